@@ -1,0 +1,10 @@
+package com.gardaria.wholesale.bean.member
+
+import com.gardaria.wholesale.base.KBaseBean
+
+/**
+ * Holds the ranking rows in server order; no sorting is applied here.
+ */
+class RankListBean(
+    val data: List<RankItem>
+) : KBaseBean()

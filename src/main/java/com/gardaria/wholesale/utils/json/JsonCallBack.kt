@@ -1,0 +1,5 @@
+package com.gardaria.wholesale.utils.json
+
+interface JsonCallBack<in T> {
+    fun onResponse(data: T)
+}

@@ -1,0 +1,28 @@
+package com.netease.nrtc.engine;
+
+/**
+ * Passes id, size and rotation to the handler unchanged; skipped when no event handler is
+ * registered.
+ */
+final class ResolutionChangeTask implements Runnable {
+
+    private RtcEngineImpl RtcEngineImpl;
+    private long id;
+    private int width;
+    private int height;
+    private int rotation;
+
+    ResolutionChangeTask(RtcEngineImpl RtcEngineImpl, long id, int width, int height, int rotation) {
+        this.RtcEngineImpl = RtcEngineImpl;
+        this.id = id;
+        this.width = width;
+        this.height = height;
+        this.rotation = rotation;
+    }
+
+    public void run() {
+        if (RtcEngineImpl.eventHandler != null) {
+            RtcEngineImpl.eventHandler.onVideoFrameResolutionChanged(id, width, height, rotation);
+        }
+    }
+}
