@@ -1,0 +1,193 @@
+package com.gardaria.wholesale.activity.main;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+
+import butterknife.Bind;
+
+import com.gardaria.wholesale.R;
+import com.gardaria.wholesale.base.MyBaseActivity;
+import com.gardaria.wholesale.base.UrlBaseRule;
+import com.gardaria.wholesale.bean.PushMsg;
+import com.gardaria.wholesale.bean.member.AppVersion;
+import com.gardaria.wholesale.cart.ShoppingCartFragment;
+import com.gardaria.wholesale.category.CategoryV2ListFragment;
+import com.gardaria.wholesale.download.UpdateActivity;
+import com.gardaria.wholesale.home.MemberInfoFragment;
+import com.gardaria.wholesale.home2.HomeFragment2;
+import com.gardaria.wholesale.rxjava.ApiService;
+import com.gardaria.wholesale.rxjava.RequestCallBack;
+import com.gardaria.wholesale.utils.tools.VersionUtil;
+import com.threshold.rxbus2.annotation.RxSubscribe;
+import com.threshold.rxbus2.util.EventThread;
+
+/**
+ * 首页：底部四个标签（首页、分类、购物车、我的）
+ */
+public class HomeActivity extends MyBaseActivity {
+
+    @Bind(R.id.home_container)
+    FrameLayout home_container;
+
+    @Bind(R.id.home_tab_group)
+    RadioGroup home_tab_group;
+
+    private final Fragment[] fragments = new Fragment[4];
+    private int currentTab = -1;
+    private long mExitTime = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void initData() {
+        registerRxBus();
+        home_tab_group.check(R.id.home_tab_home);
+        showTab(0);
+        checkUpdate();
+        handlePush(getIntent());
+    }
+
+    @Override
+    protected void setListener() {
+        home_tab_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.home_tab_home:
+                        showTab(0);
+                        break;
+                    case R.id.home_tab_category:
+                        showTab(1);
+                        break;
+                    case R.id.home_tab_cart:
+                        showTab(2);
+                        break;
+                    case R.id.home_tab_me:
+                        showTab(3);
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * Each tab's fragment is created on its first selection and kept; switching only hides and
+     * shows them.
+     */
+    private void showTab(int index) {
+        if (index == currentTab) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && fragments[currentTab] != null) {
+            transaction.hide(fragments[currentTab]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index);
+            transaction.add(R.id.home_container, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = index;
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case 1:
+                return new CategoryV2ListFragment();
+            case 2:
+                return ShoppingCartFragment.newInstance();
+            case 3:
+                return new MemberInfoFragment();
+            default:
+                return new HomeFragment2();
+        }
+    }
+
+    /**
+     * A push opened through PR.toHome carries the message under DATA (null when there is none);
+     * its link is routed like any other.
+     */
+    private void handlePush(Intent intent) {
+        if (intent == null) return;
+        PushMsg push = intent.getParcelableExtra("DATA");
+        if (push != null) {
+            UrlBaseRule.filterMsgUrl(this, push);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handlePush(intent);
+    }
+
+    /**
+     * Same version check as the login screen: a logged-in user starts here without passing
+     * through login, so the forced update is checked here as well.
+     */
+    private void checkUpdate() {
+        ApiService.getInstance().updateVersion(new RequestCallBack<AppVersion>() {
+            @Override
+            public void onFailure(Throwable e) {
+                ApiService.log("member/ver", e.toString());
+            }
+
+            @Override
+            public void onSuccess(AppVersion appVersion) {
+                if (appVersion == null || appVersion.msgcode != 0 || appVersion.getData() == null) {
+                    return;
+                }
+                AppVersion.VerApk apk = appVersion.getData().getApk();
+                if (apk == null || TextUtils.isEmpty(apk.getVer())) return;
+                try {
+                    double netVersion = Double.parseDouble(apk.getVer());
+                    double localVer = Double.parseDouble(VersionUtil.getVerName(HomeActivity.this));
+                    if (netVersion > localVer) {
+                        startActivityForResult(new Intent(HomeActivity.this, UpdateActivity.class).putExtra("DATA", apk), 607);
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The update screen returns RESULT_OK when the user leaves a forced update.
+        if (607 == requestCode && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+
+    @RxSubscribe(observeOnThread = EventThread.MAIN)
+    private void receiveMsg(String event) {
+        if ("GO_HOME".equals(event)) {
+            home_tab_group.check(R.id.home_tab_home);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (System.currentTimeMillis() - mExitTime > 2000) {
+                showSnack(home_container, "再按一次退出程序");
+                mExitTime = System.currentTimeMillis();
+            } else {
+                finish();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
