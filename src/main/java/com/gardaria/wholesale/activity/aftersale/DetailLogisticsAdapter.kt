@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.gardaria.wholesale.R
-import com.gardaria.wholesale.activity.logistics.LogisticsImgAdapter
+import com.gardaria.wholesale.activity.maintain.MaintainImgAdapter
 import com.gardaria.wholesale.bean.after.AfterServiceDetail
 import com.gardaria.wholesale.home.adapter.SolidRVBaseAdapter
 import com.gardaria.wholesale.utils.tools.ToastUtil
@@ -41,7 +41,7 @@ class DetailLogisticsAdapter(context: Context?, beans: MutableList<AfterServiceD
                 holder.itemView.findViewById<RecyclerView>(R.id.logisticsImgRv).layoutManager =
                         LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 holder.itemView.findViewById<RecyclerView>(R.id.logisticsImgRv).adapter =
-                        LogisticsImgAdapter(mContext, bean.logisticspic)
+                        MaintainImgAdapter(mContext, bean.logisticspic.toMutableList())
             }
             // The copy listener captures this bean's code and is replaced on each bind, so a
             // recycled row never copies the tracking number of an earlier item.

@@ -21,7 +21,6 @@ import com.gardaria.wholesale.activity.coupon.CouponBagSendActivity
 import com.gardaria.wholesale.activity.coupon.CouponBagSendMemberActivity
 import com.gardaria.wholesale.activity.coupon.CouponManagerActivity
 import com.gardaria.wholesale.activity.coupon.DengCouponListActivity
-import com.gardaria.wholesale.activity.customer.CustomerActivity
 import com.gardaria.wholesale.activity.customer.ServiceInfoActivity
 import com.gardaria.wholesale.activity.dengcoin.DengCoinLogActivity
 import com.gardaria.wholesale.activity.franchisee.FranchiseeCustomerActivity
@@ -167,7 +166,7 @@ object PageRouting {
      * 跳转到联系客服界面
      */
     fun toContactService(mContext: Context?, brandId: String,goodsId:String? = null,orderId:String? =null) {
-        val intent = Intent(mContext, CustomerActivity::class.java)
+        val intent = Intent(mContext, ServiceInfoActivity::class.java)
         val bundle = Bundle()
         bundle.putString("BRAND_ID", brandId)
         bundle.putString("GOODS_ID", goodsId)
@@ -182,7 +181,7 @@ object PageRouting {
      * 跳转到联系客服界面
      */
     fun toContactServiceBySupplierId(mContext: Context?, supplierId: String,goodsId:String? = null,orderId:String? =null) {
-        val intent = Intent(mContext, CustomerActivity::class.java)
+        val intent = Intent(mContext, ServiceInfoActivity::class.java)
         val bundle = Bundle()
         // Same page and bundle layout as toContactService, but the key is "supplier_id" in place
         // of "BRAND_ID".
