@@ -112,8 +112,8 @@ public class WithdrawAttestActivity extends MyBaseActivity implements View.OnCli
         selectPictureUtil = new SelectPictureUtil(this);
         params.membertype = User.getMemberType(this);
         et_mobile.setText(User.getUserName(this));
-        ApiService.getInstance().getYpCustomerType(new EnumCallBack(customerTypes));
-        ApiService.getInstance().getBankAccountType(new EnumCallBack(accountTypes));
+        ApiService.getInstance().getYpCustomerType(enumCallBack(customerTypes));
+        ApiService.getInstance().getBankAccountType(enumCallBack(accountTypes));
     }
 
     @Override
@@ -165,45 +165,41 @@ public class WithdrawAttestActivity extends MyBaseActivity implements View.OnCli
      * Reads an enum list answer: data is either an array of {name, value} objects or an object
      * mapping value to name. Each entry is kept as {value, name}.
      */
-    private class EnumCallBack implements RequestCallBack<String> {
-        private final ArrayList<String[]> target;
-
-        EnumCallBack(ArrayList<String[]> target) {
-            this.target = target;
-        }
-
-        @Override
-        public void onSuccess(String s) {
-            try {
-                JSONObject jb = new JSONObject(s);
-                if (jb.optInt("msgcode") != 0) {
-                    showToast(jb.optString("domsg"));
-                    return;
-                }
-                target.clear();
-                JSONArray array = jb.optJSONArray("data");
-                if (array != null) {
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject item = array.optJSONObject(i);
-                        if (item != null) target.add(new String[]{item.optString("value"), item.optString("name")});
+    private RequestCallBack<String> enumCallBack(final ArrayList<String[]> target) {
+        return new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(String s) {
+                try {
+                    JSONObject jb = new JSONObject(s);
+                    if (jb.optInt("msgcode") != 0) {
+                        showToast(jb.optString("domsg"));
+                        return;
                     }
-                } else if (jb.optJSONObject("data") != null) {
-                    JSONObject data = jb.optJSONObject("data");
-                    Iterator<String> keys = data.keys();
-                    while (keys.hasNext()) {
-                        String key = keys.next();
-                        target.add(new String[]{key, data.optString(key)});
+                    target.clear();
+                    JSONArray array = jb.optJSONArray("data");
+                    if (array != null) {
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject item = array.optJSONObject(i);
+                            if (item != null) target.add(new String[]{item.optString("value"), item.optString("name")});
+                        }
+                    } else if (jb.optJSONObject("data") != null) {
+                        JSONObject data = jb.optJSONObject("data");
+                        Iterator<String> keys = data.keys();
+                        while (keys.hasNext()) {
+                            String key = keys.next();
+                            target.add(new String[]{key, data.optString(key)});
+                        }
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
             }
-        }
 
-        @Override
-        public void onFailure(Throwable e) {
-            showToast("网络不给力!");
-        }
+            @Override
+            public void onFailure(Throwable e) {
+                showToast("网络不给力!");
+            }
+        };
     }
 
     private void chooseEnum(String title, ArrayList<String[]> list, TextView target, boolean isCustomerType) {
