@@ -14,8 +14,10 @@ import com.gardaria.wholesale.R;
 import com.gardaria.wholesale.base.MyBaseActivity;
 import com.gardaria.wholesale.base.UrlBaseRule;
 import com.gardaria.wholesale.bean.PushMsg;
+import com.gardaria.wholesale.bean.home.HomePopBanner;
 import com.gardaria.wholesale.bean.member.AppVersion;
 import com.gardaria.wholesale.cart.ShoppingCartFragment;
+import com.gardaria.wholesale.data.User;
 import com.gardaria.wholesale.category.CategoryV2ListFragment;
 import com.gardaria.wholesale.download.UpdateActivity;
 import com.gardaria.wholesale.home.MemberInfoFragment;
@@ -23,8 +25,14 @@ import com.gardaria.wholesale.home2.HomeFragment2;
 import com.gardaria.wholesale.rxjava.ApiService;
 import com.gardaria.wholesale.rxjava.RequestCallBack;
 import com.gardaria.wholesale.utils.tools.VersionUtil;
+import com.gardaria.wholesale.view.CenterAdPop;
+import com.lxj.xpopup.XPopup;
 import com.threshold.rxbus2.annotation.RxSubscribe;
 import com.threshold.rxbus2.util.EventThread;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * 首页：底部四个标签（首页、分类、购物车、我的）
@@ -52,6 +60,7 @@ public class HomeActivity extends MyBaseActivity {
         home_tab_group.check(R.id.home_tab_home);
         showTab(0);
         checkUpdate();
+        getHomePopBanner();
         handlePush(getIntent());
     }
 
@@ -157,6 +166,31 @@ public class HomeActivity extends MyBaseActivity {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
+            }
+        });
+    }
+
+    /**
+     * The home pop-up advert is shown at most once a day.
+     */
+    private void getHomePopBanner() {
+        final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        if (today.equals(User.getShowAdvertDay(this))) return;
+        ApiService.getInstance().getHomePopBanner(new RequestCallBack<HomePopBanner>() {
+            @Override
+            public void onFailure(Throwable e) {
+            }
+
+            @Override
+            public void onSuccess(HomePopBanner banner) {
+                if (banner == null || banner.getMsgcode() != 0 || banner.getData() == null
+                        || banner.getData().getResult().isEmpty() || isFinishing()) {
+                    return;
+                }
+                User.saveShowAdvertDay(HomeActivity.this, today);
+                new XPopup.Builder(HomeActivity.this)
+                        .asCustom(new CenterAdPop(HomeActivity.this, banner.getData()))
+                        .show();
             }
         });
     }
