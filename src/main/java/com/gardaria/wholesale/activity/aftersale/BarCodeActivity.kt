@@ -3,6 +3,7 @@ package com.gardaria.wholesale.activity.aftersale
 import android.content.Context
 import android.os.Vibrator
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.zbar.ZBarView
@@ -20,11 +21,13 @@ class BarCodeActivity : MyBaseActivity(), QRCodeView.Delegate {
     private var isOpenFlash = false
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_bar_code
+        // Same scanner screen as the QR scan, without its album button.
+        return R.layout.activity_qrcode_recongnize
     }
 
     override fun initData() {
         position = intent.getIntExtra("POSITION", -1)
+        findViewById<ImageView>(R.id.choosePhoto).visibility = View.GONE
         findViewById<ZBarView>(R.id.zBarView).setDelegate(this)
     }
 
