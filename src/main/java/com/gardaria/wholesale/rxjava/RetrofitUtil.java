@@ -55,6 +55,7 @@ public class RetrofitUtil {
         } else {
             baseUrl = "https://api.shop.example/dealer/";
         }
+        baseUrl = System.getProperty("wholesale.api.base", baseUrl);
 
         // The instance is created once and reused, with no locking around the null check.
         if (retrofit == null) {

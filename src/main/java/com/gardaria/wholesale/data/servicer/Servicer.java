@@ -27,7 +27,7 @@ public abstract class Servicer {
     /**
      * 请求地址链接
      */
-    private final String JSONDateUrl = "https://api.shop.example/Apk_1_29/";
+    private final String JSONDateUrl = System.getProperty("wholesale.legacy.base", "https://api.shop.example/Apk_1_29/");
 
     /**
      * This constructor builds no request, so nothing is sent until one of the public methods is

@@ -1,0 +1,329 @@
+package example.shop.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the shop's backend, which can't be had: an HTTP server on 127.0.0.1 (ephemeral port)
+ * answering the dealer API paths the app calls at login and when the home tabs open, from a ShopStore.
+ * It takes the JSON bodies ApiService posts (string fields plus "code"; the signature is not checked)
+ * and answers {msgcode, domsg, data}. Point the app at it with the system property
+ * wholesale.api.base = getBaseUrl().
+ */
+public class ShopServer {
+
+    /**
+     * 登录过期
+     */
+    public static final int NO_LOGIN = 8100001;
+    /**
+     * 账号或密码错误
+     */
+    public static final int LOGIN_FAILED = 1;
+    /**
+     * 请求的数据不存在
+     */
+    public static final int NOT_FOUND = 2;
+
+    private static final String SESSION_COOKIE = "D_L_M";
+    private static final int PAGE_SIZE = 20;
+    /**
+     * Fields every request carries (getFixedMap, paging), which are not goods filters.
+     */
+    private static final Set<String> FIXED_FIELDS = new HashSet<>(Arrays.asList(
+            "platform", "project", "key", "time", "ver", "uniquecode", "code", "page", "page_size", "is_index"));
+
+    private interface Endpoint {
+        JsonObject answer(JsonObject params, ShopStore.Member member, HttpExchange exchange);
+    }
+
+    private final ShopStore store;
+    private final Gson gson = new Gson();
+    private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Map<String, Boolean> needLogin = new HashMap<>();
+    private HttpServer server;
+
+    public ShopServer() throws IOException {
+        this(ShopStore.load());
+    }
+
+    public ShopServer(ShopStore store) {
+        this.store = store;
+        add("member/login", false, this::login);
+        add("member/ver", false, (params, member, exchange) -> ok(store.version));
+        add("multipled/dengcustomservice", false, (params, member, exchange) -> ok(store.service));
+        add("homepagev2/main", false, (params, member, exchange) -> ok(store.homeTabs));
+        add("homepagev2/data", true, this::homePage);
+        add("goods/list", true, this::goodsList);
+        add("categoryv2/list", true, (params, member, exchange) -> ok(store.categories));
+        add("cart/list", true, this::cartList);
+        add("cart/count", true, this::cartCount);
+        add("member/info", true, (params, member, exchange) -> ok(member.data));
+        add("multipled/eshopconfig", true, (params, member, exchange) -> ok(store.eshop));
+        add("multipled/countnotreadpushmsg", true, this::unreadCount);
+    }
+
+    private void add(String path, boolean login, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+        needLogin.put(path, login);
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/dealer/", this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /**
+     * The base URL of the dealer API, e.g. http://127.0.0.1:41234/dealer/
+     */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/dealer/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().substring("/dealer/".length());
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            JsonObject params = gson.fromJson(readBody(exchange.getRequestBody()), JsonObject.class);
+            if (params == null) {
+                params = new JsonObject();
+            }
+            ShopStore.Member member = store.sessionMember(sessionToken(exchange));
+            JsonObject answer;
+            if (needLogin.get(path) && member == null) {
+                answer = reply(NO_LOGIN, "登录已过期,请重新登录", null);
+            } else {
+                answer = endpoint.answer(params, member, exchange);
+            }
+            send(exchange, 200, gson.toJson(answer));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "{}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * 登录：账号与密码（app 发送的形式）一致时开启会话并设置 D_L_M cookie
+     */
+    private JsonObject login(JsonObject params, ShopStore.Member unused, HttpExchange exchange) {
+        ShopStore.Member member = store.findMember(text(params, "username"));
+        String password = text(params, "password");
+        if (member == null || password.isEmpty() || !password.equals(member.password)) {
+            return reply(LOGIN_FAILED, "账号或密码错误", null);
+        }
+        String token = store.openSession(member);
+        exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + token + "; path=/");
+        return ok(member.data);
+    }
+
+    /**
+     * 专区首页：按 type 取该专区的楼层，商品列表楼层未带商品时填入第一页商品
+     */
+    private JsonObject homePage(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+        String type = text(params, "type");
+        if (!store.homePages.has(type)) {
+            return reply(NOT_FOUND, "专区不存在", null);
+        }
+        JsonArray blocks = store.homePages.getAsJsonArray(type).deepCopy();
+        for (JsonElement element : blocks) {
+            JsonObject block = element.getAsJsonObject();
+            if (block.get("mark").getAsString().startsWith("goodsHomeList") && !block.has("goodsList")) {
+                block.add("goodsList", page(store.goods, 1, PAGE_SIZE));
+            }
+        }
+        return ok(blocks);
+    }
+
+    /**
+     * 商品列表：非固定字段作为筛选条件（商品该字段等于其值，多个值以逗号分隔），再按 page/page_size 分页
+     */
+    private JsonObject goodsList(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+        JsonArray matched = new JsonArray();
+        for (JsonElement element : store.goods) {
+            JsonObject goods = element.getAsJsonObject();
+            boolean match = true;
+            for (Map.Entry<String, JsonElement> filter : params.entrySet()) {
+                if (FIXED_FIELDS.contains(filter.getKey())) {
+                    continue;
+                }
+                JsonElement value = goods.get(filter.getKey());
+                if (value == null || !value.isJsonPrimitive()
+                        || !Arrays.asList(filter.getValue().getAsString().split(",")).contains(value.getAsString())) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match) {
+                matched.add(goods);
+            }
+        }
+        int pageSize = number(params, "page_size", PAGE_SIZE);
+        int current = number(params, "page", 1);
+        int totalPages = (matched.size() + pageSize - 1) / pageSize;
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("current", current);
+        pageInfo.addProperty("last", totalPages);
+        pageInfo.addProperty("total_pages", totalPages);
+        pageInfo.addProperty("count", matched.size());
+        JsonObject answer = ok(page(matched, current, pageSize));
+        answer.add("page", pageInfo);
+        return answer;
+    }
+
+    /**
+     * 购物车列表：取该类型（"" 普通，"Preheat" 预约）的购物车商品，按商家分组
+     */
+    private JsonObject cartList(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+        String type = text(params, "type");
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement element : member.cart) {
+            JsonObject line = element.getAsJsonObject();
+            if (!type.equals(text(line, "type"))) {
+                continue;
+            }
+            String supplierId = text(line, "supplier_id");
+            JsonObject group = groups.get(supplierId);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("supplier_id", supplierId);
+                group.addProperty("supplier_name", text(line, "supplier_name"));
+                group.addProperty("brand_name", text(line, "brand_name"));
+                group.add("list", new JsonArray());
+                groups.put(supplierId, group);
+            }
+            group.getAsJsonArray("list").add(line);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject group : groups.values()) {
+            data.add(group);
+        }
+        return ok(data);
+    }
+
+    /**
+     * 购物车数量：该类型购物车商品件数之和
+     */
+    private JsonObject cartCount(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+        String type = text(params, "type");
+        int count = 0;
+        for (JsonElement element : member.cart) {
+            JsonObject line = element.getAsJsonObject();
+            if (type.equals(text(line, "type"))) {
+                count += line.get("number").getAsInt();
+            }
+        }
+        return reply(0, "", gson.toJsonTree(count));
+    }
+
+    /**
+     * 未读推送消息数
+     */
+    private JsonObject unreadCount(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+        int count = 0;
+        for (JsonElement element : member.messages) {
+            if (number(element.getAsJsonObject(), "is_read", 0) == 0) {
+                count++;
+            }
+        }
+        return reply(0, "", gson.toJsonTree(count));
+    }
+
+    private static JsonArray page(JsonArray all, int page, int pageSize) {
+        JsonArray items = new JsonArray();
+        for (int i = Math.max(page - 1, 0) * pageSize; i < all.size() && items.size() < pageSize; i++) {
+            items.add(all.get(i));
+        }
+        return items;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return reply(0, "", data);
+    }
+
+    private static JsonObject reply(int msgcode, String domsg, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msgcode", msgcode);
+        answer.addProperty("domsg", domsg);
+        if (data != null) {
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int number(JsonObject object, String name, int defaultValue) {
+        String value = text(object, name);
+        try {
+            return value.isEmpty() ? defaultValue : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    private static String sessionToken(HttpExchange exchange) {
+        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", Collections.emptyList())) {
+            for (String cookie : header.split(";")) {
+                String[] pair = cookie.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                    return pair[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

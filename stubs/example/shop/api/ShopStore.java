@@ -1,0 +1,117 @@
+package example.shop.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the shop's backend, which can't be had: the in-memory store behind ShopServer,
+ * seeded from store.json beside this class (or any reader in the same format).
+ *
+ * store.json, one JSON object:
+ * <ul>
+ * <li>"version": the data of member/ver ({apk: {ver, is_booking, is_compel_update, ...}, uiTheme, ad}).</li>
+ * <li>"service": the data of multipled/dengcustomservice (phone_suggest, weixin_number_suggest, qq_number_suggest).</li>
+ * <li>"members": accounts, each {username, password, data, cart, messages}:
+ *   username is the account the app sends; password is the password as the app sends it
+ *   (PwdCode.getPwdCode of the typed password); data is the member data answered by member/login and
+ *   member/info; cart holds the cart lines ({cart_id, type ("" or "Preheat"), number, supplier_id,
+ *   supplier_name, brand_name, goods_id, goods}); messages holds push messages ({title, is_read}).</li>
+ * <li>"home_tabs": the home page tabs [{title, value}]; "home_pages": per tab value, the list of blocks
+ *   ({mark, ...}) of homepagev2/data. A "goodsHomeList" block without goodsList gets the first goods page.</li>
+ * <li>"goods": the goods (GoodsListItem fields) paged and filtered by goods/list.</li>
+ * <li>"categories": the category groups of categoryv2/list [{title, list: [{key, remark, is_multiple, list}]}].</li>
+ * <li>"eshop": the data of multipled/eshopconfig ({button: {title, image}, message, list: [{name, url}]}).</li>
+ * </ul>
+ */
+public class ShopStore {
+
+    /**
+     * One account and what belongs to it.
+     */
+    public static class Member {
+        public String username;
+        /**
+         * The password as the app sends it.
+         */
+        public String password;
+        public JsonObject data;
+        public JsonArray cart;
+        public JsonArray messages;
+    }
+
+    public JsonObject version;
+    public JsonObject service;
+    public JsonArray homeTabs;
+    public JsonObject homePages;
+    public JsonArray goods;
+    public JsonArray categories;
+    public JsonObject eshop;
+
+    private final Map<String, Member> members = new LinkedHashMap<>();
+    private final Map<String, Member> sessions = new HashMap<>();
+
+    public ShopStore(Reader in) {
+        JsonObject root = new Gson().fromJson(in, JsonObject.class);
+        version = root.getAsJsonObject("version");
+        service = root.getAsJsonObject("service");
+        homeTabs = root.getAsJsonArray("home_tabs");
+        homePages = root.getAsJsonObject("home_pages");
+        goods = root.getAsJsonArray("goods");
+        categories = root.getAsJsonArray("categories");
+        eshop = root.getAsJsonObject("eshop");
+        for (JsonElement element : root.getAsJsonArray("members")) {
+            Member member = new Gson().fromJson(element, Member.class);
+            if (member.cart == null) {
+                member.cart = new JsonArray();
+            }
+            if (member.messages == null) {
+                member.messages = new JsonArray();
+            }
+            members.put(member.username, member);
+        }
+    }
+
+    /**
+     * 读取 store.json
+     */
+    public static ShopStore load() throws IOException {
+        try (InputStream in = ShopStore.class.getResourceAsStream("store.json")) {
+            if (in == null) {
+                throw new IOException("store.json is not on the class path");
+            }
+            return new ShopStore(new InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+    }
+
+    public synchronized Member findMember(String username) {
+        return members.get(username);
+    }
+
+    /**
+     * Opens a session for the member and returns its token, the value of the D_L_M cookie.
+     */
+    public synchronized String openSession(Member member) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, member);
+        return token;
+    }
+
+    /**
+     * The member whose session the token is, or null.
+     */
+    public synchronized Member sessionMember(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+}
