@@ -4,21 +4,22 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,6 +29,8 @@ import java.util.Set;
  * It takes the JSON bodies ApiService posts (string fields plus "code"; the signature is not checked)
  * and answers {msgcode, domsg, data}. Point the app at it with the system property
  * wholesale.api.base = getBaseUrl().
+ * Plain HTTP/1.1 on a ServerSocket, one request per connection: com.sun.net.httpserver rewrites header
+ * names ("Set-cookie"), while RetrofitUtil keeps the cookie only from a "Set-Cookie:" line.
  */
 public class ShopServer {
 
@@ -53,14 +56,17 @@ public class ShopServer {
             "platform", "project", "key", "time", "ver", "uniquecode", "code", "page", "page_size", "is_index"));
 
     private interface Endpoint {
-        JsonObject answer(JsonObject params, ShopStore.Member member, HttpExchange exchange);
+        /**
+         * @param headers response header lines the endpoint adds, e.g. "Set-Cookie: ..."
+         */
+        JsonObject answer(JsonObject params, ShopStore.Member member, List<String> headers);
     }
 
     private final ShopStore store;
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
-    private final Map<String, Boolean> needLogin = new HashMap<>();
-    private HttpServer server;
+    private final Set<String> needLogin = new HashSet<>();
+    private ServerSocket server;
 
     public ShopServer() throws IOException {
         this(ShopStore.load());
@@ -69,33 +75,37 @@ public class ShopServer {
     public ShopServer(ShopStore store) {
         this.store = store;
         add("member/login", false, this::login);
-        add("member/ver", false, (params, member, exchange) -> ok(store.version));
-        add("multipled/dengcustomservice", false, (params, member, exchange) -> ok(store.service));
-        add("homepagev2/main", false, (params, member, exchange) -> ok(store.homeTabs));
+        add("member/ver", false, (params, member, headers) -> ok(store.version));
+        add("multipled/dengcustomservice", false, (params, member, headers) -> ok(store.service));
+        add("homepagev2/main", false, (params, member, headers) -> ok(store.homeTabs));
         add("homepagev2/data", true, this::homePage);
         add("goods/list", true, this::goodsList);
-        add("categoryv2/list", true, (params, member, exchange) -> ok(store.categories));
+        add("categoryv2/list", true, (params, member, headers) -> ok(store.categories));
         add("cart/list", true, this::cartList);
         add("cart/count", true, this::cartCount);
-        add("member/info", true, (params, member, exchange) -> ok(member.data));
-        add("multipled/eshopconfig", true, (params, member, exchange) -> ok(store.eshop));
+        add("member/info", true, (params, member, headers) -> ok(member.data));
+        add("multipled/eshopconfig", true, (params, member, headers) -> ok(store.eshop));
         add("multipled/countnotreadpushmsg", true, this::unreadCount);
     }
 
     private void add(String path, boolean login, Endpoint endpoint) {
         endpoints.put(path, endpoint);
-        needLogin.put(path, login);
+        if (login) {
+            needLogin.add(path);
+        }
     }
 
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/dealer/", this::handle);
-        server.start();
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        server = socket;
+        Thread thread = new Thread(() -> serve(socket), "shop-server");
+        thread.setDaemon(true);
+        thread.start();
     }
 
-    public void stop() {
+    public void stop() throws IOException {
         if (server != null) {
-            server.stop(0);
+            server.close();
             server = null;
         }
     }
@@ -104,54 +114,84 @@ public class ShopServer {
      * The base URL of the dealer API, e.g. http://127.0.0.1:41234/dealer/
      */
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/dealer/";
+        return "http://127.0.0.1:" + server.getLocalPort() + "/dealer/";
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            String path = exchange.getRequestURI().getPath().substring("/dealer/".length());
-            Endpoint endpoint = endpoints.get(path);
-            if (endpoint == null) {
-                send(exchange, 404, "{}");
-                return;
+    private void serve(ServerSocket socket) {
+        while (!socket.isClosed()) {
+            try (Socket client = socket.accept()) {
+                client.setSoTimeout(15000);
+                handle(new BufferedInputStream(client.getInputStream()), client.getOutputStream());
+            } catch (IOException e) {
+                // stop() closed the socket, or the client went away
             }
-            JsonObject params = gson.fromJson(readBody(exchange.getRequestBody()), JsonObject.class);
+        }
+    }
+
+    /**
+     * Reads one request ("POST /dealer/<path> HTTP/1.1", headers, Content-Length body) and answers it.
+     */
+    private void handle(InputStream in, OutputStream out) throws IOException {
+        String[] requestLine = readLine(in).split(" ");
+        Map<String, String> requestHeaders = new HashMap<>();
+        for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+            int colon = line.indexOf(':');
+            if (colon > 0) {
+                requestHeaders.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+            }
+        }
+        byte[] body = new byte[number(requestHeaders.get("content-length"), 0)];
+        for (int read = 0; read < body.length; ) {
+            int n = in.read(body, read, body.length - read);
+            if (n < 0) {
+                throw new IOException("body cut short");
+            }
+            read += n;
+        }
+        String target = requestLine.length > 1 ? requestLine[1].split("\\?")[0] : "";
+        String path = target.startsWith("/dealer/") ? target.substring("/dealer/".length()) : "";
+        Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null) {
+            send(out, "404 Not Found", new ArrayList<>(), "{}");
+            return;
+        }
+        List<String> headers = new ArrayList<>();
+        try {
+            JsonObject params = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
             if (params == null) {
                 params = new JsonObject();
             }
-            ShopStore.Member member = store.sessionMember(sessionToken(exchange));
+            ShopStore.Member member = store.sessionMember(sessionToken(requestHeaders.get("cookie")));
             JsonObject answer;
-            if (needLogin.get(path) && member == null) {
+            if (needLogin.contains(path) && member == null) {
                 answer = reply(NO_LOGIN, "登录已过期,请重新登录", null);
             } else {
-                answer = endpoint.answer(params, member, exchange);
+                answer = endpoint.answer(params, member, headers);
             }
-            send(exchange, 200, gson.toJson(answer));
+            send(out, "200 OK", headers, gson.toJson(answer));
         } catch (RuntimeException e) {
-            send(exchange, 500, "{}");
-        } finally {
-            exchange.close();
+            send(out, "500 Internal Server Error", new ArrayList<>(), "{}");
         }
     }
 
     /**
      * 登录：账号与密码（app 发送的形式）一致时开启会话并设置 D_L_M cookie
      */
-    private JsonObject login(JsonObject params, ShopStore.Member unused, HttpExchange exchange) {
+    private JsonObject login(JsonObject params, ShopStore.Member unused, List<String> headers) {
         ShopStore.Member member = store.findMember(text(params, "username"));
         String password = text(params, "password");
         if (member == null || password.isEmpty() || !password.equals(member.password)) {
             return reply(LOGIN_FAILED, "账号或密码错误", null);
         }
         String token = store.openSession(member);
-        exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + token + "; path=/");
+        headers.add("Set-Cookie: " + SESSION_COOKIE + "=" + token + "; path=/");
         return ok(member.data);
     }
 
     /**
      * 专区首页：按 type 取该专区的楼层，商品列表楼层未带商品时填入第一页商品
      */
-    private JsonObject homePage(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+    private JsonObject homePage(JsonObject params, ShopStore.Member member, List<String> headers) {
         String type = text(params, "type");
         if (!store.homePages.has(type)) {
             return reply(NOT_FOUND, "专区不存在", null);
@@ -169,7 +209,7 @@ public class ShopServer {
     /**
      * 商品列表：非固定字段作为筛选条件（商品该字段等于其值，多个值以逗号分隔），再按 page/page_size 分页
      */
-    private JsonObject goodsList(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+    private JsonObject goodsList(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonArray matched = new JsonArray();
         for (JsonElement element : store.goods) {
             JsonObject goods = element.getAsJsonObject();
@@ -205,7 +245,7 @@ public class ShopServer {
     /**
      * 购物车列表：取该类型（"" 普通，"Preheat" 预约）的购物车商品，按商家分组
      */
-    private JsonObject cartList(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+    private JsonObject cartList(JsonObject params, ShopStore.Member member, List<String> headers) {
         String type = text(params, "type");
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonElement element : member.cart) {
@@ -235,7 +275,7 @@ public class ShopServer {
     /**
      * 购物车数量：该类型购物车商品件数之和
      */
-    private JsonObject cartCount(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+    private JsonObject cartCount(JsonObject params, ShopStore.Member member, List<String> headers) {
         String type = text(params, "type");
         int count = 0;
         for (JsonElement element : member.cart) {
@@ -250,7 +290,7 @@ public class ShopServer {
     /**
      * 未读推送消息数
      */
-    private JsonObject unreadCount(JsonObject params, ShopStore.Member member, HttpExchange exchange) {
+    private JsonObject unreadCount(JsonObject params, ShopStore.Member member, List<String> headers) {
         int count = 0;
         for (JsonElement element : member.messages) {
             if (number(element.getAsJsonObject(), "is_read", 0) == 0) {
@@ -259,6 +299,7 @@ public class ShopServer {
         }
         return reply(0, "", gson.toJsonTree(count));
     }
+
 
     private static JsonArray page(JsonArray all, int page, int pageSize) {
         JsonArray items = new JsonArray();
@@ -288,42 +329,55 @@ public class ShopServer {
     }
 
     private static int number(JsonObject object, String name, int defaultValue) {
-        String value = text(object, name);
+        return number(text(object, name), defaultValue);
+    }
+
+    private static int number(String value, int defaultValue) {
         try {
-            return value.isEmpty() ? defaultValue : Integer.parseInt(value);
+            return value == null || value.isEmpty() ? defaultValue : Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return defaultValue;
         }
     }
 
-    private static String sessionToken(HttpExchange exchange) {
-        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", Collections.emptyList())) {
-            for (String cookie : header.split(";")) {
-                String[] pair = cookie.trim().split("=", 2);
-                if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
-                    return pair[1];
-                }
+    private static String sessionToken(String cookieHeader) {
+        if (cookieHeader == null) {
+            return null;
+        }
+        for (String cookie : cookieHeader.split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                return pair[1];
             }
         }
         return null;
     }
 
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) {
+                throw new IOException("connection closed");
+            }
+            if (c != '\r') {
+                line.write(c);
+            }
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+    private static void send(OutputStream out, String status, List<String> headers, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append("\r\n")
+                .append("Content-Type: application/json; charset=utf-8\r\n")
+                .append("Content-Length: ").append(bytes.length).append("\r\n")
+                .append("Connection: close\r\n");
+        for (String header : headers) {
+            head.append(header).append("\r\n");
         }
+        head.append("\r\n");
+        out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+        out.write(bytes);
+        out.flush();
     }
 }
