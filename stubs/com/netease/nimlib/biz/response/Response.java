@@ -1,0 +1,16 @@
+package com.netease.nimlib.biz.response;
+
+/**
+ * Stand-in for the NetEase SDK class com.netease.nimlib.biz.response.Response (not served):
+ * only the members the files in src/main/java/com/netease call; no engine behind it.
+ */
+public class Response {
+
+    public static class Packet {
+        public Header header;
+    }
+
+    public static class Header {
+        public String roomId;
+    }
+}

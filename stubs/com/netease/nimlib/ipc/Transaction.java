@@ -1,0 +1,8 @@
+package com.netease.nimlib.ipc;
+
+/**
+ * Stand-in for the NetEase SDK class com.netease.nimlib.ipc.Transaction (not served):
+ * only the members the files in src/main/java/com/netease call; no engine behind it.
+ */
+public class Transaction {
+}

@@ -1,0 +1,9 @@
+package com.netease.nimlib.sdk;
+
+/**
+ * Stand-in for the NetEase SDK class com.netease.nimlib.sdk.Observer (not served):
+ * only the members the files in src/main/java/com/netease call; no engine behind it.
+ */
+public interface Observer<T> {
+    void onEvent(T event);
+}

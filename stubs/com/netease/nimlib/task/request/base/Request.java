@@ -1,0 +1,8 @@
+package com.netease.nimlib.task.request.base;
+
+/**
+ * Stand-in for the NetEase SDK class com.netease.nimlib.task.request.base.Request (not served):
+ * only the members the files in src/main/java/com/netease call; no engine behind it.
+ */
+public class Request {
+}
