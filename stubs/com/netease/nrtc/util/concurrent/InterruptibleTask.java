@@ -1,0 +1,9 @@
+package com.netease.nrtc.util.concurrent;
+
+/**
+ * Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.InterruptibleTask (not served):
+ * only the members the files in src/main/java/com/netease call; no engine behind it.
+ */
+public interface InterruptibleTask {
+    void execute() throws InterruptedException;
+}
