@@ -219,12 +219,12 @@ public class AudioSessionManager implements HeadsetMonitor.HeadsetListener {
      * Profile levels 1 to 11, filled lazily by initProfiles().
      */
     public static HashMap profileCache;
-    public static AtomicBoolean audioFocusGranted;
-    public static AtomicBoolean cameraOpened;
-    public static AtomicBoolean captureRunning;
-    public static AtomicBoolean previewRunning;
-    public static AtomicBoolean encoderReady;
-    public static AtomicBoolean decoderReady;
+    public static AtomicBoolean aecEnabled;
+    public static AtomicBoolean nsEnabled;
+    public static AtomicBoolean agcEnabled;
+    public static AtomicBoolean aecBuiltinPriority;
+    public static AtomicBoolean nsBuiltinPriority;
+    public static AtomicBoolean agcBuiltinPriority;
 
     //根据朝向获取摄像头描述
     public static String findCameraByFacing(int facing) {

@@ -27,7 +27,7 @@ final class CommandTask implements Runnable {
         // pending retry entry is dropped.
         if (message.type == RtcNotifyManager.NotifyType.ACK.mTag) {
             // an ack removes the sender from the pending targets of that message
-            RtcNotifyManager.PendingMessage pending = owner.retryTasks.get(message.serial);
+            RtcNotifyManager.RetryTimerTask pending = (RtcNotifyManager.RetryTimerTask) owner.retryTasks.get(message.serial);
             if (pending != null) {
                 RtcNotifyManager.NotifyMessage acked = pending.message;
                 acked.timestamps.remove(Long.valueOf(this.uid));
@@ -43,7 +43,7 @@ final class CommandTask implements Runnable {
             ack.type = RtcNotifyManager.NotifyType.ACK.mTag;
             ack.serial = message.serial;
             ack.broadcast = false;
-            ack.interval = 0;
+            ack.retryCount = 0;
             ack.timeout = 0;
             List<Long> targets = new ArrayList<>();
             targets.add(Long.valueOf(this.uid));

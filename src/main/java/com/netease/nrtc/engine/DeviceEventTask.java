@@ -17,7 +17,7 @@ final class DeviceEventTask implements Runnable {
 
     public void run() {
         if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onDeviceEvent(RtcEngineImpl.toDeviceEvent(deviceType), name);
+            RtcEngineImpl.eventHandler.onDeviceEvent(RtcEngineImpl.toRecordErrorCode(deviceType), name);
         }
     }
 }

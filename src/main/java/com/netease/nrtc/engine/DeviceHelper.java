@@ -52,9 +52,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DeviceHelper {
 
-    public static AtomicBoolean initialized;
+    public static AtomicBoolean hwDecodeEnabled;
 
-    public static AtomicBoolean useSoftwareCodec;
+    public static AtomicBoolean hwEncodeEnabled;
 
     public static HashMap<Integer, AspectRatio2> aspectRatios;
 
@@ -158,7 +158,7 @@ public class DeviceHelper {
         boolean enableHardwareEncode;
         // When the flag is set, hardware is switched on here and used whenever it is available.
         // Pixel count and device tier are not checked on this path.
-        if (useSoftwareCodec.get()) {
+        if (hwEncodeEnabled.get()) {
             HardwareCodec.enableHardware();
             enableHardwareEncode = HardwareCodec.isHardwareAvailable();
         } else {
@@ -209,7 +209,7 @@ public class DeviceHelper {
             case 10:
                 {
                     boolean enableHardwareEncode;
-                    if (useSoftwareCodec.get()) {
+                    if (hwEncodeEnabled.get()) {
                         HardwareCodec.enableHardware();
                         enableHardwareEncode = HardwareCodec.isHardwareAvailable();
                     } else {

@@ -19,7 +19,7 @@ final class RetryTask implements Runnable {
     public final void run() {
         // Removing the entry first means an ack that already cleared it stops the retry; dispatch
         // is expected to register the entry again.
-        RtcNotifyManager.PendingMessage retry = owner.retryTasks.remove(Long.valueOf(command.serial));
+        RtcNotifyManager.RetryTimerTask retry = (RtcNotifyManager.RetryTimerTask) owner.retryTasks.remove(Long.valueOf(command.serial));
         if (retry != null) {
             if (retry.message.timeout > 0) {
                 // The timeout counts the resends left: with timeout 3, the message is sent three

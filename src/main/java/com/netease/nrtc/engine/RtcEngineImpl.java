@@ -41,7 +41,7 @@ import com.netease.nrtc.util.rate.RateManager;
 import com.netease.nrtc.video2.codec.HardwareCodec;
 import com.netease.nrtc.video2.engine.VideoEngine;
 import com.netease.nrtc.video2.engine.VideoEngineObserver;
-import com.netease.nrtc.video2.engine.VideoProfile;
+import com.netease.nrtc.video2.profile.VideoProfile;
 import com.netease.nrtc.voice.VoiceEngine;
 import com.netease.nrtc.voice.VoiceEngineNative;
 import com.netease.nrtc.voice.VoiceEngineObserver;
@@ -183,7 +183,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
         // Must come first. OrcTrace and every engine below call into native code.
         loadNativeLibraries();
         // Process-wide start time. It is reset each time an engine is constructed.
-        DeviceHelper.startTimeMs = SystemClock.elapsedRealtime();
+        DeviceHelper.ramSize = SystemClock.elapsedRealtime();
 
         appContext = context.getApplicationContext();
         mainHandler = new Handler(Looper.getMainLooper());
@@ -308,7 +308,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
      * cannot hold wake locks.
      */
     private void setWakeLocks(boolean acquire) {
-        if (DeviceHelper.canHoldWakeLocks(appContext)) {
+        if (DeviceHelper.hasWakeLockPermission(appContext)) {
             OrcTrace.info("RtcEngineImpl_J", (acquire ? "acquire" : "release") + " high performance wifi lock");
             if (acquire) {
                 WifiManager wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
@@ -755,7 +755,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
         video.local = null;
         video.remote = null;
         OrcTrace.info("VideoEngine2_J", "vie2 dispose done");
-        syncSession.stop();
+        syncSession.shutdown();
         audioDeviceManager.stop();
         recorder.shutdown();
         NetworkMonitor.removeListener(this);
@@ -803,7 +803,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
             stopLocalRecording();
         }
         audioDeviceManager.stop();
-        syncSession.stop();
+        syncSession.shutdown();
         RateManager.getInstance().register(this, false);
         //monitor
         NetworkMonitor networkMonitor = NetworkMonitor.instance;
@@ -965,7 +965,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
         AudioSessionManager audioManager = audioDeviceManager;
         // Video calls route to the speaker unless a wired headset or Bluetooth is in use.
         if (!audioManager.isWiredHeadsetPlugged() && !audioManager.bluetoothOn) {
-            audioManager.setSpeakerphoneOn(true);
+            audioManager.setSpeakerphoneOverride(true);
         }
         startVideoSend();
         startVideoReceive(-1);
@@ -1601,7 +1601,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
 
     @Override
     public final synchronized void setSpeaker(boolean enable) {
-        audioDeviceManager.setSpeakerphoneOn(enable);
+        audioDeviceManager.setSpeakerphoneOverride(enable);
     }
 
     @Override
@@ -1633,7 +1633,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
     }
 
     @Override
-    public final void onRequestKeyFrame(long userId) {
+    public final void onTimeout(long userId) {
         OrcTrace.info("RtcEngineImpl_J", "onRequestKeyFrame->" + userId);
         videoEngine.local.requestKeyFrame();
     }
@@ -2810,7 +2810,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
                     .append("#targetSdkVer:").append(host_app_target_sdk)
                     .append("#debuggable:").append(DeviceHelper.isDebuggable(appContext))
                     .append("#largeheap:");
-            DeviceHelper.checkNotNull(appContext);
+            DeviceHelper.requireNonNull(appContext);
             sb.append((appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0)
                     .append("}");
             OrcTrace.info("RtcEngineImpl_J", sb.toString());

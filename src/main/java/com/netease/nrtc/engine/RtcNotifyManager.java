@@ -26,7 +26,7 @@ public final class RtcNotifyManager {
 
     ConcurrentHashMap retryTasks = new ConcurrentHashMap();
     Timer timer;
-    Map sentMessages = new HashMap();
+    Map<Long, SyncStatus> sentMessages = new HashMap<>();
 
     /**
      * Being single-threaded, the executor keeps start, send, ack, retry and shutdown tasks in
@@ -39,7 +39,7 @@ public final class RtcNotifyManager {
         public int timeout;
         public int retryCount;
         public boolean broadcast;
-        public List timestamps;
+        public List<Long> timestamps;
         public long serial;
         public SyncStatus status;
     }

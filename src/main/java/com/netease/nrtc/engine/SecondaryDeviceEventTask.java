@@ -17,7 +17,7 @@ final class SecondaryDeviceEventTask implements Runnable {
 
     public void run() {
         if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onDeviceEvent(RtcEngineImpl.toSecondaryDeviceEvent(deviceType), message);
+            RtcEngineImpl.eventHandler.onDeviceEvent(RtcEngineImpl.toVoiceErrorCode(deviceType), message);
         }
     }
 }

@@ -18,6 +18,6 @@ final class StateReporter extends HandlerCallback {
 
     @Override
     public final void onStateChanged(int state) {
-        RtcEngineImpl.access$4500(RtcEngineImpl, state);
+        RtcEngineImpl.onOrientationChanged(RtcEngineImpl, state);
     }
 }

@@ -20,7 +20,7 @@ import com.netease.nrtc.video2.VideoNative;
 import com.netease.nrtc.video2.capture.CameraCapturer;
 import com.netease.nrtc.video2.capture.CaptureFormat;
 import com.netease.nrtc.video2.capture.CaptureHelper;
-import com.netease.nrtc.video2.capture.CaptureHelperFactory;
+import com.netease.nrtc.video2.capture.CaptureCreateTask;
 import com.netease.nrtc.video2.capture.CapturerObserver;
 import com.netease.nrtc.video2.capture.VideoCapturer;
 import com.netease.nrtc.video2.events.VideoEventListener;
@@ -77,7 +77,7 @@ public final class VideoSender extends VideoSenderBase
     private int frameFlags = 0;
     private int codecType = 1;
     private int bitrate = 0;
-    CaptureFormat.FramerateRange encoderConfig;
+    CaptureFormat.CaptureSize encoderConfig;
     int encodeWidth;
     int encodeHeight;
     final Object configLock = new Object();
@@ -262,7 +262,7 @@ public final class VideoSender extends VideoSenderBase
         }
         synchronized (this.capturerLock) {
             // swapCapture true selects camera index 1, which is logged as "front".
-            String name = AudioSessionManager.getCameraName(swapCapture ? 1 : 0);
+            String name = AudioSessionManager.findCameraByFacing(swapCapture ? 1 : 0);
             OrcTrace.info("VideoSender_J", "startSend on camera : " + name);
             try {
                 CameraCapturer.EventsHandler callback = this.captureCallback;
@@ -277,7 +277,7 @@ public final class VideoSender extends VideoSenderBase
                     Handler handler = new Handler(thread.getLooper());
                     // The capture helper is built on the new "capturer" thread through
                     // invokeOnHandler, so it belongs to that looper.
-                    this.capturerHandle = (CaptureHelper) DeviceHelper.invokeOnHandler(handler, new CaptureHelperFactory(null, handler, "capturer"));
+                    this.capturerHandle = (CaptureHelper) DeviceHelper.runOnHandlerSync(handler, new CaptureCreateTask(null, handler, "capturer"));
                     this.capturer.initialize(this.capturerHandle, this.context, this.captureListener);
                     this.capturer.startCapture(width, height, framerate);
                 } catch (Exception e2) {
@@ -387,7 +387,7 @@ public final class VideoSender extends VideoSenderBase
     public final void onResolutionChanged() {
         synchronized (this.configLock) {
             // The codec is reset only when the new encode size would pick a different codec type.
-            if (this.codecType != DeviceHelper.selectCodecType(this.context, this.encodeWidth, this.encodeHeight)) {
+            if (this.codecType != DeviceHelper.selectEncoderType(this.context, this.encodeWidth, this.encodeHeight)) {
                 this.codecReset = true;
                 OrcTrace.info("VideoSender_J", "reset video codec");
             }
@@ -602,7 +602,7 @@ public final class VideoSender extends VideoSenderBase
     public final boolean isHardwareCodec() {
         boolean hardware;
         synchronized (this.configLock) {
-            hardware = DeviceHelper.isHardwareCodec(this.codecType);
+            hardware = DeviceHelper.isExtendedLevel(this.codecType);
         }
         return hardware;
     }
@@ -633,7 +633,7 @@ public final class VideoSender extends VideoSenderBase
                 height = this.captureHeight;
             }
         }
-        return DeviceHelper.resolutionLevel(width, height);
+        return DeviceHelper.getPixelCountLevel(width, height);
     }
 
     @Override
@@ -734,10 +734,10 @@ public final class VideoSender extends VideoSenderBase
                     if (framePacker.buffer.capacity() < v0Capacity) {
                         framePacker.buffer = ByteBuffer.allocateDirect(v0Capacity);
                     }
-                    framePacker.writer.wrap(framePacker.buffer.array());
-                    framePacker.writer.put(info.length).put(info.timestamp);
-                    framePacker.writer.put(info.width).put(info.height);
-                    framePacker.writer.put(info.data, info.length);
+                    framePacker.writer.setBuffer(framePacker.buffer.array());
+                    framePacker.writer.writeInt(info.length).writeLong(info.timestamp);
+                    framePacker.writer.writeInt(info.width).writeInt(info.height);
+                    framePacker.writer.writeBytes(info.data, info.length);
                     packedLen = framePacker.writer.copyTo(out);
                     break;
                 case 1:
@@ -745,15 +745,15 @@ public final class VideoSender extends VideoSenderBase
                     if (framePacker.buffer.capacity() < v1Capacity) {
                         framePacker.buffer = ByteBuffer.allocateDirect(v1Capacity);
                     }
-                    framePacker.writer.wrap(framePacker.buffer.array());
+                    framePacker.writer.setBuffer(framePacker.buffer.array());
                     // The version 1 header has a fixed size of 24 and carries frameId, frameType,
                     // subType, a zero byte and flags.
-                    framePacker.writer.put(24).put(info.timestamp);
-                    framePacker.writer.put((short) info.width).put((short) info.height);
-                    framePacker.writer.put(info.frameId).put(info.frameType);
-                    framePacker.writer.put(info.subType).put((byte) 0);
-                    framePacker.writer.put(info.flags);
-                    framePacker.writer.put(info.data, info.length);
+                    framePacker.writer.writeInt(24).writeLong(info.timestamp);
+                    framePacker.writer.writeShort((short) info.width).writeShort((short) info.height);
+                    framePacker.writer.writeByte(info.frameId).writeByte(info.frameType);
+                    framePacker.writer.writeByte(info.subType).writeByte((byte) 0);
+                    framePacker.writer.writeInt(info.flags);
+                    framePacker.writer.writeBytes(info.data, info.length);
                     packedLen = framePacker.writer.copyTo(out);
                     break;
                 // Version 2 matches version 1, but the zero byte carries orientation.
@@ -762,11 +762,11 @@ public final class VideoSender extends VideoSenderBase
                     if (framePacker.buffer.capacity() < v2Capacity) {
                         framePacker.buffer = ByteBuffer.allocateDirect(v2Capacity);
                     }
-                    framePacker.writer.wrap(framePacker.buffer.array());
-                    framePacker.writer.put(24).put(info.timestamp);
-                    framePacker.writer.put((short) info.width).put((short) info.height);
-                    framePacker.writer.put(info.frameId).put(info.frameType);
-                    framePacker.writer.put(info.subType);
+                    framePacker.writer.setBuffer(framePacker.buffer.array());
+                    framePacker.writer.writeInt(24).writeLong(info.timestamp);
+                    framePacker.writer.writeShort((short) info.width).writeShort((short) info.height);
+                    framePacker.writer.writeByte(info.frameId).writeByte(info.frameType);
+                    framePacker.writer.writeByte(info.subType);
                     // Orientation in degrees is sent as a quarter-turn code
                     switch (info.orientation) {
                         // 90/180/270 map to 1/2/3. Any other angle, including 0, is sent as 0.
@@ -783,9 +783,9 @@ public final class VideoSender extends VideoSenderBase
                             seq = 0;
                             break;
                     }
-                    framePacker.writer.put((byte) seq);
-                    framePacker.writer.put(info.flags);
-                    framePacker.writer.put(info.data, info.length);
+                    framePacker.writer.writeByte((byte) seq);
+                    framePacker.writer.writeInt(info.flags);
+                    framePacker.writer.writeBytes(info.data, info.length);
                     packedLen = framePacker.writer.copyTo(out);
                     break;
                 default:
@@ -814,7 +814,7 @@ public final class VideoSender extends VideoSenderBase
         this.perfMonitor.tick();
         int framerate = getFramerate();
         synchronized (this.configLock) {
-            this.codecType = DeviceHelper.selectCodecType(this.context, this.encodeWidth, this.encodeHeight);
+            this.codecType = DeviceHelper.selectEncoderType(this.context, this.encodeWidth, this.encodeHeight);
             ConfigManager.getInstance().setCodecType(this.codecType);
             // qp defaults to 2. Call modes 1–2 give 0 and modes 3–4 give 1.
             int qp = 2;
