@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.biz.ResponseCenter (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.biz;
 
 import com.netease.nimlib.biz.response.Response;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.biz.ResponseCenter (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public final class ResponseCenter {
 
     public void onReceive(Response.Packet packet, String roomId) {

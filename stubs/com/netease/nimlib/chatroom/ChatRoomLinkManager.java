@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.chatroom.ChatRoomLinkManager (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.chatroom;
 
 import com.netease.nimlib.biz.response.Response;
@@ -6,10 +8,6 @@ import com.netease.nimlib.net.link.RoomLink;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.chatroom.ChatRoomLinkManager (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 final class ChatRoomLinkManager {
 
     final Map<String, RoomLink> links = new HashMap<>();

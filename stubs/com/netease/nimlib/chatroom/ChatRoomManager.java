@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.chatroom.ChatRoomManager (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.chatroom;
 
 import com.netease.nimlib.biz.handler.ResponseFilter;
@@ -5,10 +7,6 @@ import com.netease.nimlib.biz.response.Response;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.chatroom.ChatRoomManager (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 final class ChatRoomManager {
 
     Executor executor;

@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.chatroom.ChatRoomNotifier (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.chatroom;
 
 import com.netease.nimlib.message.MessageImpl;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.chatroom.ChatRoomNotifier (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 final class ChatRoomNotifier {
 
     static void notifyMessage(MessageImpl message) {

@@ -1,8 +1,6 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.ipc.Transaction (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.ipc;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.ipc.Transaction (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class Transaction {
 }

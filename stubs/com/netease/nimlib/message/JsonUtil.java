@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.message.JsonUtil (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.message;
 
 import java.util.Map;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.message.JsonUtil (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public final class JsonUtil {
 
     public static Map<String, Object> toMap(String json) {

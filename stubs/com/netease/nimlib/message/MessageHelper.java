@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.message.MessageHelper (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.message;
 
 import com.netease.nimlib.ipc.Transaction;
@@ -5,10 +7,6 @@ import com.netease.nimlib.task.request.base.Request;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.message.MessageHelper (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class MessageHelper {
 
     protected static void applyExtra(MessageImpl message, String extra) {

@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.message.MessageImpl (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.message;
 
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
@@ -5,10 +7,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.message.MessageImpl (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class MessageImpl {
 
     public String uuid;

@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.engine.NotifyThreadFactory (not served):
+// only the constructor the files in src/main/java/com/netease call; it hands out plain threads.
 package com.netease.nrtc.engine;
 
 import java.util.concurrent.ThreadFactory;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.engine.NotifyThreadFactory (not served):
- * only the constructor the files in src/main/java/com/netease call; it hands out plain threads.
- */
 final class NotifyThreadFactory implements ThreadFactory {
 
     NotifyThreadFactory(RtcNotifyManager owner) {

@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.net.NetEngine (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.net;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.net.NetEngine (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public final class NetEngine {
 
     public final AtomicInteger state = new AtomicInteger();

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.net.Netlib (not served):
+// only the members the files in src/main/java/com/netease call; no native network library behind it.
 package com.netease.nrtc.net;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.net.Netlib (not served):
- * only the members the files in src/main/java/com/netease call; no native network library behind it.
- */
 public final class Netlib {
 
     public static int version() {

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.net.net_config (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.net;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.net.net_config (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class net_config {
     public String id;
     public String channel;

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.net.rtc_parameter (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.net;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.net.rtc_parameter (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class rtc_parameter {
     public int my_protocal_version;
     public int other_protocal_version;

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.trace.OrcTrace (not served):
+// only the members the files in src/main/java/com/netease call; no native tracer behind it, so nothing is written.
 package com.netease.nrtc.trace;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.trace.OrcTrace (not served):
- * only the members the files in src/main/java/com/netease call; no native tracer behind it, so nothing is written.
- */
 public final class OrcTrace {
 
     public static void create() {

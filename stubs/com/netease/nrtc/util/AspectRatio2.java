@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.AspectRatio2 (not served):
+// only the members the files in src/main/java/com/netease call: a width/height pair.
 package com.netease.nrtc.util;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.AspectRatio2 (not served):
- * only the members the files in src/main/java/com/netease call: a width/height pair.
- */
 public class AspectRatio2 {
 
     public final int width;

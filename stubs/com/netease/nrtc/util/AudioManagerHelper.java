@@ -1,12 +1,10 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.AudioManagerHelper (not served):
+// only the members the files in src/main/java/com/netease call; no audio device behind it (audioManager stays null).
 package com.netease.nrtc.util;
 
 import android.content.Context;
 import android.media.AudioManager;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.AudioManagerHelper (not served):
- * only the members the files in src/main/java/com/netease call; no audio device behind it (audioManager stays null).
- */
 public final class AudioManagerHelper {
 
     private static final AudioManagerHelper INSTANCE = new AudioManagerHelper();

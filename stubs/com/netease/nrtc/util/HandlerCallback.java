@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.HandlerCallback (not served):
+// only the members the files in src/main/java/com/netease call; no orientation sensor behind it (sensor stays null).
 package com.netease.nrtc.util;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.HandlerCallback (not served):
- * only the members the files in src/main/java/com/netease call; no orientation sensor behind it (sensor stays null).
- */
 public abstract class HandlerCallback {
 
     public final Object lock = new Object();

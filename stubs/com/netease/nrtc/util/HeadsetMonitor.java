@@ -1,12 +1,10 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.HeadsetMonitor (not served):
+// only the members the files in src/main/java/com/netease call; no headset/proximity device behind it.
 package com.netease.nrtc.util;
 
 import android.content.Context;
 import android.os.Handler;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.HeadsetMonitor (not served):
- * only the members the files in src/main/java/com/netease call; no headset/proximity device behind it.
- */
 public class HeadsetMonitor {
 
     public ScreenLocker screenLocker;

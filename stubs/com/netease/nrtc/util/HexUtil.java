@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.HexUtil (not served):
+// only the member the files in src/main/java/com/netease call: bytes to lower-case hex.
 package com.netease.nrtc.util;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.HexUtil (not served):
- * only the member the files in src/main/java/com/netease call: bytes to lower-case hex.
- */
 public final class HexUtil {
 
     public static String toHexString(byte[] bytes) {

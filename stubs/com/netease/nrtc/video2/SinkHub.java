@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.SinkHub (not served):
+// only the members the files in src/main/java/com/netease call; no remote video pipeline behind it.
 package com.netease.nrtc.video2;
 
 import android.content.Context;
@@ -13,10 +15,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.SinkHub (not served):
- * only the members the files in src/main/java/com/netease call; no remote video pipeline behind it.
- */
 public final class SinkHub {
 
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.VideoNative (not served):
+// only the members the files in src/main/java/com/netease call; no native video library behind it.
 package com.netease.nrtc.video2;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.VideoNative (not served):
- * only the members the files in src/main/java/com/netease call; no native video library behind it.
- */
 public final class VideoNative {
 
     public long nativeHandle;

@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.voice.VoiceEngine (not served):
+// only the members the files in src/main/java/com/netease call; no voice engine behind it.
 package com.netease.nrtc.voice;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import com.netease.nrtc.voice.effect.AudioEffects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.voice.VoiceEngine (not served):
- * only the members the files in src/main/java/com/netease call; no voice engine behind it.
- */
 public final class VoiceEngine implements Recorder {
 
     public final VoiceEngineNative nativeEngine = new VoiceEngineNative();

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.voice.VoiceEngineNative (not served):
+// only the members the files in src/main/java/com/netease call; no native voice library behind it (acquire fails, so callers skip every call).
 package com.netease.nrtc.voice;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.voice.VoiceEngineNative (not served):
- * only the members the files in src/main/java/com/netease call; no native voice library behind it (acquire fails, so callers skip every call).
- */
 public final class VoiceEngineNative {
 
     public long handle;

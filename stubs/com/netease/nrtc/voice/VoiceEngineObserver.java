@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.voice.VoiceEngineObserver (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.voice;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.voice.VoiceEngineObserver (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface VoiceEngineObserver {
     void onAudioDeviceEvent(int eventType, String deviceName);
 }

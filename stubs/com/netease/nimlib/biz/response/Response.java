@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.biz.response.Response (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.biz.response;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.biz.response.Response (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class Response {
 
     public static class Packet {

@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.rts.internal.RtsConfig (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.rts.internal;
 
 import java.util.List;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.rts.internal.RtsConfig (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class RtsConfig {
 
     public String id;

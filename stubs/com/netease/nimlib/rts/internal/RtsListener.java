@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.rts.internal.RtsListener (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.rts.internal;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.rts.internal.RtsListener (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface RtsListener {
     void onConnected();
 

@@ -1,8 +1,6 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.sdk.chatroom;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface ChatRoomServiceObserver {
 }

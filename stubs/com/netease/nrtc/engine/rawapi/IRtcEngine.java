@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.IRtcEngine (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it (no build info either: the version getters return nothing).
 package com.netease.nrtc.engine.rawapi;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.IRtcEngine (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it (no build info either: the version getters return nothing).
- */
 public abstract class IRtcEngine {
 
     public static String versionName() {

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.IRtcEventHandler (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.engine.rawapi;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.IRtcEventHandler (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface IRtcEventHandler {
     void onJoinedChannel(int code, String videoFile, String audioFile);
 

@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.RtcConfig (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.engine.rawapi;
 
 import java.util.List;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.RtcConfig (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class RtcConfig {
 
     public int rtc_type;

@@ -1,13 +1,11 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.RtcParameters (not served):
+// only the members the files in src/main/java/com/netease call: a plain key/value holder; no engine behind it.
 package com.netease.nrtc.engine.rawapi;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.RtcParameters (not served):
- * only the members the files in src/main/java/com/netease call: a plain key/value holder; no engine behind it.
- */
 public class RtcParameters {
 
     private final Map<String, Object> values = new HashMap<>();

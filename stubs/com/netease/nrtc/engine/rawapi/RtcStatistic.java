@@ -1,12 +1,10 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.RtcStatistic (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.engine.rawapi;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.engine.rawapi.RtcStatistic (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class RtcStatistic {
 
     public final Map<Long, VoEStatRX> voEStatRXMap = new HashMap<>();

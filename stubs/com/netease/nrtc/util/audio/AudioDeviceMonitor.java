@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.audio.AudioDeviceMonitor (not served):
+// only the members the files in src/main/java/com/netease call; no bluetooth/audio device behind it.
 package com.netease.nrtc.util.audio;
 
 import android.content.Context;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.audio.AudioDeviceMonitor (not served):
- * only the members the files in src/main/java/com/netease call; no bluetooth/audio device behind it.
- */
 public final class AudioDeviceMonitor {
 
     private static final AudioDeviceMonitor INSTANCE = new AudioDeviceMonitor();

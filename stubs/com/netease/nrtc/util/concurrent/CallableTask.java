@@ -1,12 +1,10 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.CallableTask (not served):
+// only the members the files in src/main/java/com/netease call: runs the callable, keeps its result, then counts the latch down.
 package com.netease.nrtc.util.concurrent;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.CallableTask (not served):
- * only the members the files in src/main/java/com/netease call: runs the callable, keeps its result, then counts the latch down.
- */
 public final class CallableTask implements Runnable {
 
     private final FutureResult result;

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.FutureResult (not served):
+// only the member the files in src/main/java/com/netease call: the slot a CallableTask fills.
 package com.netease.nrtc.util.concurrent;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.FutureResult (not served):
- * only the member the files in src/main/java/com/netease call: the slot a CallableTask fills.
- */
 public final class FutureResult {
     public Object value;
 }

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.InterruptibleTask (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.util.concurrent;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.InterruptibleTask (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface InterruptibleTask {
     void execute() throws InterruptedException;
 }

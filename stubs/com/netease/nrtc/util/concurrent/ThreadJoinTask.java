@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.ThreadJoinTask (not served):
+// only the members the files in src/main/java/com/netease call: joins the thread it is given.
 package com.netease.nrtc.util.concurrent;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.concurrent.ThreadJoinTask (not served):
- * only the members the files in src/main/java/com/netease call: joins the thread it is given.
- */
 public final class ThreadJoinTask implements InterruptibleTask {
 
     private final Thread thread;

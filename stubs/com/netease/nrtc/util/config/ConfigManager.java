@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.config.ConfigManager (not served):
+// only the members the files in src/main/java/com/netease call; no server config behind it (getConfig gives all-zero values).
 package com.netease.nrtc.util.config;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.config.ConfigManager (not served):
- * only the members the files in src/main/java/com/netease call; no server config behind it (getConfig gives all-zero values).
- */
 public final class ConfigManager {
 
     private static final ConfigManager INSTANCE = new ConfigManager();

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.device.HardwareInfo (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.util.device;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.device.HardwareInfo (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class HardwareInfo {
     public boolean valid;
     public int soc;

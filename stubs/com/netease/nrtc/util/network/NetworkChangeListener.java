@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.network.NetworkChangeListener (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.util.network;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.network.NetworkChangeListener (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface NetworkChangeListener {
     void onConnectionTypeChanged(int netType);
 

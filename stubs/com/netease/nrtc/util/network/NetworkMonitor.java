@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.network.NetworkMonitor (not served):
+// only the members the files in src/main/java/com/netease call; it watches no network.
 package com.netease.nrtc.util.network;
 
 import android.content.Context;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.network.NetworkMonitor (not served):
- * only the members the files in src/main/java/com/netease call; it watches no network.
- */
 public final class NetworkMonitor {
 
     public static NetworkMonitor instance;

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.rate.BitrateRange (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.util.rate;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.rate.BitrateRange (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class BitrateRange {
     public int rate;
     public int min;

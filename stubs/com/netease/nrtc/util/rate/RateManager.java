@@ -1,13 +1,11 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.rate.RateManager (not served):
+// only the members the files in src/main/java/com/netease call; no rate control behind it (all values are zero).
 package com.netease.nrtc.util.rate;
 
 import android.content.Context;
 
 import com.netease.nrtc.engine.rawapi.RtcConfig;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.rate.RateManager (not served):
- * only the members the files in src/main/java/com/netease call; no rate control behind it (all values are zero).
- */
 public final class RateManager {
 
     private static final RateManager INSTANCE = new RateManager();

@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.util.thread.LatchedRunnable (not served):
+// only the members the files in src/main/java/com/netease call: runs the runnable, then counts the latch down.
 package com.netease.nrtc.util.thread;
 
 import java.util.concurrent.CountDownLatch;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.util.thread.LatchedRunnable (not served):
- * only the members the files in src/main/java/com/netease call: runs the runnable, then counts the latch down.
- */
 public class LatchedRunnable implements Runnable {
 
     private final Runnable runnable;

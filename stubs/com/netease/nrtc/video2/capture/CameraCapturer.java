@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.capture.CameraCapturer (not served):
+// only the members the files in src/main/java/com/netease call; no camera behind it.
 package com.netease.nrtc.video2.capture;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.capture.CameraCapturer (not served):
- * only the members the files in src/main/java/com/netease call; no camera behind it.
- */
 public class CameraCapturer extends VideoCapturer {
 
     public void switchCamera(SwitchHandler handler) {

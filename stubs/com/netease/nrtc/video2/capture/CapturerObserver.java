@@ -1,8 +1,6 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.capture.CapturerObserver (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.video2.capture;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.capture.CapturerObserver (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface CapturerObserver {
 }

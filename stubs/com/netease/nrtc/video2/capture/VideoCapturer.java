@@ -1,11 +1,9 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.capture.VideoCapturer (not served):
+// only the members the files in src/main/java/com/netease call; no camera behind it.
 package com.netease.nrtc.video2.capture;
 
 import android.content.Context;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.capture.VideoCapturer (not served):
- * only the members the files in src/main/java/com/netease call; no camera behind it.
- */
 public class VideoCapturer {
 
     public void initialize(CaptureHelper helper, Context context, CapturerObserver observer) {

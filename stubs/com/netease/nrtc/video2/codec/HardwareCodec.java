@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.codec.HardwareCodec (not served):
+// only the members the files in src/main/java/com/netease call; no media codec probing behind it (no hardware is reported).
 package com.netease.nrtc.video2.codec;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.codec.HardwareCodec (not served):
- * only the members the files in src/main/java/com/netease call; no media codec probing behind it (no hardware is reported).
- */
 public final class HardwareCodec {
 
     public static void init() {

@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.engine.VideoEngine (not served):
+// only the members the files in src/main/java/com/netease call; no video engine behind it.
 package com.netease.nrtc.video2.engine;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import com.netease.nrtc.rec.Recorder;
 import com.netease.nrtc.video2.SinkHub;
 import com.netease.nrtc.video2.pipeline.LocalVideo;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.engine.VideoEngine (not served):
- * only the members the files in src/main/java/com/netease call; no video engine behind it.
- */
 public final class VideoEngine implements Recorder {
 
     public long localUid;

@@ -1,8 +1,6 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.engine.VideoEngineCallback (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.video2.engine;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.engine.VideoEngineCallback (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface VideoEngineCallback {
 }

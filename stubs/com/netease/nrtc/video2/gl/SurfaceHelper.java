@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.gl.SurfaceHelper (not served):
+// only the members the files in src/main/java/com/netease call; no EGL surface behind it.
 package com.netease.nrtc.video2.gl;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.gl.SurfaceHelper (not served):
- * only the members the files in src/main/java/com/netease call; no EGL surface behind it.
- */
 public class SurfaceHelper {
 
     public static final int[] DEFAULT_CONFIG = null;

@@ -1,12 +1,10 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.pipeline.LocalVideo (not served):
+// only the members the files in src/main/java/com/netease call; no camera or encoder behind it.
 package com.netease.nrtc.video2.pipeline;
 
 import com.netease.nrtc.util.AspectRatio2;
 import com.netease.nrtc.video2.render2.SurfaceViewRender;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.pipeline.LocalVideo (not served):
- * only the members the files in src/main/java/com/netease call; no camera or encoder behind it.
- */
 public class LocalVideo extends VideoSink {
 
     public void setUid(long uid) {

@@ -1,3 +1,5 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.pipeline.LocalVideoImpl (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.video2.pipeline;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.Context;
 import com.netease.nrtc.engine.EngineConfig;
 import com.netease.nrtc.video2.engine.VideoEngineCallback;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.pipeline.LocalVideoImpl (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class LocalVideoImpl extends LocalVideo {
 
     public LocalVideoImpl(Context context, EngineConfig config, VideoEngineCallback callback) {

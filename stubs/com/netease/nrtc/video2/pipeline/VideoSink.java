@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.pipeline.VideoSink (not served):
+// only the members the files in src/main/java/com/netease call; no render pipeline behind it.
 package com.netease.nrtc.video2.pipeline;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.pipeline.VideoSink (not served):
- * only the members the files in src/main/java/com/netease call; no render pipeline behind it.
- */
 public class VideoSink {
 
     public void setRunning(boolean running) {

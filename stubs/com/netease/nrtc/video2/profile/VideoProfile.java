@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.profile.VideoProfile (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.video2.profile;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.profile.VideoProfile (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class VideoProfile {
 
     public final int width;

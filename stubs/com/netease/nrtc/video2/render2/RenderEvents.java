@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.render2.RenderEvents (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.video2.render2;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.render2.RenderEvents (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public interface RenderEvents {
     void onResolutionChanged();
 }

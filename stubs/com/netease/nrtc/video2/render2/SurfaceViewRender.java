@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.render2.SurfaceViewRender (not served):
+// only the members the files in src/main/java/com/netease call; no surface or renderer behind it.
 package com.netease.nrtc.video2.render2;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.render2.SurfaceViewRender (not served):
- * only the members the files in src/main/java/com/netease call; no surface or renderer behind it.
- */
 public class SurfaceViewRender {
 
     public void init(Object sharedContext, RenderEvents events) {

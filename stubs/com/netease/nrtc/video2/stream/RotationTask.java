@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.stream.RotationTask (not served):
+// only the constructor the files in src/main/java/com/netease call; no engine behind it, so run() does nothing.
 package com.netease.nrtc.video2.stream;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.stream.RotationTask (not served):
- * only the constructor the files in src/main/java/com/netease call; no engine behind it, so run() does nothing.
- */
 final class RotationTask implements Runnable {
 
     RotationTask(VideoSender sender, int degree) {

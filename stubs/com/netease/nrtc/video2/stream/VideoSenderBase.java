@@ -1,12 +1,10 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.stream.VideoSenderBase (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.video2.stream;
 
 import com.netease.nrtc.util.AspectRatio2;
 import com.netease.nrtc.video2.render2.SurfaceViewRender;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.stream.VideoSenderBase (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public abstract class VideoSenderBase {
 
     public abstract void startSend(boolean swapCapture, int width, int height, int framerate);

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.voice.codec.CodecInst (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.voice.codec;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.voice.codec.CodecInst (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class CodecInst {
     public int payloadType;
     public int frequency;

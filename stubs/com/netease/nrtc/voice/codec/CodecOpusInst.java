@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.voice.codec.CodecOpusInst (not served):
+// only the members the files in src/main/java/com/netease call; no codec table behind it (create gives nothing).
 package com.netease.nrtc.voice.codec;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.voice.codec.CodecOpusInst (not served):
- * only the members the files in src/main/java/com/netease call; no codec table behind it (create gives nothing).
- */
 public class CodecOpusInst extends CodecInst {
 
     public CodecOpusInst(int frequency, int packetTime) {

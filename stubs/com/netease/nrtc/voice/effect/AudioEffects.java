@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.voice.effect.AudioEffects (not served):
+// only the members the files in src/main/java/com/netease call; no audio effects behind it (nothing is applied).
 package com.netease.nrtc.voice.effect;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.voice.effect.AudioEffects (not served):
- * only the members the files in src/main/java/com/netease call; no audio effects behind it (nothing is applied).
- */
 public final class AudioEffects {
 
     public static void setAecSdkPreferred(boolean preferred) {

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.net.packet.property.Property (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.net.packet.property;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.net.packet.property.Property (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class Property {
 
     public String getString(int tag) {

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.sdk.chatroom.constant.MemberType (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nimlib.sdk.chatroom.constant;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.sdk.chatroom.constant.MemberType (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public enum MemberType {
     GUEST;
 

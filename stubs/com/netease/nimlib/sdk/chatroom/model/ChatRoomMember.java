@@ -1,13 +1,11 @@
+// Stand-in for the NetEase SDK class com.netease.nimlib.sdk.chatroom.model.ChatRoomMember (not served):
+// only the setters the files in src/main/java/com/netease call; no engine behind it, nothing reads them back.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.chatroom.constant.MemberType;
 
 import java.util.Map;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nimlib.sdk.chatroom.model.ChatRoomMember (not served):
- * only the setters the files in src/main/java/com/netease call; no engine behind it, nothing reads them back.
- */
 public class ChatRoomMember {
 
     public void setRoomId(String roomId) {

@@ -1,9 +1,7 @@
+// Stand-in for the NetEase SDK class com.netease.nrtc.video2.camera.format.CaptureSize (not served):
+// only the members the files in src/main/java/com/netease call; no engine behind it.
 package com.netease.nrtc.video2.camera.format;
 
-/**
- * Stand-in for the NetEase SDK class com.netease.nrtc.video2.camera.format.CaptureSize (not served):
- * only the members the files in src/main/java/com/netease call; no engine behind it.
- */
 public class CaptureSize {
 
     public CaptureSize(int width, int height) {
