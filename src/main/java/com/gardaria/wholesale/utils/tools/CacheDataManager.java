@@ -1,0 +1,83 @@
+package com.gardaria.wholesale.utils.tools;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+/**
+ * 应用缓存（内部与外部缓存目录）的大小与清理
+ */
+public class CacheDataManager {
+
+    public static String getTotalCacheSize(Context context) {
+        long size = getFolderSize(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            size += getFolderSize(context.getExternalCacheDir());
+        }
+        return getFormatSize(size);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteDir(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            deleteDir(context.getExternalCacheDir());
+        }
+    }
+
+    /**
+     * 删除目录里的内容，目录本身保留
+     */
+    private static void deleteDir(File dir) {
+        if (dir == null || !dir.isDirectory()) {
+            return;
+        }
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteDir(child);
+            }
+            child.delete();
+        }
+    }
+
+    private static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 如 "0K"、"12.5KB"、"3.21MB"
+     */
+    private static String getFormatSize(double size) {
+        double kb = size / 1024;
+        if (kb < 1) {
+            return "0K";
+        }
+        double mb = kb / 1024;
+        if (mb < 1) {
+            return new BigDecimal(kb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
+        }
+        double gb = mb / 1024;
+        if (gb < 1) {
+            return new BigDecimal(mb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
+        }
+        return new BigDecimal(gb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+    }
+}
