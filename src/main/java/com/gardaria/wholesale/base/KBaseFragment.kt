@@ -27,7 +27,7 @@ abstract class KBaseFragment : Fragment() {
     private var hasRegister = false
 
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     // Before onViewCreated sets rootView, visibility hints are ignored; onViewCreated replays them
     // once the view exists.
@@ -101,7 +101,7 @@ abstract class KBaseFragment : Fragment() {
     // and setListener may touch its views.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addSubClassView(layoutId)
+        addSubClassView(getLayoutId())
         // rootView is set only once, so a recreated view does not trigger first-visible or visible
         // callbacks again.
         if (rootView == null) {

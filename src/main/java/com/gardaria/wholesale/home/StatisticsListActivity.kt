@@ -72,7 +72,7 @@ class StatisticsListActivity : MyBaseActivity() {
             loading_normal.visibility = View.VISIBLE
         }
 
-        ApiService.getInstance().getStaticsList(params, object : RequestCallBack<StatisticListBean> {
+        ApiService.getInstance().getStaticsList(params, object : RequestCallBack<StatisticListBean>() {
 
             override fun onSuccess(t: StatisticListBean?) {
                 loading_normal.visibility = View.GONE

@@ -3,8 +3,8 @@ package com.gardaria.wholesale.rxjava;
 /**
  * Receives the result or the error of a single request.
  */
-public interface RequestCallBack<T> {
-    void onSuccess(T result);
+public abstract class RequestCallBack<T> {
+    public abstract void onSuccess(T result);
 
-    void onFailure(Throwable e);
+    public abstract void onFailure(Throwable e);
 }

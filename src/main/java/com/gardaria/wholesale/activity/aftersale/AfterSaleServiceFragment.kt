@@ -137,7 +137,7 @@ class AfterSaleServiceFragment : KBaseFragment() {
         // The search text is read at request time, so every page of a search uses the current
         // field contents.
         val search = et_search_order.text.toString().trim()
-        ApiService.getInstance().getAfterServiceOrder(type, mPage, search, object : RequestCallBack<AfterServiceOrder> {
+        ApiService.getInstance().getAfterServiceOrder(type, mPage, search, object : RequestCallBack<AfterServiceOrder>() {
 
             override fun onFailure(e: Throwable?) {
                 if (isShow) {

@@ -71,7 +71,7 @@ class AfterSaleTypeSelectActivity : MyBaseActivity() {
 
         loading_normal.visibility = View.VISIBLE
 
-        ApiService.getInstance().getAfterServiceType(ordergoodsid, object : RequestCallBack<EnumListBean> {
+        ApiService.getInstance().getAfterServiceType(ordergoodsid, object : RequestCallBack<EnumListBean>() {
             override fun onFailure(e: Throwable?) {
                 loading_normal.visibility = View.GONE
                 showToast("网络不给力!")

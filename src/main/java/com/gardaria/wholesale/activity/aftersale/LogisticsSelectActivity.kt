@@ -70,7 +70,7 @@ class LogisticsSelectActivity : MyBaseActivity() {
     private fun getAfterServiceLogistics() {
         var loading = findViewById<AVLoadingIndicatorView>(R.id.loading_normal)
         loading.visibility = View.VISIBLE
-        ApiService.getInstance().getAfterServiceLogistics(object : RequestCallBack<EnumListBean> {
+        ApiService.getInstance().getAfterServiceLogistics(object : RequestCallBack<EnumListBean>() {
             override fun onSuccess(bean: EnumListBean?) {
                 loading.visibility = View.GONE
                 if (bean == null) {

@@ -61,7 +61,7 @@ class ReasonSelectActivity : MyBaseActivity() {
     private fun getAfterServiceReason() {
         var loading = findViewById<AVLoadingIndicatorView>(R.id.loading_normal)
         loading.visibility = View.VISIBLE
-        ApiService.getInstance().getAfterServiceReason(object : RequestCallBack<EnumListBean> {
+        ApiService.getInstance().getAfterServiceReason(object : RequestCallBack<EnumListBean>() {
             override fun onSuccess(bean: EnumListBean?) {
                 loading.visibility = View.GONE
                 if (bean == null) {

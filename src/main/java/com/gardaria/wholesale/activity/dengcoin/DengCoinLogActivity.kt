@@ -46,7 +46,7 @@ class DengCoinLogActivity : MyBaseActivity(){
         if (isShow)
             showXPopupLoading()
         ApiService.getInstance()
-                .memberdengcoinLoglist(mPage, "", object : RequestCallBack<DengCoinList> {
+                .memberdengcoinLoglist(mPage, "", object : RequestCallBack<DengCoinList>() {
                     override fun onFailure(e: Throwable?) {
                         if (isShow)
                             dismissXPopLoading()
@@ -84,7 +84,7 @@ class DengCoinLogActivity : MyBaseActivity(){
     }
 
     private fun getDengCoinInfo() {
-        ApiService.getInstance().memberdengcoinInfo(object : RequestCallBack<BaseBean<DengCoinInfo>> {
+        ApiService.getInstance().memberdengcoinInfo(object : RequestCallBack<BaseBean<DengCoinInfo>>() {
             override fun onSuccess(t: BaseBean<DengCoinInfo>?) {
                 t?.run {
                     when (msgcode) {
@@ -106,7 +106,7 @@ class DengCoinLogActivity : MyBaseActivity(){
     }
 
     private fun getDengCoinType() {
-        ApiService.getInstance().memberdengcoinLogtype(object : RequestCallBack<BaseBean<ArrayList<CouponEnumItem>>> {
+        ApiService.getInstance().memberdengcoinLogtype(object : RequestCallBack<BaseBean<ArrayList<CouponEnumItem>>>() {
             override fun onSuccess(t: BaseBean<ArrayList<CouponEnumItem>>?) {
 
             }

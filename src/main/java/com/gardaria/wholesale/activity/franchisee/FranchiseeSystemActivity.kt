@@ -58,7 +58,7 @@ class FranchiseeSystemActivity : MyBaseActivity() {
 
     private fun getPromoteCodeLink(){
         showXPopupLoading()
-        ApiService.getInstance().getPromoteQrcode(object :RequestCallBack<String>{
+        ApiService.getInstance().getPromoteQrcode(object :RequestCallBack<String>(){
             override fun onFailure(e: Throwable?) {
                 dismissXPopLoading()
             }

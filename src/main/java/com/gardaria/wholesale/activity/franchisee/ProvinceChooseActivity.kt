@@ -45,7 +45,7 @@ class ProvinceChooseActivity : MyBaseActivity() {
 
     private fun getProvinceList(){
         loading_normal.visibility=View.VISIBLE
-        ApiService.getInstance().getProvinceList(topId,object :RequestCallBack<ProvinceListBean>{
+        ApiService.getInstance().getProvinceList(topId,object :RequestCallBack<ProvinceListBean>(){
             override fun onFailure(e: Throwable?) {
                 loading_normal.visibility=View.GONE
             }

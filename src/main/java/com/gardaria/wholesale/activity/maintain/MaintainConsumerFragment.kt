@@ -87,7 +87,7 @@ class MaintainConsumerFragment : KBaseFragment() {
             showLoading()
         }
         ApiService.getInstance().getMaintenanceCustomerList(mPage,
-                object : RequestCallBack<MaintainCustomerList> {
+                object : RequestCallBack<MaintainCustomerList>() {
                     override fun onFailure(e: Throwable?) {
                         if (isShow) {
                             dismissLoading()

@@ -95,7 +95,7 @@ class MaintainConsumerInfoActivity : MyBaseActivity() {
             findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.VISIBLE
         }
         ApiService.getInstance().getMaintenanceCustomerInfo(mPage, userId,
-                object : RequestCallBack<MaintenanceOrderList> {
+                object : RequestCallBack<MaintenanceOrderList>() {
                     override fun onFailure(e: Throwable?) {
                         if (isShow) {
                             findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE

@@ -62,7 +62,7 @@ class MaintainInfoActivity : MyBaseActivity() {
     private fun getMaintenanceInfo() {
         // Both callbacks hide this spinner. Only onFailure shows the retry view.
         loading_normal.visibility=View.VISIBLE
-        ApiService.getInstance().getMaintenanceInfo(orderId,object :RequestCallBack<String>{
+        ApiService.getInstance().getMaintenanceInfo(orderId,object :RequestCallBack<String>(){
             override fun onFailure(e: Throwable?) {
                 loading_normal.visibility=View.GONE
                 retryRelative.visibility=View.VISIBLE

@@ -70,7 +70,7 @@ class MaintainManagerActivity : MyBaseActivity() {
 
     //获取余额
     private fun getMaintainWithdraw() {
-        ApiService.getInstance().getMaintainWithdraw(object : RequestCallBack<String> {
+        ApiService.getInstance().getMaintainWithdraw(object : RequestCallBack<String>() {
             override fun onSuccess(response: String) {
                 MyJsonUtil.handleJson(response, this@MaintainManagerActivity, object : JsonCallBack<MaintainWithdraw> {
                     override fun onResponse(bean: MaintainWithdraw) {

@@ -42,7 +42,7 @@ class MaintainTitleFragment : KBaseFragment() {
 
     private fun getStateList() {
         showLoading()
-        ApiService.getInstance().getMaintenanceState(object : RequestCallBack<MaintenanceStateList> {
+        ApiService.getInstance().getMaintenanceState(object : RequestCallBack<MaintenanceStateList>() {
             override fun onSuccess(response: MaintenanceStateList?) {
                 dismissLoading()
                 response?.let {

@@ -60,7 +60,7 @@ class MaintainWithdrawActivity : MyBaseActivity() {
 
         val request = ApiService.getInstance()
 
-        request.maintainWithdraw(object : RequestCallBack<KBaseBean> {
+        request.maintainWithdraw(object : RequestCallBack<KBaseBean>() {
             override fun onFailure(e: Throwable?) {
                 loading_normal.visibility = View.GONE
             }
@@ -99,7 +99,7 @@ class MaintainWithdrawActivity : MyBaseActivity() {
         val request = ApiService.getInstance()
 
         request.maintainApplyWithdraw(
-                object: RequestCallBack<String> {
+                object: RequestCallBack<String>() {
                     override fun onFailure(e: Throwable?) {
                         loading_normal.visibility = View.GONE
                     }

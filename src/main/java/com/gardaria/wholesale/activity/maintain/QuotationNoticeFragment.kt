@@ -92,7 +92,7 @@ class QuotationNoticeFragment : KBaseFragment() {
         }
         // Both completion calls run on failure and on success, so whichever gesture started the
         // request stops its spinner.
-        ApiService.getInstance().getMaintenanceOrderList(mPage,state,object :RequestCallBack<MaintenanceOrderList>{
+        ApiService.getInstance().getMaintenanceOrderList(mPage,state,object :RequestCallBack<MaintenanceOrderList>(){
             override fun onFailure(e: Throwable?) {
                 if (isShow) {
                     dismissLoading()

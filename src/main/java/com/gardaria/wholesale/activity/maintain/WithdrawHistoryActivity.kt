@@ -23,7 +23,7 @@ class WithdrawHistoryActivity : MyBaseActivity() {
     }
 
     private fun getWithdrawStateList(){
-        ApiService.getInstance().getWithdrawState(object :RequestCallBack<WithdrawStateList>{
+        ApiService.getInstance().getWithdrawState(object :RequestCallBack<WithdrawStateList>(){
             override fun onFailure(e: Throwable?) {
             }
 

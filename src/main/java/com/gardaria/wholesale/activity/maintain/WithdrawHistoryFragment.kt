@@ -84,7 +84,7 @@ class WithdrawHistoryFragment : KBaseFragment() {
         ApiService.getInstance().maintainWithdrawList(
                 mPage,
                 state,
-                object : RequestCallBack<MaintainWithdrawList> {
+                object : RequestCallBack<MaintainWithdrawList>() {
                     override fun onFailure(e: Throwable?) {
                         if (isShow) {
                             dismissLoading()

@@ -34,7 +34,7 @@ class AreaOrderStatisticsActivity : MyBaseActivity(), View.OnClickListener {
     private fun getAreaMonthCount() {
         // The area id is passed as an empty string and the date range is fixed; both callbacks
         // ignore the response.
-        ApiService.getInstance().getAreaMonthCount("", "2017-08-31", "2017-09-31", object : RequestCallBack<String> {
+        ApiService.getInstance().getAreaMonthCount("", "2017-08-31", "2017-09-31", object : RequestCallBack<String>() {
             override fun onSuccess(t: String?) {
 
             }
