@@ -1,0 +1,15 @@
+// Stand-in for the UnionPay payment control SDK (UPPayAssistEx; not served): only the members this
+// app calls. No payment control is present, so nothing is started and no result comes back.
+package com.unionpay;
+
+import android.content.Context;
+
+public class UPPayAssistEx {
+
+    /** The SDK's code for "payment control not installed". */
+    public static final int PLUGIN_NOT_FOUND = -1;
+
+    public static int startPay(Context context, String spId, String sysProvider, String orderInfo, String mode) {
+        return PLUGIN_NOT_FOUND;
+    }
+}
