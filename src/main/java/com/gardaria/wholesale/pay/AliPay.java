@@ -14,7 +14,6 @@ public class AliPay {
     public static class PayResult {
         private String resultStatus;
         private String result;
-        private String memo;
 
         public PayResult(String rawResult) {
             if (TextUtils.isEmpty(rawResult)) {
@@ -25,8 +24,6 @@ public class AliPay {
                     resultStatus = valueOf(resultParam, "resultStatus");
                 } else if (resultParam.startsWith("result")) {
                     result = valueOf(resultParam, "result");
-                } else if (resultParam.startsWith("memo")) {
-                    memo = valueOf(resultParam, "memo");
                 }
             }
         }
@@ -50,11 +47,6 @@ public class AliPay {
 
         public String getResult() {
             return result;
-        }
-
-        @Override
-        public String toString() {
-            return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
         }
     }
 }
