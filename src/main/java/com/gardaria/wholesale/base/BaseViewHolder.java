@@ -29,9 +29,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public void setText(int id, CharSequence text) {
+    public BaseViewHolder setText(int id, CharSequence text) {
         TextView view = getView(id);
         view.setText(text);
+        return this;
     }
 
     public void setOnClickListener(int id, View.OnClickListener onClickListener) {

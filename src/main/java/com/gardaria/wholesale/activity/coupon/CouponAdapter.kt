@@ -32,8 +32,8 @@ class CouponAdapter(
         val ysxIcon = holder.getView(R.id.couponYsxIcon) as ImageView
         val expandIcon = holder.getView(R.id.expandIv) as ImageView
         val leftCouponLayout = holder.getView(R.id.leftCouponLinear) as LinearLayout
-        val couponDetailView = holder.getView(R.id.couponDetailRoot)
-        val couponActionView = holder.getView(R.id.couponActionText)
+        val couponDetailView = holder.getView<View>(R.id.couponDetailRoot)
+        val couponActionView = holder.getView<View>(R.id.couponActionText)
         // The status icon is shown only when state_img is non-empty; otherwise it is hidden so a
         // recycled row does not keep another coupon's icon.
         if (bean.state_img.isNotEmpty()) {

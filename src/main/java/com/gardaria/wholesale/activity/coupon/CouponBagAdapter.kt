@@ -31,7 +31,7 @@ class CouponBagAdapter(
         val expandStateIv = holder.getView(R.id.expandStateIv) as ImageView
         val allCouponLayout = holder.getView(R.id.allCouponLinear) as LinearLayout
         val leftCouponLayout = holder.getView(R.id.leftCouponLinear) as LinearLayout
-        val couponDetailView = holder.getView(R.id.couponDetailRoot)
+        val couponDetailView = holder.getView<View>(R.id.couponDetailRoot)
         val couponTotalCount = holder.getView(R.id.couponTotalCount) as TextView
         // Only canSend == 1 allows dispatching; any other value shows the used-up icon and links
         // to the dispatch log instead.

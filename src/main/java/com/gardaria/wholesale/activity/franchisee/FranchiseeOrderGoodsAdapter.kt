@@ -51,7 +51,7 @@ class FranchiseeOrderGoodsAdapter(context: Context?, beans: MutableList<Franchis
             holder.setText(R.id.fhGoodsSku, StringUtil.getSkuValue(bean.sku))
             holder.setText(R.id.fhGoodsPrice, "¥" + bean.price)
             holder.setText(R.id.fhGoodsNum, "购买量x" + bean.number + "件")
-            val view = holder.getView(R.id.fhConfirmInstall)
+            val view = holder.getView<View>(R.id.fhConfirmInstall)
             // The confirm button appears only for the exact state string "ToBeInstall".
             if (bean.state == "ToBeInstall") {
                 view.visibility = View.VISIBLE

@@ -69,6 +69,18 @@ public abstract class SolidRVBaseAdapter<T> extends RecyclerView.Adapter<SolidRV
         notifyDataSetChanged();
     }
 
+    /**
+     * Appends and redraws only the new rows, so rows already shown keep their state.
+     */
+    public void addAllNotify(List<T> beans) {
+        if (beans == null) {
+            return;
+        }
+        int start = mBeans.size();
+        mBeans.addAll(beans);
+        notifyItemRangeInserted(start, beans.size());
+    }
+
     public void clear() {
         mBeans.clear();
         notifyDataSetChanged();
