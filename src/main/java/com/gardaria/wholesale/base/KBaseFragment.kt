@@ -131,6 +131,9 @@ abstract class KBaseFragment : Fragment() {
         ButterKnife.bind(this, subContentView)
     }
 
+    // Support 28's Fragment has no requireView(); subclasses call it for the view of onCreateView.
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
     //重新登陆
     fun reLogin() {
         User.LoginView(activity)

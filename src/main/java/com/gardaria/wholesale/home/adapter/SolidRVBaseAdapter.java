@@ -60,13 +60,24 @@ public abstract class SolidRVBaseAdapter<T> extends RecyclerView.Adapter<SolidRV
      * @param isClear true 先清空再添加（刷新），false 追加（加载更多）
      */
     public void addAll(List<T> beans, boolean isClear) {
+        addData(beans, isClear);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Like addAll but without notifying: the caller redraws when it is done.
+     */
+    public void addData(List<T> beans) {
+        addData(beans, false);
+    }
+
+    public void addData(List<T> beans, boolean isClear) {
         if (isClear) {
             mBeans.clear();
         }
         if (beans != null) {
             mBeans.addAll(beans);
         }
-        notifyDataSetChanged();
     }
 
     /**
