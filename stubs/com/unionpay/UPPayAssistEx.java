@@ -6,10 +6,10 @@ import android.content.Context;
 
 public class UPPayAssistEx {
 
-    /** The SDK's code for "payment control not installed". */
-    public static final int PLUGIN_NOT_FOUND = -1;
-
+    /**
+     * @return -1, the SDK's code for "payment control not installed"
+     */
     public static int startPay(Context context, String spId, String sysProvider, String orderInfo, String mode) {
-        return PLUGIN_NOT_FOUND;
+        return -1;
     }
 }
