@@ -66,7 +66,7 @@ class CouponAdapter(
             if (goodsListParams != null) {
                 val goodsParams = GoodsParams()
                 goodsParams.selectValue = goodsListParams.title
-                goodsParams.searchMap = mutableMapOf("deng2022_coupon_id"to goodsListParams.deng2022_coupon_id)
+                goodsParams.searchMap = mutableMapOf("deng2022_coupon_id" to goodsListParams.deng2022_coupon_id)
                 PageRouting.toGoodsList(mContext,goodsParams)
             }
         }
