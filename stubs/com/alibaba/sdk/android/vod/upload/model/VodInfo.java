@@ -1,0 +1,7 @@
+// Stand-in for the Aliyun VOD upload SDK (com.alibaba.sdk.android.vod.upload, not served): only the
+// members this app calls. A plain stand-in: there is no upload service here.
+package com.alibaba.sdk.android.vod.upload.model;
+
+/** Title, tags and the like for an uploaded video; the app sets none. */
+public class VodInfo {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player, not served): only the members this app
+// calls. A plain stand-in: there is no decoder or renderer here.
+package com.aliyun.player.bean;
+
+public class InfoBean {
+    private InfoCode code = InfoCode.Unknown;
+    private long extraValue;
+
+    public InfoCode getCode() {
+        return code;
+    }
+
+    public long getExtraValue() {
+        return extraValue;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player, not served): only the members this app
+// calls. A plain stand-in: there is no decoder or renderer here.
+package com.aliyun.player.nativeclass;
+
+public class CacheConfig {
+    public boolean mEnable;
+    public long mMaxDurationS;
+    public String mDir;
+    public int mMaxSizeMB;
+}
