@@ -1,0 +1,8 @@
+// Stand-in for CameraView 1.x (com.otaliastudios:cameraview, 1.x not served): only the members this app calls.
+package com.otaliastudios.cameraview;
+
+public abstract class CameraListener {
+    /** A captured picture, JPEG bytes. */
+    public void onPictureTaken(byte[] jpeg) {
+    }
+}
