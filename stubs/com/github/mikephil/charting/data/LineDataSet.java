@@ -28,16 +28,6 @@ public class LineDataSet implements ILineDataSet {
         this.label = label;
     }
 
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
-    public List<Entry> getValues() {
-        return values;
-    }
-
     public int getColor() {
         return color;
     }

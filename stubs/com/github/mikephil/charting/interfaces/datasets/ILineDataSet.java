@@ -2,12 +2,6 @@
 // app calls. A plain stand-in: it keeps the settings and data but draws no chart.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.data.Entry;
-
-import java.util.List;
-
+/** A data set a LineData holds. */
 public interface ILineDataSet {
-    String getLabel();
-
-    List<Entry> getValues();
 }
