@@ -217,8 +217,9 @@ public class XRecyclerView extends RecyclerView {
         return super.onTouchEvent(e);
     }
 
+    /** The list shows its first row: pulling further down reveals the refresh header. */
     private boolean isOnTop() {
-        return pullRefreshEnabled && refreshHeader.getParent() != null;
+        return pullRefreshEnabled && refreshHeader.getParent() != null && !canScrollVertically(-1);
     }
 
     private static class SimpleHolder extends ViewHolder {

@@ -14,6 +14,7 @@ public class AVLoadingIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float angle;
+    private boolean destroyed;
 
     public AVLoadingIndicatorView(Context context) {
         this(context, null);
@@ -31,6 +32,11 @@ public class AVLoadingIndicatorView extends View {
         invalidate();
     }
 
+    /** Stops the spinning; the view draws once more only when invalidated. */
+    public void destroy() {
+        destroyed = true;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (30 * getResources().getDisplayMetrics().density);
@@ -45,7 +51,7 @@ public class AVLoadingIndicatorView extends View {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         oval.set(cx - r, cy - r, cx + r, cy + r);
         canvas.drawArc(oval, angle, 270, false, paint);
-        if (isShown()) {
+        if (isShown() && !destroyed) {
             angle = (angle + 10) % 360;
             postInvalidateOnAnimation();
         }

@@ -33,6 +33,7 @@ public class LoadingPopupView extends CenterPopupView {
         bg.setColor(0xCC333333);
         bg.setCornerRadius(10 * density);
         box.setBackground(bg);
+        box.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         box.addView(new ProgressBar(getContext()));
         titleView = new TextView(getContext());
         titleView.setTextColor(0xFFFFFFFF);

@@ -10,6 +10,7 @@ public abstract class AxisBase extends ComponentBase {
     private IAxisValueFormatter valueFormatter;
     private int labelCount = 6;
     private boolean forceLabels;
+    private float granularity = 1f;
 
     public float getAxisMinimum() {
         return axisMinimum;
@@ -29,6 +30,14 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
     }
 
     public void setLabelCount(int count, boolean force) {
