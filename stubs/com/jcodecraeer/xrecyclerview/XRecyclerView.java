@@ -166,7 +166,7 @@ public class XRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state != SCROLL_STATE_IDLE || loadingListener == null || isLoadingData || !loadingMoreEnabled
-                || isNoMore || refreshHeader.getState() >= ArrowRefreshHeader.STATE_REFRESHING) {
+                || isNoMore || refreshHeader.getState() == ArrowRefreshHeader.STATE_REFRESHING) {
             return;
         }
         LayoutManager layout = getLayoutManager();
