@@ -1,5 +1,6 @@
 package com.gardaria.wholesale.home2
 
+import com.gardaria.wholesale.bean.home2.LinkItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class GoodsBannerItemView:ItemViewBinder<GoodsBannerStyle, BaseViewHolder>() {
             bannerRoot.visibility = View.GONE
         } else {
             bannerRoot.visibility = View.VISIBLE
-            val bannerView = holder.getView<BannerView>(R.id.bannerView)
+            val bannerView = holder.getView<BannerView<LinkItem>>(R.id.bannerView)
             // The factory must be set before setDataList so the pages are built with it; start()
             // then begins the automatic paging.
             bannerView.setViewFactory(BannerLinkFactory())

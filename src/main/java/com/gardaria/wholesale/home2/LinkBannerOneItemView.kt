@@ -1,5 +1,6 @@
 package com.gardaria.wholesale.home2
 
+import com.gardaria.wholesale.bean.home2.LinkItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.gardaria.wholesale.R
@@ -19,7 +20,7 @@ class LinkBannerOneItemView : ItemViewBinder<BannerStyle, BaseViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: BannerStyle) {
-        val bannerView = holder.getView<BannerView>(R.id.bannerView)
+        val bannerView = holder.getView<BannerView<LinkItem>>(R.id.bannerView)
         bannerView.setViewFactory(BannerLinkFactory())
         // Zero keeps the BannerView's own timing; otherwise delayTime is seconds, so 3 gives 3000
         // ms for both the first delay and each interval.

@@ -1,5 +1,6 @@
 package com.gardaria.wholesale.home2
 
+import com.gardaria.wholesale.bean.home2.LinkItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.gardaria.wholesale.R
@@ -19,7 +20,7 @@ class LinkBannerThreeItemView : ItemViewBinder<BannerStyle, BaseViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: BannerStyle) {
-        val bannerView = holder.getView<BannerView>(R.id.bannerView)
+        val bannerView = holder.getView<BannerView<LinkItem>>(R.id.bannerView)
         bannerView.setViewFactory(BannerLinkFactory())
         // A delayTime of 0 leaves the banner's default timing; any other value is seconds, e.g. 5
         // becomes 5000 ms.

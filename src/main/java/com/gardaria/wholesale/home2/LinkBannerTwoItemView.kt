@@ -1,5 +1,6 @@
 package com.gardaria.wholesale.home2
 
+import com.gardaria.wholesale.bean.home2.LinkItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.gardaria.wholesale.R
@@ -18,7 +19,7 @@ class LinkBannerTwoItemView : ItemViewBinder<BannerStyle, BaseViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: BannerStyle) {
-        val bannerView = holder.getView<BannerView>(R.id.bannerView)
+        val bannerView = holder.getView<BannerView<LinkItem>>(R.id.bannerView)
         bannerView.setViewFactory(BannerLinkFactory())
         // Only a non-zero delayTime overrides timing; seconds are turned into milliseconds, so 2
         // yields 2000 ms.
