@@ -3,6 +3,8 @@ package com.gardaria.wholesale.api.myorder.listmess;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.gardaria.wholesale.api.myorder.List;
+
 import java.util.ArrayList;
 
 /**
