@@ -15,7 +15,7 @@ data class CommentItem(
     @SerializedName("content") var content: String = "",
     @SerializedName("ogbusnumber") var ogbusnumber: String = "",
     @SerializedName("images") var images: List<String> = emptyList(),
-    @SerializedName("videoId") var videoId: String? = "",
+    @SerializedName("videoId") var videoId: String = "",
     @SerializedName("videoCoverUrl") var videoCoverUrl: String = ""
 ) : Parcelable {
 
@@ -26,7 +26,7 @@ data class CommentItem(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.createStringArrayList() ?: emptyList(),
-        parcel.readString(),
+        parcel.readString() ?: "",
         parcel.readString() ?: ""
     )
 

@@ -11,7 +11,7 @@ data class DengPointList(
     @SerializedName("is_allowed_point")
     val isAllowedPoint: String = "",
     @SerializedName("list")
-    val list: List<DengPointItem> = listOf(),
+    val list: MutableList<DengPointItem> = mutableListOf(),
     @SerializedName("member_point")
     val memberPoint: String = "",
     @SerializedName("readme_tips")

@@ -5,10 +5,11 @@ import com.gardaria.wholesale.bean.home.SkuInfo;
 import java.util.ArrayList;
 
 /**
- * The goods of a favourite entry: picture, title, spec values, model, stock, price and ladder
- * prices.
+ * The goods of a favourite entry: its id, picture, title, spec values, model, stock, price, ladder
+ * prices and the minimum quantity added to the cart at once.
  */
 public class CollectionGoods {
+    private String goods_id;
     private String image;
     private String title;
     private ArrayList<SkuInfo> sku;
@@ -16,6 +17,11 @@ public class CollectionGoods {
     private String stock;
     private String price;
     private ArrayList<BatchesItem> batches;
+    private String min_buy_number;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
 
     public String getImage() {
         return image;
@@ -43,5 +49,9 @@ public class CollectionGoods {
 
     public ArrayList<BatchesItem> getBatches() {
         return batches;
+    }
+
+    public String getMin_buy_number() {
+        return min_buy_number;
     }
 }

@@ -8,7 +8,7 @@ data class GoodsListSeriesItem(
         @SerializedName("transparen") var transparen: Float = 1f,
         @SerializedName("activity_state") var activityState: String = "",
         @SerializedName("activity_str") var activityStr: String = "",
-        @SerializedName("bottom_flag_arr") var bottomFlagArr: List<SmallIconItem> = emptyList(),
+        @SerializedName("bottom_flag_arr") var bottomFlagArr: MutableList<SmallIconItem> = mutableListOf(),
 
         @SerializedName("busnumber_2") var busnumber: ShareItem? = null, //编号
         @SerializedName("corner_flag") var cornerFlag: String = "",//角标

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GoodsBannerStyle(
     @SerializedName("goodsList")
-    var goodsList: List<GoodsLinkItem> = emptyList(),
+    var goodsList: MutableList<GoodsLinkItem> = mutableListOf(),
     @SerializedName("mark")
     var mark: String = "",
     @SerializedName("title")

@@ -12,9 +12,9 @@ data class GoodsHomeListStyle(
     @SerializedName("link")
     var link: String = "",
     @SerializedName("listType")
-    var listType: List<GoodsTypeItem> = emptyList(),
+    var listType: MutableList<GoodsTypeItem> = mutableListOf(),
     @SerializedName("goodsType")
-    var goodsType: List<GoodsTypeItem> = emptyList(),
+    var goodsType: MutableList<GoodsTypeItem> = mutableListOf(),
     @SerializedName("goodsList")
     var goodsList: ArrayList<GoodsListItem> = arrayListOf(),
     @SerializedName("mark")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GoodsStyle(
     @SerializedName("list")
-    var list: List<GoodsLinkItem> = emptyList(),
+    var list: MutableList<GoodsLinkItem> = mutableListOf(),
     @SerializedName("mark")
     var mark: String = "",
     @SerializedName("title")
