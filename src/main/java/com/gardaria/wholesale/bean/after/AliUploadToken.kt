@@ -13,13 +13,13 @@ class AliUploadToken(
 
     data class AliUploadData(
             @SerializedName("VideoId")
-            var VideoId: String = "",
+            var videoId: String = "",
             @SerializedName("UploadAddress")
-            var UploadAddress: String = "",
+            var uploadAddress: String = "",
             @SerializedName("RequestId")
             var RequestId: String = "",
             @SerializedName("UploadAuth")
-            var UploadAuth: String = "",
+            var uploadAuth: String = "",
             @SerializedName("userId")
             var userId: String = ""
     )

@@ -14,7 +14,8 @@ public class PayTypeList {
     /**
      * One payment type: value is its code (e.g. ACCOUNT_BALANCE, WECHAT_MINI_DLB,
      * ALIPAY_MINI_DLB), name, image and description are shown. For the balance, money is the
-     * balance and pay_money what can be used. isSelect is the picker's state, not sent by the
+     * balance, pay_money what can be used and combined_pay_money the balance part of a combined
+     * payment. isSelect is the picker's state, not sent by the
      * server.
      */
     public static class PayType {
@@ -24,6 +25,7 @@ public class PayTypeList {
         public String description;
         public String money;
         public String pay_money;
+        public String combined_pay_money;
         public boolean isSelect;
 
         public String getName() {
