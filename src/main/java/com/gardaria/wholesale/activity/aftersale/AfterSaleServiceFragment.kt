@@ -49,7 +49,7 @@ class AfterSaleServiceFragment : KBaseFragment() {
         RxBus.getDefault().register(this)
         et_search_order.hint = "订单编号/商品品牌/名称/型号/规格"
         afterOrderRv.layoutManager = LinearLayoutManager(activity)
-        mAdapter = AfterSaleServiceAdapter(activity, ArrayList<AfterServiceOrder.ServiceOrder>())
+        mAdapter = AfterSaleServiceAdapter(activity, ArrayList<AfterServiceOrder.AfterServiceOrderData>())
         mAdapter.setType(type)
         afterOrderRv.adapter = mAdapter
         getAfterServiceOrder(true)

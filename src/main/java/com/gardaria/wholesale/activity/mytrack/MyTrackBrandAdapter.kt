@@ -42,7 +42,7 @@ class MyTrackBrandAdapter(context: Context?, beans: MutableList<TrackBrandsItem>
                         bean.hasSelectAllList = !bean.hasSelectAllList
                         bean.list?.run {
                             for (item in this) {
-                                item.setHasSelect(bean.hasSelectAllList)
+                                item.hasSelect = bean.hasSelectAllList
                             }
                         }
                         notifyDataChanged()
