@@ -105,7 +105,7 @@ class CategoryV2ListFragment : KBaseFragment() {
             categoryList[0].list[0].isSelect = true
             val adapter = CategoryV2ExpandAdapter(categoryList)
             expandCateNav.visibility = View.VISIBLE
-            adapter.setOnNavSelect {
+            adapter.onNavSelect = {
                 changeNavSelect(it)
             }
             expandCateNav.setAdapter(adapter)

@@ -50,7 +50,7 @@ class ConditionGoodsAdapter(context: Context?, beans: List<ConditionalGoods.Cond
 
         holder.itemView.tv_total_num.setOnClickListener {
             val pop = CountEditPop(mContext, bean.quantity, bean.number, bean.maxnumber).apply {
-                setOnSetNum {
+                onSetNum = {
                     // The check replaces this row's old count with the new one before comparing
                     // with totalMax. For example, curCount 10, number 3 and new value 5 give 12.
                     if (curCount - bean.number + it > totalMax) {

@@ -32,7 +32,7 @@ class ConditionalGoodsActivity : MyBaseActivity() {
         totalMaxNum = cGoods.maxnumber
         conditionRv.layoutManager = LinearLayoutManager(this)
         cGoodsAdapter = ConditionGoodsAdapter(this,cGoods.list,cGoods.maxnumber,isPack)
-        cGoodsAdapter.setCountListener {
+        cGoodsAdapter.countListener = {
             countTotal()
         }
         conditionRv.adapter = cGoodsAdapter
@@ -55,7 +55,7 @@ class ConditionalGoodsActivity : MyBaseActivity() {
         cGoodsAdapter.allData.forEach {
             curCount += it.number
         }
-        cGoodsAdapter.setCurCount(curCount)
+        cGoodsAdapter.curCount = curCount
         confirmCondition.text = "确定($curCount/$totalMaxNum)"
         // The counts must match exactly. For example, with a max of 3 and 2 chosen, the button
         // shows "确定(2/3)" and stays disabled; choosing 4 also disables it.

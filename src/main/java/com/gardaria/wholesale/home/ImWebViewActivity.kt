@@ -136,17 +136,17 @@ class ImWebViewActivity : MyBaseActivity() {
         // callback is stored at that time.
         if (typeSelectPop == null) {
             val bottomActionSelectPop = BottomActionSelectPop(this)
-            bottomActionSelectPop.setFirstActionStr("相 册")
-            bottomActionSelectPop.setSecondActionStr("拍 照")
-            bottomActionSelectPop.setOnFirstAction {
+            bottomActionSelectPop.firstActionStr = "相 册"
+            bottomActionSelectPop.secondActionStr = "拍 照"
+            bottomActionSelectPop.onFirstAction = {
                 selectPictureUtil.fromAlbum()
             }
 
-            bottomActionSelectPop.setOnSecondAction {
+            bottomActionSelectPop.onSecondAction = {
                 selectPictureUtil.fromCamera()
             }
 
-            bottomActionSelectPop.setOnCancelAction {
+            bottomActionSelectPop.onCancelAction = {
                 // Sending null ends the pending chooser request; otherwise the page may not open
                 // the chooser again.
                 mFilePathCallback?.onReceiveValue(null)

@@ -91,10 +91,10 @@ class StatisticsListActivity : MyBaseActivity() {
 
                                     statisticRv.layoutManager = LinearLayoutManager(this@StatisticsListActivity)
                                     adapter = StatisticAdapter(this@StatisticsListActivity, t.data)
-                                    adapter?.setOnYearSelect { statistics, i ->
+                                    adapter?.onYearSelect = { statistics, i ->
                                         staticsItemSelect(RANK1, statistics, i)
                                     }
-                                    adapter?.setOnMonthItemSelect { statistics, i ->
+                                    adapter?.onMonthItemSelect = { statistics, i ->
                                         staticsItemSelect(RANK2, statistics, i)
                                     }
                                     statisticRv.adapter = adapter

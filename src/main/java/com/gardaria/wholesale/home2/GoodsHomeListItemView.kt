@@ -39,14 +39,14 @@ class GoodsHomeListItemView : ItemViewBinder<GoodsHomeListStyle, BaseViewHolder>
         goodsTypeRv.layoutManager =
                 LinearLayoutManager(goodsTypeRv.context, LinearLayoutManager.HORIZONTAL, false)
         goodsTypeAdapter = StyleGoodsTypeAdapter(goodsTypeRv.context, item.goodsType)
-        goodsTypeAdapter.setOnItemSelect(onItemGoodsTypeSelect)
+        goodsTypeAdapter.onItemSelect = onItemGoodsTypeSelect
         goodsTypeRv.adapter = goodsTypeAdapter
 
         val listTypeRv = holder.getView<RecyclerView>(R.id.listTypeRv)
         listTypeRv.visibility = View.VISIBLE
         listTypeRv.layoutManager = GridLayoutManager(listTypeRv.context, 3)
         listTypeAdapter = StyleListTypeAdapter(listTypeRv.context, item.listType)
-        listTypeAdapter.setOnItemSelect(onItemListTypeSelect)
+        listTypeAdapter.onItemSelect = onItemListTypeSelect
         listTypeRv.adapter = listTypeAdapter
     }
 

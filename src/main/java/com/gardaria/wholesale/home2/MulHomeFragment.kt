@@ -184,10 +184,10 @@ class MulHomeFragment : KBaseFragment() {
         // A fresh binder gets both selection callbacks before it is registered, so the registered
         // instance is the one that reports selections.
         gStyleItemView = GoodsHomeListItemView()
-        gStyleItemView.setOnItemGoodsTypeSelect {
+        gStyleItemView.onItemGoodsTypeSelect = {
             handleGoodsType(it)
         }
-        gStyleItemView.setOnItemListTypeSelect {
+        gStyleItemView.onItemListTypeSelect = {
             handleListType(it)
         }
 

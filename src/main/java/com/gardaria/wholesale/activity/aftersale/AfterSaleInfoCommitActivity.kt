@@ -102,7 +102,7 @@ class AfterSaleInfoCommitActivity : MyBaseActivity() {
         initAliUploadSdk()
         uploadImgRv.layoutManager = GridLayoutManager(this, 3)
         uploadAdapter = UploadEvidenceAdapter(this, arrayListOf(UploadData.UploadItem()))
-        uploadAdapter.setOnUpload { type, position -> toSelectUpload(type, position) }
+        uploadAdapter.onUpload = { type, position -> toSelectUpload(type, position) }
         uploadImgRv.adapter = uploadAdapter
     }
 
@@ -242,14 +242,14 @@ class AfterSaleInfoCommitActivity : MyBaseActivity() {
         // they run, so reusing it still picks up the latest tap.
         if (typeSelectPop == null) {
             val popupView = BottomActionSelectPop(this).also { p ->
-                p.setFirstActionStr("图  片")
-                p.setSecondActionStr("视  频")
-                p.setOnFirstAction {
+                p.firstActionStr = "图  片"
+                p.secondActionStr = "视  频"
+                p.onFirstAction = {
                     if (isInsideUploadLimit(true)) {
                         selectPictureUtil.fromAlbum()
                     }
                 }
-                p.setOnSecondAction {
+                p.onSecondAction = {
                     if (isInsideUploadLimit(false)) {
                         PageRouting.toPickLocalVideo(this, pickVideoRequestCode)
                     }

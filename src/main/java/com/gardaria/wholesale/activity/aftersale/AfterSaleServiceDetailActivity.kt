@@ -399,14 +399,14 @@ class AfterSaleServiceDetailActivity : MyBaseActivity() {
         changePosition = position
         if (typeSelectPop == null) {
             val popView = BottomActionSelectPop(this)
-            popView.setFirstActionStr("图  片")
-            popView.setSecondActionStr("视  频")
-            popView.setOnFirstAction {
+            popView.firstActionStr = "图  片"
+            popView.secondActionStr = "视  频"
+            popView.onFirstAction = {
                 if (isInsideUploadLimit(true)) {
                     selectPictureUtil.fromAlbum()
                 }
             }
-            popView.setOnSecondAction {
+            popView.onSecondAction = {
                 if (isInsideUploadLimit(false)) {
                     PageRouting.toPickLocalVideo(this, pickVideoRequestCode)
                 }
@@ -457,7 +457,7 @@ class AfterSaleServiceDetailActivity : MyBaseActivity() {
         // The list starts with one blank item with no url or path. commitInfo and the limit check
         // skip it.
         uploadAdapter = UploadEvidenceAdapter(this, arrayListOf(UploadData.UploadItem()))
-        uploadAdapter.setOnUpload { type, i ->
+        uploadAdapter.onUpload = { type, i ->
             toSelectUpload(type, i)
         }
         uploadImgRv.adapter = uploadAdapter

@@ -88,7 +88,7 @@ class AfterSaleTypeSelectActivity : MyBaseActivity() {
                             val adapter = ServiceTypeSelectAdapter(this@AfterSaleTypeSelectActivity, it.data)
                             // Choosing a type opens the commit screen but leaves this screen open,
                             // so the user can come back and pick another type.
-                            adapter.setOnTypeSelect { type ->
+                            adapter.onTypeSelect = { type ->
                                 toAfterService(type)
                             }
                             typeSelectRv.adapter = adapter

@@ -79,7 +79,7 @@ class BalanceCombinePayActivity : MyBaseActivity() {
 
     private fun showPwdInput() {
         val pop = PayPwdInputPop(this)
-        pop.setOnConfirm { payPwd ->
+        pop.onConfirm = { payPwd ->
             DisplayUtil.hideKeyboard(this)
             balanceCombinePay(payPwd)
         }
@@ -156,13 +156,13 @@ class BalanceCombinePayActivity : MyBaseActivity() {
         // time.
         if (typeSelectPop == null) {
             val pop = BottomActionSelectPop(this)
-            pop.setFirstActionStr(alipayPayType.name + "(" + alipayPayType.description + ")")
-            pop.setSecondActionStr("" + wechatPayType.name + "(" + wechatPayType.description + ")")
-            pop.setOnFirstAction {
+            pop.firstActionStr = alipayPayType.name + "(" + alipayPayType.description + ")"
+            pop.secondActionStr = "" + wechatPayType.name + "(" + wechatPayType.description + ")"
+            pop.onFirstAction = {
                 combinePayType = alipayPayType
                 updatePayTypeView()
             }
-            pop.setOnSecondAction {
+            pop.onSecondAction = {
                 combinePayType = wechatPayType
                 updatePayTypeView()
             }

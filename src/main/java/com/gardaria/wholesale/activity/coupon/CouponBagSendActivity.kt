@@ -78,7 +78,7 @@ class CouponBagSendActivity : MyBaseActivity() {
         // The adapter has already dropped the item when this fires, so only the count and
         // empty-state views are updated; needNotifyAdapter is false to avoid reloading the
         // adapter's own list.
-        couponBagSelectedMemberAdapter.setOnDel {
+        couponBagSelectedMemberAdapter.onDel = {
             val allData = couponBagSelectedMemberAdapter.allData
             updateSelectMember(allData, false)
         }
@@ -90,7 +90,7 @@ class CouponBagSendActivity : MyBaseActivity() {
         // edits come back only through setOnSetNum.
         if (numPop == null) {
             numPop = CommonEditNumPop(this, sendCount, "修改发放数量")
-            numPop?.setOnSetNum {
+            numPop?.onSetNum = {
                 sendCount = it
                 val bagCountText = findViewById<TextView>(R.id.bagCountText)
                 bagCountText.text = "${sendCount}张"

@@ -100,7 +100,7 @@ class CouponBagStateListFragment : KBaseFragment() {
             // A tab tap moves the pager, and the pager's onPageSelected moves the tab highlight,
             // so both directions go through setCurrentType.
             couponTypeAdapter = CouponTypeAdapter(activity, mutableListOf())
-            couponTypeAdapter?.setOnTypeSelect {
+            couponTypeAdapter?.onTypeSelect = {
                 (requireView().findViewById<ViewPager>(R.id.cmTypeViewPager)).setCurrentItem(it,true)
             }
             adapter = couponTypeAdapter

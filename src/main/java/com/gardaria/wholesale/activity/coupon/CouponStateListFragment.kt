@@ -102,7 +102,7 @@ class CouponStateListFragment : KBaseFragment() {
         couponTypeAdapter = CouponTypeAdapter(activity, ArrayList())
         // Tapping a type tag scrolls the pager to that page. The page-change listener below keeps
         // the sync working in the opposite direction.
-        couponTypeAdapter?.setOnTypeSelect { position ->
+        couponTypeAdapter?.onTypeSelect = { position ->
             requireView().findViewById<ViewPager>(R.id.cTypeVp).setCurrentItem(position, true)
         }
         requireView().findViewById<RecyclerView>(R.id.tRecycler).adapter = couponTypeAdapter

@@ -44,8 +44,8 @@ class FranchiseeCustomerAdapter(context: Context?, beans: List<FranchiseeCustome
         // Deletion needs confirmation in a popup; onDel is only called when the user confirms.
         holder.setOnClickListener(R.id.delFranCustomer, View.OnClickListener {
             val pop=WarnPop(mContext)
-            pop.setTitle("确定删除该客户么")
-            pop.setOnConfirm {
+            pop.title = "确定删除该客户么"
+            pop.onConfirm = {
                 onDel?.invoke(bean.id)
             }
             XPopup.Builder(mContext)

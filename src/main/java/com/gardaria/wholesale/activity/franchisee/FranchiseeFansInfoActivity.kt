@@ -26,10 +26,10 @@ class FranchiseeFansInfoActivity : MyBaseActivity() {
         // getStringExtra returns null when the extra is missing; assigning it to this non-null
         // String would throw, so callers must always pass "ID".
         fansId = intent.getStringExtra("ID")
-        fhOrderView.setTitleText("会员最近购买10条记录")
-        fhCartView.setTitleText("会员当前购物车")
-        fhFavView.setTitleText("会员最近收藏10条记录")
-        fhHistoryView.setTitleText("会员最近浏览10条记录")
+        fhOrderView.titleText = "会员最近购买10条记录"
+        fhCartView.titleText = "会员当前购物车"
+        fhFavView.titleText = "会员最近收藏10条记录"
+        fhHistoryView.titleText = "会员最近浏览10条记录"
         // Both calls read fansId, so it must be set above before either request starts.
         getFansInfo()
         getRecentlyData()

@@ -55,7 +55,7 @@ class FranchiseeInstallActivity : MyBaseActivity() {
         // The bounds check covers the case where the adapter has not yet created the fragment at
         // the current index.
         if (currentItem < fragmentList.size) {
-            fragmentList[currentItem].setKeyWork(keyWork)
+            fragmentList[currentItem].keyWork = keyWork
             fragmentList[currentItem].refresh()
         }
     }

@@ -61,9 +61,9 @@ class FranchiseeOrderGoodsAdapter(context: Context?, beans: MutableList<Franchis
             view.setOnClickListener {
                 val mContext = mContext
                 val warnPop = WarnPop(mContext)
-                warnPop.setTitle("确定该商品已安装完成？")
+                warnPop.title = "确定该商品已安装完成？"
                 // The install request is sent only after the user confirms the warning dialog.
-                warnPop.setOnConfirm {
+                warnPop.onConfirm = {
                     confirmInstall(bean)
                 }
                 XPopup.Builder(mContext).asCustom(warnPop).show()

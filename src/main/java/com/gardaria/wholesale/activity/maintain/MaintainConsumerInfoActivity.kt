@@ -50,10 +50,10 @@ class MaintainConsumerInfoActivity : MyBaseActivity() {
             // userId must be set before freshWithLoading, because the request reads it.
             userId = it.userid
             freshWithLoading()
-            findViewById<FormLinearView>(R.id.formPhone).setContentText(it.phone)
-            findViewById<FormLinearView>(R.id.formContact).setContentText(it.contacts)
+            findViewById<FormLinearView>(R.id.formPhone).contentText = it.phone
+            findViewById<FormLinearView>(R.id.formContact).contentText = it.contacts
             // The address is province, city and street joined with no separator.
-            findViewById<FormLinearView>(R.id.formAddress).setContentText(it.province + it.city + it.address)
+            findViewById<FormLinearView>(R.id.formAddress).contentText = it.province + it.city + it.address
         }
 
     }

@@ -102,26 +102,26 @@ class MaintainInfoActivity : MyBaseActivity() {
     }
 
     fun setMaintenanceInfo(data: MaintenanceInfo.MaintenanceData){
-        comPrice.setContentText("¥"+data.commonprice)
-        extraPrice.setContentText("¥"+data.extraprice)
+        comPrice.contentText = "¥"+data.commonprice
+        extraPrice.contentText = "¥"+data.extraprice
         StateUtil.fitStateColor(data.state,mState)
         // The server's id replaces the intent id, and both popups read it with !!, so a null id
         // throws on click.
         orderId=data.id
         if (data.extrapriceinfo.isNotEmpty()){
-            extraPriceInfo.setContentText(data.extrapriceinfo)
+            extraPriceInfo.contentText = data.extrapriceinfo
             extraPriceInfo.visibility=View.VISIBLE
         }else{
             extraPriceInfo.visibility=View.GONE
         }
-        finalPrice.setContentText("¥"+data.price)
-        mtCreateTime.setContentText(data.createtime)
-        mtOrderNum.setContentText(data.orderNumber)
-        mtContacts.setContentText(data.contacts)
-        mtPhone.setContentText(data.phone)
+        finalPrice.contentText = "¥"+data.price
+        mtCreateTime.contentText = data.createtime
+        mtOrderNum.contentText = data.orderNumber
+        mtContacts.contentText = data.contacts
+        mtPhone.contentText = data.phone
         // The parts are joined with no separator.
-        mtAddress.setContentText(data.province+data.city+data.region+data.address)
-        mtBookTime.setContentText(data.booktime)
+        mtAddress.contentText = data.province+data.city+data.region+data.address
+        mtBookTime.contentText = data.booktime
         mtInfoPriceRv.layoutManager=FlowLayoutManager()
         mtInfoPriceRv.addItemDecoration(SpaceItemDecoration(DisplayUtil.dip2px(this,5f)))
         val adapter=MtPriceAdapter(this,data.select)
@@ -141,7 +141,7 @@ class MaintainInfoActivity : MyBaseActivity() {
         }
 
         // Unlike the other price rows, this one has no "¥" prefix.
-        prospectMoney.setContentText(data.commonprice)
+        prospectMoney.contentText = data.commonprice
         reportDetail.setOnClickListener {
             XPopup.Builder(this).asCustom(ReportPriceDetailPop(this,orderId!!,data.type,data.commonprice,data.price,data.extraprice,data.extrapriceinfo)).show()
         }

@@ -127,9 +127,9 @@ class MaintainWithdrawActivity : MyBaseActivity() {
         // This is the only place that enables confirm, so a failed bank-info load leaves it
         // untouched.
         confirmWithdraw.isEnabled = true
-        bankAccount.setContentText(info.bankaccountname)
-        bankNumber.setContentText(info.bankaccountnumber)
-        bankName.setContentText(info.bankaccountline)
+        bankAccount.contentText = info.bankaccountname
+        bankNumber.contentText = info.bankaccountnumber
+        bankName.contentText = info.bankaccountline
         // The amount is shown as the server's text, unformatted.
         withdrawMoney.text = info.money
 

@@ -46,25 +46,25 @@ object StateUtil {
      * TextView version gives it the default colour.
      */
     fun fitStateColor(enumItem: EnumItem,target:FormLinearView){
-        target.setContentText(enumItem.name)
+        target.contentText = enumItem.name
         when(enumItem.enum){
             auditSuccess->{
-                target.setContentTextColor(R.color.colorPrimary)
+                target.contentTextColor = R.color.colorPrimary
             }
             complete->{
-                target.setContentTextColor(R.color.black_66)
+                target.contentTextColor = R.color.black_66
             }
             payment,success->{
-                target.setContentTextColor(R.color.green_ff)
+                target.contentTextColor = R.color.green_ff
             }
             fail->{
-                target.setContentTextColor(R.color.red_fb)
+                target.contentTextColor = R.color.red_fb
             }
             cancel,auditFail->{
-                target.setContentTextColor(R.color.red_fb)
+                target.contentTextColor = R.color.red_fb
             }
             else->{
-                target.setContentTextColor(R.color.colorPrimary)
+                target.contentTextColor = R.color.colorPrimary
             }
         }
     }

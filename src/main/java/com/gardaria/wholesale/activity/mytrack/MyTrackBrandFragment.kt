@@ -168,8 +168,8 @@ class MyTrackBrandFragment : KBaseFragment() {
                 // sends them in one delete call.
                 val idStr = StringUtil.listToString(selectList, ",")
                 val pop = WarnPop(activity!!)
-                pop.setTitle("确定删除" + selectList.size + "项数据？")
-                pop.setOnConfirm {
+                pop.title = "确定删除" + selectList.size + "项数据？"
+                pop.onConfirm = {
                     delTrackBrands(idStr)
                 }
                 XPopup.Builder(activity).asCustom(pop).show()

@@ -163,8 +163,8 @@ class MyTrackGoodsFragment : KBaseFragment() {
                 // Selected ids are sent as one comma-joined string in a single delete request.
                 val ids = StringUtil.listToString(selectList,",")
                 XPopup.Builder(activity).asCustom(WarnPop(activity!!).apply {
-                    setTitle("确定删除${selectList.size}项数据？")
-                    setOnConfirm {
+                    title = "确定删除${selectList.size}项数据？"
+                    onConfirm = {
                         delTrackGoods(ids)
                     }
                 }).show()

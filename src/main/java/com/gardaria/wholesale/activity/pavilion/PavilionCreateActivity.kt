@@ -175,13 +175,13 @@ class PavilionCreateActivity : MyBaseActivity() {
         qrcodeList.add(UploadData.UploadItem())
         qrcodeImgAdapter = PavilionImgUploadAdapter(this, qrcodeList)
         qrcodeImgAdapter.apply {
-            this?.setOnUpload {
+            this?.onUpload = {
                 // 上传
                 curUploadType = uploadQrCode
                 showPicturePicker()
             }
 
-            this?.setOnDel {
+            this?.onDel = {
                 // 删除
                 handleDelAction(qrcodeImgAdapter!!, it)
             }
@@ -195,13 +195,13 @@ class PavilionCreateActivity : MyBaseActivity() {
         shopImgList.add(UploadData.UploadItem())
         shopImgAdapter = PavilionImgUploadAdapter(this, shopImgList)
         shopImgAdapter.apply {
-            this?.setOnUpload {
+            this?.onUpload = {
                 // 上传
                 curUploadType = uploadShop
                 showPicturePicker()
             }
 
-            this?.setOnDel {
+            this?.onDel = {
                 // 删除
                 handleDelAction(shopImgAdapter!!, it)
             }
@@ -215,12 +215,12 @@ class PavilionCreateActivity : MyBaseActivity() {
         showMainImgList.add(UploadData.UploadItem())
         showMainImgAdapter = PavilionImgUploadAdapter(this, showMainImgList)
         showMainImgAdapter.apply {
-            this?.setOnUpload {
+            this?.onUpload = {
                 curUploadType = uploadShowMain
                 showPicturePicker()
             }
 
-            this?.setOnDel {
+            this?.onDel = {
                 handleDelAction(showMainImgAdapter!!, it)
             }
         }
@@ -342,7 +342,7 @@ class PavilionCreateActivity : MyBaseActivity() {
     private fun initWheelDatePicker() {
         pickerDate = TimePickerBuilder(this) { date, v ->
             // 开业时间
-            pavilionOpenTime.setContentText(TimeUtil.getDateTimeFormat(date, "yyyy-MM-dd")) //获取时间轮选择的时间
+            pavilionOpenTime.contentText = TimeUtil.getDateTimeFormat(date, "yyyy-MM-dd") //获取时间轮选择的时间
         }
             .setTitleText("选择日期")
             .setType(booleanArrayOf(true, true, true, false, false, false)) //只显示年月日
@@ -357,39 +357,39 @@ class PavilionCreateActivity : MyBaseActivity() {
         data?.apply {
 
             // 展馆名称
-            shopName.setContentText(shopname)
+            shopName.contentText = shopname
             // 展馆联系人
-            pavilionContact.setContentText(chargename)
+            pavilionContact.contentText = chargename
             // 展馆手机号码
-            pavilionMobile.setContentText(mobile)
+            pavilionMobile.contentText = mobile
             // 固定电话
-            pavilionFixTel.setContentText(phone)
+            pavilionFixTel.contentText = phone
             // 开业时间
-            pavilionOpenTime.setContentText(timeopen)
+            pavilionOpenTime.contentText = timeopen
             // 展馆营业时间
-            pavilionBusinessTime.setContentText(timebusiness)
+            pavilionBusinessTime.contentText = timebusiness
             // 展馆面积
-            pavilionAcreage.setContentText(acreage)
+            pavilionAcreage.contentText = acreage
             // 服务语
-            pavilionServiceWord.setContentText(proverbs)
+            pavilionServiceWord.contentText = proverbs
             // 导航方案
-            pavilionNavPlan.setContentText(buslist)
+            pavilionNavPlan.contentText = buslist
             // 实地导览地址
-            pavilionMoreLink.setContentText(morelink)
+            pavilionMoreLink.contentText = morelink
 
 
             // 展馆所在省、市
             pavilionProvince = province
             pavilionCity = city
             pavilionRegion = region
-            pavilionAddressMenu.setContentText(province + city + region)
-            pavilionDetailAddress.setContentText(addr)
+            pavilionAddressMenu.contentText = province + city + region
+            pavilionDetailAddress.contentText = addr
 
 
             // 展馆地图坐标
             mapMarkerLon = mapmarkerlon
             mapMarkerLat = mapmarkerlat
-            pavilionMapMark.setContentText(mapMarkerLon + "," + mapMarkerLat)
+            pavilionMapMark.contentText = mapMarkerLon + "," + mapMarkerLat
             // baseMapUrl is usually still empty at this point since pavilionGetMap is
             // asynchronous; the later map response rebuilds this URL.
             mapUrl = baseMapUrl + "?lng=" + mapMarkerLon + "&lat=" + mapMarkerLat
@@ -502,17 +502,17 @@ class PavilionCreateActivity : MyBaseActivity() {
         }
 
         // 开业时间
-        pavilionOpenTime.setOnFormMenuSelect {
+        pavilionOpenTime.onFormMenuSelect = {
             pickerDate?.show()
         }
 
         // 营业时间
-        pavilionBusinessTime.setOnFormMenuSelect {
+        pavilionBusinessTime.onFormMenuSelect = {
             showValidTimeSelect()
         }
 
         // 省市
-        pavilionAddressMenu.setOnFormMenuSelect {
+        pavilionAddressMenu.onFormMenuSelect = {
             PageRouting.toProvinceChoose(this)
         }
 
@@ -525,7 +525,7 @@ class PavilionCreateActivity : MyBaseActivity() {
             commitPavilionParams()
         }
 
-        pavilionMapMark.setOnFormMenuSelect {
+        pavilionMapMark.onFormMenuSelect = {
             PageRouting.toSampleWebView(this, mapUrl, title = "地图标记")
         }
     }
@@ -752,7 +752,7 @@ class PavilionCreateActivity : MyBaseActivity() {
         val context = this
         ShowGoodsPickPop(context, showGoods).apply {
             // 选择商品
-            setOnSelect {
+            onSelect = {
                 val filterGoodsList = mutableListOf<PavilionGoods>()
                 val originIds = pavilionGoodsAdapter?.allData?.map {
                     it.id
@@ -794,18 +794,18 @@ class PavilionCreateActivity : MyBaseActivity() {
                 pictureSelectPop = BottomActionSelectPop(context)
                     .apply {
                         // 选择图片
-                        setFirstActionStr("图 片")
+                        firstActionStr = "图 片"
 
                         // 选择相机
-                        setSecondActionStr("相 机")
+                        secondActionStr = "相 机"
 
                         // 处理相册
-                        setOnFirstAction {
+                        onFirstAction = {
                             selectPictureUtil?.fromAlbum()
                         }
 
                         // 处理相机
-                        setOnSecondAction {
+                        onSecondAction = {
                             // 请求照相权限
                             PageRouting.rxRequestPermission(this@PavilionCreateActivity, arrayOf(Manifest.permission.CAMERA), {
                                 if (it) {
@@ -853,7 +853,7 @@ class PavilionCreateActivity : MyBaseActivity() {
                             endTime = ""
                             showToast("开始时间和结束时间不能相同")
                         } else {
-                            pavilionBusinessTime.setContentText("$startTime - $endTime")
+                            pavilionBusinessTime.contentText = "$startTime - $endTime"
                         }
                     } else {
                         showToast("结束时间不能小于开始时间")
@@ -883,7 +883,7 @@ class PavilionCreateActivity : MyBaseActivity() {
             pavilionRegion = event.name
         }
 
-        pavilionAddressMenu.setContentText(
+        pavilionAddressMenu.contentText = (
             pavilionProvince +
                     pavilionCity +
                     pavilionRegion
@@ -898,7 +898,7 @@ class PavilionCreateActivity : MyBaseActivity() {
         mapMarkerLat = event.lat
         mapMarkerLon = event.lng
 
-        pavilionMapMark.setContentText(mapMarkerLon + "," + mapMarkerLat)
+        pavilionMapMark.contentText = mapMarkerLon + "," + mapMarkerLat
         mapUrl = baseMapUrl + "?lng=" + mapMarkerLon + "&lat=" + mapMarkerLat
     }
 

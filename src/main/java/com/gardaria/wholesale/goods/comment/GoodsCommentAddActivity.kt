@@ -80,7 +80,7 @@ class GoodsCommentAddActivity : MyBaseActivity() {
         commentUploadRv.layoutManager = GridLayoutManager(this, 4)
         uploadAdapter =
             CommentUploadAdapter(this, arrayListOf(UploadData.UploadItem()))
-        uploadAdapter.setOnUpload { type, position -> toSelectUpload(type, position) }
+        uploadAdapter.onUpload = { type, position -> toSelectUpload(type, position) }
         commentUploadRv.adapter = uploadAdapter
     }
 
@@ -240,14 +240,14 @@ class GoodsCommentAddActivity : MyBaseActivity() {
             typeSelectPop = XPopup.Builder(this)
                 .asCustom(
                     BottomActionSelectPop(this).apply {
-                        setFirstActionStr("图  片")
-                        setSecondActionStr("视  频")
-                        setOnFirstAction {
+                        firstActionStr = "图  片"
+                        secondActionStr = "视  频"
+                        onFirstAction = {
                             if (isInsideUploadLimit(isAlbum = true)) {
                                 selectPictureUtil.fromAlbum()
                             }
                         }
-                        setOnSecondAction {
+                        onSecondAction = {
                             if (isInsideUploadLimit(isAlbum = false)) {
                                 PageRouting.toPickLocalVideo(
                                     this@GoodsCommentAddActivity,

@@ -98,7 +98,7 @@ class OrderFilterFragment : KBaseFragment() {
         orderTimeRv.layoutManager = FlowLayoutManager()
         orderTimeRv.addItemDecoration(SpaceItemDecoration(DisplayUtil.dip2px(context, 5f)))
         orderTimeFilterAdapter = OrderTimeFilterAdapter(activity, orderTimeList)
-        orderTimeFilterAdapter?.setOnSelectChange { item ->
+        orderTimeFilterAdapter?.onSelectChange = { item ->
             if (item.isSelect) {
                 // From here on selectTimeItem is this list item itself, so later picker edits
                 // change the preset's own startTime and finishTime.
@@ -123,7 +123,7 @@ class OrderFilterFragment : KBaseFragment() {
         if (!orderStateList.isEmpty()) {
             setCurrentState()
             orderStateFilterAdapter = OrderStateFilterAdapter(activity, orderStateList)
-            orderStateFilterAdapter?.setOnSelect {
+            orderStateFilterAdapter?.onSelect = {
                 filterParams.orderState = it
             }
             orderStateRv.adapter = orderStateFilterAdapter

@@ -30,7 +30,7 @@ class BusinessManagerActivity : MyBaseActivity() {
         mRv.layoutManager = LinearLayoutManager(this@BusinessManagerActivity)
         mAdapter = BusinessManagerAdapter(this@BusinessManagerActivity, ArrayList())
         mRv.adapter = mAdapter
-        mAdapter.setOnCallPhone {
+        mAdapter.onCallPhone = {
             phone -> toCall(phone)
         }
     }
