@@ -27,7 +27,7 @@ class GoodsBannerAdapter(context: Context?, beans: MutableList<GoodsLinkItem>?) 
             if (text != null) {
                 // A value of "1" strikes the text through. Assigning paint.flags replaces every
                 // paint flag, so anti-aliasing is turned back on afterwards.
-                if (text.isLine() == "1") {
+                if (text.isLine == "1") {
                     goodsName.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     goodsName.paint.isAntiAlias = true
                 } else {
@@ -46,7 +46,7 @@ class GoodsBannerAdapter(context: Context?, beans: MutableList<GoodsLinkItem>?) 
             }
             val text2 = bean.text2
             if (text2 != null) {
-                if (text2.isLine() == "1") {
+                if (text2.isLine == "1") {
                     moneyNa.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     moneyNa.paint.isAntiAlias = true
                 } else {
@@ -62,7 +62,7 @@ class GoodsBannerAdapter(context: Context?, beans: MutableList<GoodsLinkItem>?) 
             //商品价格
             val text3 = bean.text3
             if (text3 != null) {
-                if (text3.isLine() == "1") {
+                if (text3.isLine == "1") {
                     goodsPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     goodsPrice.paint.isAntiAlias = true
                 } else {

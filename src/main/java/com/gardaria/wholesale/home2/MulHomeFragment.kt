@@ -110,7 +110,7 @@ class MulHomeFragment : KBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.homeGoodsRv).run {
             layoutManager = manager
             addItemDecoration(MulGridTwoItemDecoration(activity as Context, 10f))
-            goodsAdapter = MulHomeGoodsAdapter(activity as Context, ArrayList<Any>())
+            goodsAdapter = MulHomeGoodsAdapter(activity as Context, ArrayList<GoodsListItem>())
             adapter = goodsAdapter
             registerMultiType(goodsAdapter!!.multiTypeAdapter)
         }

@@ -35,7 +35,7 @@ class ChildSaleServiceAdapter(context: Context?, beans: MutableList<AfterService
             holder.itemView.findViewById<TextView>(R.id.actionFirst).visibility = View.GONE
         // The listener is set even when the button is GONE; it only fires while visible.
         holder.itemView.findViewById<TextView>(R.id.actionFirst).setOnClickListener {
-            PageRouting.toContactService(mContext, bean.brandid, orderid = bean.orderid)
+            PageRouting.toContactService(mContext, bean.brandid, orderId = bean.orderid)
         }
         //订单能否申请
         if (type == "ApplyService") {

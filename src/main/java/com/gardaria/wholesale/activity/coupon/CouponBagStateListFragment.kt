@@ -57,15 +57,15 @@ class CouponBagStateListFragment : KBaseFragment() {
         ApiService.getInstance().getCouponTypeList(object : RequestCallBack<BaseBean<ArrayList<CouponEnumItem>>>() {
             override fun onSuccess(t: BaseBean<ArrayList<CouponEnumItem>>) {
                 if (t.msgcode == 0) {
-                    if (t.data!=null && t.data.isNotEmpty()){
+                    if (t.data!=null && t.data!!.isNotEmpty()){
                         // The first type is marked selected before the tabs are filled, so the
                         // highlighted tab matches page 0.
-                        t.data[0].hasSelect = true
+                        t.data!![0].hasSelect = true
                         // couponTypeAdapter is created in setListener; if it is still null here,
                         // the tabs stay empty but the pager is still set up.
                         couponTypeAdapter?.addAll(t.data)
-                        (requireView().findViewById<ViewPager>(R.id.cmTypeViewPager)).adapter = CouponBagTypeFragmentAdapter(childFragmentManager, couponState,t.data)
-                        (requireView().findViewById<ViewPager>(R.id.cmTypeViewPager)).offscreenPageLimit = t.data.size
+                        (requireView().findViewById<ViewPager>(R.id.cmTypeViewPager)).adapter = CouponBagTypeFragmentAdapter(childFragmentManager, couponState,t.data!!)
+                        (requireView().findViewById<ViewPager>(R.id.cmTypeViewPager)).offscreenPageLimit = t.data!!.size
                     }
 
                 } else {

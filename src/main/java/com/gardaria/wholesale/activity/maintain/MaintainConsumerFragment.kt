@@ -35,10 +35,10 @@ class MaintainConsumerFragment : KBaseFragment() {
 
 
     override fun initData() {
-        view!!.findViewById<MyRecyclerView>(R.id.mtConsumerRv).layoutManager = LinearLayoutManager(activity)
+        view!!.findViewById<MyRecyclerView>(R.id.mtConsumerRv).setLayoutManager(LinearLayoutManager(activity))
 
         mtConsumerAdapter = MaintainConsumerdapter(activity, mutableListOf())
-        view!!.findViewById<MyRecyclerView>(R.id.mtConsumerRv).adapter = mtConsumerAdapter
+        view!!.findViewById<MyRecyclerView>(R.id.mtConsumerRv).setAdapter(mtConsumerAdapter)
         freshWithLoading()
     }
 

@@ -43,10 +43,10 @@ class MaintainConsumerInfoActivity : MyBaseActivity() {
         customerItem = intent.getParcelableExtra("DATA")
         // With no customer extra, no adapter is set and nothing is requested.
         customerItem?.let {
-            findViewById<MyRecyclerView>(R.id.consumerOrderRv).layoutManager = LinearLayoutManager(this)
+            findViewById<MyRecyclerView>(R.id.consumerOrderRv).setLayoutManager(LinearLayoutManager(this))
 
             mtOrderAdapter = MtOrderAdapter(this, mutableListOf())
-            findViewById<MyRecyclerView>(R.id.consumerOrderRv).adapter = mtOrderAdapter
+            findViewById<MyRecyclerView>(R.id.consumerOrderRv).setAdapter(mtOrderAdapter)
             // userId must be set before freshWithLoading, because the request reads it.
             userId = it.userid
             freshWithLoading()

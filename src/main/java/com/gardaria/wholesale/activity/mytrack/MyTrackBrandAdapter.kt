@@ -27,7 +27,7 @@ class MyTrackBrandAdapter(context: Context?, beans: MutableList<TrackBrandsItem>
             // list instead of on its own.
             subBrandRv.isNestedScrollingEnabled = false
             val trackAdapter = MyTrackSubBrandAdapter(mContext, bean.list)
-            trackAdapter.edit = isEdit
+            trackAdapter.isEdit = isEdit
             subBrandRv.adapter = trackAdapter
 
             val trackGroupSelect = holder.getView(R.id.trackGroupSelect) as ImageView

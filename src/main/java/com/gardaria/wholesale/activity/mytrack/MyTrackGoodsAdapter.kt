@@ -64,7 +64,7 @@ class MyTrackGoodsAdapter(context: Context?, beans: MutableList<TrackGoodsItem>?
                     val subGoodsAdapter = MyTrackSubGoodsAdapter(mContext, bean.list)
                     // A new sub-adapter is built on every bind, so the edit state set here matches
                     // the current value of isEdit.
-                    subGoodsAdapter.edit = isEdit
+                    subGoodsAdapter.isEdit = isEdit
                     subGoodsRv.adapter = subGoodsAdapter
                 }
             }

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
+import android.view.View
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.OSSResult
@@ -502,17 +503,17 @@ class PavilionCreateActivity : MyBaseActivity() {
         }
 
         // 开业时间
-        pavilionOpenTime.onFormMenuSelect = {
+        pavilionOpenTime.onFormMenuSelect = View.OnClickListener {
             pickerDate?.show()
         }
 
         // 营业时间
-        pavilionBusinessTime.onFormMenuSelect = {
+        pavilionBusinessTime.onFormMenuSelect = View.OnClickListener {
             showValidTimeSelect()
         }
 
         // 省市
-        pavilionAddressMenu.onFormMenuSelect = {
+        pavilionAddressMenu.onFormMenuSelect = View.OnClickListener {
             PageRouting.toProvinceChoose(this)
         }
 
@@ -525,7 +526,7 @@ class PavilionCreateActivity : MyBaseActivity() {
             commitPavilionParams()
         }
 
-        pavilionMapMark.onFormMenuSelect = {
+        pavilionMapMark.onFormMenuSelect = View.OnClickListener {
             PageRouting.toSampleWebView(this, mapUrl, title = "地图标记")
         }
     }

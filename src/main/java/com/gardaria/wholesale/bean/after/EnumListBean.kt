@@ -6,5 +6,5 @@ import com.gardaria.wholesale.base.KBaseBean
  * Wraps the enum item list in the shared base response type.
  */
 class EnumListBean(
-    val data: List<EnumItem>
+    val data: MutableList<EnumItem>
 ) : KBaseBean()

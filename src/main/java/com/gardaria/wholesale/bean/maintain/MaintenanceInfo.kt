@@ -54,7 +54,7 @@ class MaintenanceInfo(val data: MaintenanceData) : KBaseBean() {
             @SerializedName("id")
             var id: String = "",
             @SerializedName("images")
-            var images: List<String> = listOf(),
+            var images: MutableList<String> = mutableListOf(),
             @SerializedName("info")
             var info: String = "",
             @SerializedName("iswithdraw")
@@ -76,7 +76,7 @@ class MaintenanceInfo(val data: MaintenanceData) : KBaseBean() {
             @SerializedName("orderNumber")
             var orderNumber: String = "",
             @SerializedName("select")
-            var select: List<MaintenancePriceList.MtPriceItem> = listOf(),
+            var select: MutableList<MaintenancePriceList.MtPriceItem> = mutableListOf(),
             @SerializedName("state")
             var state: EnumItem = EnumItem(),
             @SerializedName("taketime")

@@ -6,5 +6,5 @@ import com.gardaria.wholesale.base.KBaseBean
  * Holds the ranking rows in server order; no sorting is applied here.
  */
 class RankListBean(
-    val data: List<RankItem>
+    val data: MutableList<RankItem>
 ) : KBaseBean()

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 object MyJsonUtil {
-    inline fun <reified T> handleJson (context: Context, response: String?, callBack: JsonCallBack<T>){
+    inline fun <reified T> handleJson (response: String?, context: Context, callBack: JsonCallBack<T>){
         if(response != null){
             try {
                 val jsonObject = JSONObject(response)

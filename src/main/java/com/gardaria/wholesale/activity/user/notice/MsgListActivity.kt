@@ -44,14 +44,14 @@ class MsgListActivity : MyBaseActivity() {
 
         // 首先第一步，先把 LayoutManager 设置给 RecyclerView
         // 这样才能开始布局子 View
-        findViewById<MyRecyclerView>(R.id.msgRv).layoutManager = LinearLayoutManager(this)
+        findViewById<MyRecyclerView>(R.id.msgRv).setLayoutManager(LinearLayoutManager(this))
         // 给 RecyclerView 设置数据适配器
         pushAdapter = PushMsgAdapter(this, ArrayList())
         // The message id handed to this callback is not used; the whole list is reloaded instead.
         pushAdapter?.onConfirmRead = {
             freshListAndCount()
         }
-        findViewById<MyRecyclerView>(R.id.msgRv).adapter = pushAdapter
+        findViewById<MyRecyclerView>(R.id.msgRv).setAdapter(pushAdapter)
 
         freshWithLoading()
     }
