@@ -19,7 +19,7 @@ import com.gardaria.wholesale.utils.tools.ToastUtil
  * Binds one after-sale logistics row. isSupplier picks the source of the carrier name and tracking
  * number: the bean itself when true, the nested other object when false.
  */
-class DetailLogisticsAdapter(context: Context?, beans: MutableList<AfterServiceDetail.AppLogistisc>?, val isSupplier: Boolean = false) : SolidRVBaseAdapter<AfterServiceDetail.AppLogistisc>(context, beans) {
+class DetailLogisticsAdapter(context: Context?, beans: List<AfterServiceDetail.AppLogistisc>?, val isSupplier: Boolean = false) : SolidRVBaseAdapter<AfterServiceDetail.AppLogistisc>(context, beans) {
 
     @SuppressLint("SetTextI18n")
     override fun onBindDataToView(holder: SolidCommonViewHolder?, bean: AfterServiceDetail.AppLogistisc?, position: Int) {

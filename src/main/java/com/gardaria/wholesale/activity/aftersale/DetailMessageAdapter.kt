@@ -18,7 +18,7 @@ import com.gardaria.wholesale.home.adapter.SolidRVBaseAdapter
  * Binds one after-sale message: who replied, the combined picture and video evidence, the time and
  * the text.
  */
-class DetailMessageAdapter(context: Context?, beans: MutableList<AfterServiceDetail.Messeage>?) : SolidRVBaseAdapter<AfterServiceDetail.Messeage>(context, beans) {
+class DetailMessageAdapter(context: Context?, beans: List<AfterServiceDetail.Messeage>?) : SolidRVBaseAdapter<AfterServiceDetail.Messeage>(context, beans) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindDataToView(holder: SolidCommonViewHolder?, bean: AfterServiceDetail.Messeage?, position: Int) {

@@ -22,7 +22,7 @@ class AfterServiceDetail(val data: ServiceData) : KBaseBean() {
       @SerializedName("ordergoodsid") var ordergoodsid: String = "",//订单商品表
       @SerializedName("orderid") var orderid: String = "",//订单id
       @SerializedName("brandid") var brandid: String = "",//品牌id
-      @SerializedName("message") var message: MutableList<Messeage> = mutableListOf(),//提交申请时，或直接申请时为mnsg提交参数
+      @SerializedName("message") var message: List<Messeage> = emptyList(),//提交申请时，或直接申请时为mnsg提交参数
       @SerializedName("type") var type: EnumItem? = null,//售后类型
       @SerializedName("state") var state: EnumItem? = null,//售后状态
       @SerializedName("appstate") var appstate: EnumItem? = null,//平台售后状态
@@ -31,8 +31,8 @@ class AfterServiceDetail(val data: ServiceData) : KBaseBean() {
       @SerializedName("applicanttips") var applicanttips: String = "",//填写方用语
       @SerializedName("ordernumber") var ordernumber: String = "",//订单编号
       @SerializedName("posttime") var posttime: String = "",//申请时间
-      @SerializedName("applicantlogistics") var applicantlogistics: MutableList<AppLogistisc> = mutableListOf(),//申请方物流信息
-      @SerializedName("manufactorlogistics") var manufactorlogistics: MutableList<AppLogistisc> = mutableListOf(),//回复方物流信息
+      @SerializedName("applicantlogistics") var applicantlogistics: List<AppLogistisc> = emptyList(),//申请方物流信息
+      @SerializedName("manufactorlogistics") var manufactorlogistics: List<AppLogistisc> = emptyList(),//回复方物流信息
       @SerializedName("applicantname") var applicantname: String = "",//申请方
       @SerializedName("allowcancel") var allowcancel: Int = 0,//允许取消
       @SerializedName("allowfinish") var allowfinish: Int = 0,//允许完结
