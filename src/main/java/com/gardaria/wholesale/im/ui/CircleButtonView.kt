@@ -57,6 +57,7 @@ class CircleButtonView : View {
                 }
             }
         }
+        invalidate()
         return true
     }
 
@@ -64,6 +65,7 @@ class CircleButtonView : View {
         if (!recording) return
         recording = false
         isPressed = false
+        invalidate()
         listener?.onRecordFinishedListener()
     }
 
