@@ -110,7 +110,7 @@ class MulHomeFragment : KBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.homeGoodsRv).run {
             layoutManager = manager
             addItemDecoration(MulGridTwoItemDecoration(activity as Context, 10f))
-            goodsAdapter = MulHomeGoodsAdapter(activity as Context, ArrayList<Any>())
+            goodsAdapter = MulHomeGoodsAdapter(activity as Context, ArrayList<GoodsListItem>())
             adapter = goodsAdapter
             registerMultiType(goodsAdapter!!.multiTypeAdapter)
         }
@@ -184,10 +184,10 @@ class MulHomeFragment : KBaseFragment() {
         // A fresh binder gets both selection callbacks before it is registered, so the registered
         // instance is the one that reports selections.
         gStyleItemView = GoodsHomeListItemView()
-        gStyleItemView.setOnItemGoodsTypeSelect {
+        gStyleItemView.onItemGoodsTypeSelect = {
             handleGoodsType(it)
         }
-        gStyleItemView.setOnItemListTypeSelect {
+        gStyleItemView.onItemListTypeSelect = {
             handleListType(it)
         }
 

@@ -43,17 +43,17 @@ class MaintainConsumerInfoActivity : MyBaseActivity() {
         customerItem = intent.getParcelableExtra("DATA")
         // With no customer extra, no adapter is set and nothing is requested.
         customerItem?.let {
-            findViewById<MyRecyclerView>(R.id.consumerOrderRv).layoutManager = LinearLayoutManager(this)
+            findViewById<MyRecyclerView>(R.id.consumerOrderRv).setLayoutManager(LinearLayoutManager(this))
 
             mtOrderAdapter = MtOrderAdapter(this, mutableListOf())
-            findViewById<MyRecyclerView>(R.id.consumerOrderRv).adapter = mtOrderAdapter
+            findViewById<MyRecyclerView>(R.id.consumerOrderRv).setAdapter(mtOrderAdapter)
             // userId must be set before freshWithLoading, because the request reads it.
             userId = it.userid
             freshWithLoading()
-            findViewById<FormLinearView>(R.id.formPhone).setContentText(it.phone)
-            findViewById<FormLinearView>(R.id.formContact).setContentText(it.contacts)
+            findViewById<FormLinearView>(R.id.formPhone).contentText = it.phone
+            findViewById<FormLinearView>(R.id.formContact).contentText = it.contacts
             // The address is province, city and street joined with no separator.
-            findViewById<FormLinearView>(R.id.formAddress).setContentText(it.province + it.city + it.address)
+            findViewById<FormLinearView>(R.id.formAddress).contentText = it.province + it.city + it.address
         }
 
     }
