@@ -1,8 +1,9 @@
 package com.gardaria.wholesale.bean.order;
 
 /**
- * One logistics trace entry of an order goods (LogisticsInfo.data). No caller reads its fields yet, so it
- * declares none; Gson skips the keys it does not know.
+ * One logistics trace entry of an order goods (LogisticsInfo.data): when and what happened.
  */
 public class LogisticsItem {
+    public String time;
+    public String content;
 }
