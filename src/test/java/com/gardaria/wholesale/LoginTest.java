@@ -1,0 +1,72 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.gardaria.wholesale.activity.main.HomeActivity;
+import com.gardaria.wholesale.activity.main.SplashActivity;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.promotion.UserLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Start and login (jobs 1 and 2) against the backend stand-in's store. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startBackend();
+    }
+
+    /** With no saved cookie the launcher goes to the login screen. */
+    private Activity openLogin() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        Activity login = AppHost.launch(next);
+        // the privacy popup was accepted on an earlier run
+        User.savePrivacy(login, 1);
+        return login;
+    }
+
+    private void typeAndTap(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.userPhone)).setText(user);
+        ((EditText) login.findViewById(R.id.userPwd)).setText(password);
+        login.findViewById(R.id.loginTv).performClick();
+    }
+
+    @Test
+    public void loginSavesTheCookieAndOpensHomeWithItsTabs() throws Exception {
+        Activity login = openLogin();
+        typeAndTap(login, "13800000000", "dealer123");
+        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null
+                && HomeActivity.class.getName().equals(
+                Shadows.shadowOf(login).peekNextStartedActivity().getComponent().getClassName()), 10000));
+        assertTrue(User.getCookie(login).startsWith("D_L_M="));
+
+        Activity home = AppHost.launch(Shadows.shadowOf(login).getNextStartedActivity());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("吊灯"), 10000));
+        assertTrue(AppHost.visibleTexts(home).contains("推荐"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheMessageAndStays() throws Exception {
+        Activity login = openLogin();
+        typeAndTap(login, "13800000000", "wrong");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(login).contains("账号或密码错误"), 10000));
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+        assertEquals("", User.getCookie(login));
+    }
+}
