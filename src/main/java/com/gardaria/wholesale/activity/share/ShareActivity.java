@@ -57,7 +57,7 @@ public class ShareActivity extends ViewActivity implements View.OnClickListener 
             iv_shareBg; //分享图片背景
     private TextView details_text,  //名片
             qrcode_text,  //二维码
-            qrcode_goods_name,
+            qrcode_goods_name, qrcode_persell_day,
             link_text,  //链接
             card_name_text,
             card_busnumber_text,

@@ -344,7 +344,7 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
                                 new AutoLogin() {
                                     @Override
                                     public void onAutoSuccess() {
-                                        Pay(method, orderId);
+                                        WebViewActivity.this.Pay(method, orderId);
                                     }
                                 }.getAutoLogin(WebViewActivity.this);
                             } else {
