@@ -38,8 +38,14 @@ public abstract class BasePopupView extends FrameLayout {
         contentFrame = new FrameLayout(context) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                super.onMeasure(limit(widthMeasureSpec, getMaxWidth(), getPopupWidth()),
-                        limit(heightMeasureSpec, getMaxHeight(), getPopupHeight()));
+                int width = limit(widthMeasureSpec, getMaxWidth(), getPopupWidth());
+                // content laid out match_parent takes the whole width the popup allows
+                if (implView != null && implView.getLayoutParams() != null
+                        && implView.getLayoutParams().width == LayoutParams.MATCH_PARENT
+                        && MeasureSpec.getMode(width) == MeasureSpec.AT_MOST) {
+                    width = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.EXACTLY);
+                }
+                super.onMeasure(width, limit(heightMeasureSpec, getMaxHeight(), getPopupHeight()));
             }
         };
         contentFrame.setClickable(true); // touches on the content never reach the outside handler
