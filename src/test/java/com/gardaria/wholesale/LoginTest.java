@@ -2,6 +2,7 @@ package com.gardaria.wholesale;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
@@ -14,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Start and login (jobs 1 and 2) against the backend stand-in's store. */
+/** Start, privacy policy and login (jobs 1 to 3) against the backend stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -68,5 +71,29 @@ public class LoginTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(login).contains("账号或密码错误"), 10000));
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
         assertEquals("", User.getCookie(login));
+    }
+
+    @Test
+    public void savedCookieGoesStraightHome() {
+        User.saveCookie(RuntimeEnvironment.getApplication(), "D_L_M=saved");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyPolicyIsAcceptedAfterTheCountdownAndTick() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity login = AppHost.launch(Shadows.shadowOf(splash).getNextStartedActivity());
+        View agree = login.findViewById(R.id.agreeText);
+        View tick = login.findViewById(R.id.privacySelectLinear);
+        assertFalse(agree.isEnabled());
+        assertTrue(AppHost.waitFor(tick::isEnabled, 15000));
+        tick.performClick();
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        AppHost.settle(500);
+        assertEquals(1, User.getPrivacy(login));
+        assertNull(login.findViewById(R.id.agreeText));
     }
 }
