@@ -25,7 +25,8 @@ import java.util.Set;
 
 /**
  * Stand-in for the shop's backend, which can't be had: an HTTP server on 127.0.0.1 (ephemeral port)
- * answering the dealer API paths the app calls at login and when the home tabs open, from a ShopStore.
+ * answering the dealer API paths the app calls at login, when the home tabs open, on logout and password
+ * change, from a ShopStore.
  * It takes the JSON bodies ApiService posts (string fields plus "code"; the signature is not checked)
  * and answers {msgcode, domsg, data}. Point the app at it with the system property
  * wholesale.api.base = getBaseUrl().
@@ -67,6 +68,11 @@ public class ShopServer {
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Set<String> needLogin = new HashSet<>();
     private ServerSocket server;
+    /**
+     * The session token of the request being answered (requests are answered one at a time on the
+     * server thread).
+     */
+    private String requestToken;
 
     public ShopServer() throws IOException {
         this(ShopStore.load());
@@ -86,6 +92,11 @@ public class ShopServer {
         add("member/info", true, (params, member, headers) -> ok(member.data));
         add("multipled/eshopconfig", true, (params, member, headers) -> ok(store.eshop));
         add("multipled/countnotreadpushmsg", true, this::unreadCount);
+        add("member/logoff", false, (params, member, headers) -> {
+            store.closeSession(requestToken);
+            return ok(null);
+        });
+        add("member/updatepwd", true, this::updatePassword);
     }
 
     private void add(String path, boolean login, Endpoint endpoint) {
@@ -161,7 +172,8 @@ public class ShopServer {
             if (params == null) {
                 params = new JsonObject();
             }
-            ShopStore.Member member = store.sessionMember(sessionToken(requestHeaders.get("cookie")));
+            requestToken = sessionToken(requestHeaders.get("cookie"));
+            ShopStore.Member member = store.sessionMember(requestToken);
             JsonObject answer;
             if (needLogin.contains(path) && member == null) {
                 answer = reply(NO_LOGIN, "登录已过期,请重新登录", null);
@@ -186,6 +198,17 @@ public class ShopServer {
         String token = store.openSession(member);
         headers.add("Set-Cookie: " + SESSION_COOKIE + "=" + token + "; path=/");
         return ok(member.data);
+    }
+
+    /**
+     * 修改密码：username 须为当前会话的账号，password（原密码）与账号密码一致时改为 newpwd（均为 app 发送的形式）
+     */
+    private JsonObject updatePassword(JsonObject params, ShopStore.Member member, List<String> headers) {
+        if (!member.username.equals(text(params, "username"))
+                || !store.changePassword(member, text(params, "password"), text(params, "newpwd"))) {
+            return reply(LOGIN_FAILED, "原密码错误", null);
+        }
+        return ok(null);
     }
 
     /**

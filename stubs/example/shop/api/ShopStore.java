@@ -109,6 +109,27 @@ public class ShopStore {
     }
 
     /**
+     * Ends the session the token opened, if any.
+     */
+    public synchronized void closeSession(String token) {
+        if (token != null) {
+            sessions.remove(token);
+        }
+    }
+
+    /**
+     * Sets the member's password to newPassword when password is the current one (both as the app
+     * sends them); false when it is not, or newPassword is empty.
+     */
+    public synchronized boolean changePassword(Member member, String password, String newPassword) {
+        if (newPassword.isEmpty() || !password.equals(member.password)) {
+            return false;
+        }
+        member.password = newPassword;
+        return true;
+    }
+
+    /**
      * The member whose session the token is, or null.
      */
     public synchronized Member sessionMember(String token) {
