@@ -97,6 +97,9 @@ public class AccountTest {
         assertEquals("", User.getCookie(settings));
         assertEquals(ShopServer.NO_LOGIN, msgcode("member/info", cookie));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(settings).getResultCode());
+        Shadows.shadowOf(home).receiveResult(toSettings.intent, Shadows.shadowOf(settings).getResultCode(),
+                Shadows.shadowOf(settings).getResultIntent());
+        assertTrue(starts(home, UserLoginActivity.class));
     }
 
     @Test

@@ -198,6 +198,12 @@ public class HomeActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Screens the tabs start through this activity (settings, 320) report back to the tabs.
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
         // The update screen returns RESULT_OK when the user leaves a forced update.
         if (607 == requestCode && resultCode == RESULT_OK) {
             finish();
