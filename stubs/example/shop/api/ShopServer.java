@@ -25,7 +25,8 @@ import java.util.Set;
 
 /**
  * Stand-in for the shop's backend, which can't be had: an HTTP server on 127.0.0.1 (ephemeral port)
- * answering the dealer API paths the app calls at login and when the home tabs open, from a ShopStore.
+ * answering the dealer API paths the app calls at login, when the home tabs open and on the goods
+ * search and detail screens, from a ShopStore.
  * It takes the JSON bodies ApiService posts (string fields plus "code"; the signature is not checked)
  * and answers {msgcode, domsg, data}. Point the app at it with the system property
  * wholesale.api.base = getBaseUrl().
@@ -52,6 +53,13 @@ public class ShopServer {
     /**
      * Fields every request carries (getFixedMap, paging), which are not goods filters.
      */
+    /**
+     * Search fields of goods/listtoseries with a meaning of their own (ordering, paging, filters the
+     * store's goods don't carry, e.g. video, style, space), not compared with a goods field.
+     */
+    private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList(
+            "model", "sokey", "sort", "brand", "pricemin", "pricemax", "bkey", "prop", "style", "space",
+            "list_type", "is_count", "isvideo", "isfastshipping", "position"));
     private static final Set<String> FIXED_FIELDS = new HashSet<>(Arrays.asList(
             "platform", "project", "key", "time", "ver", "uniquecode", "code", "page", "page_size", "is_index"));
 
@@ -86,6 +94,15 @@ public class ShopServer {
         add("member/info", true, (params, member, headers) -> ok(member.data));
         add("multipled/eshopconfig", true, (params, member, headers) -> ok(store.eshop));
         add("multipled/countnotreadpushmsg", true, this::unreadCount);
+        add("goods/goodstype", true, (params, member, headers) -> ok(store.goodsTypes));
+        add("goods/listtoseries", true, this::goodsListSeries);
+        add("goods/listtorecommend", true, this::recommendListSeries);
+        add("goods/info", true, this::goodsInfo);
+        add("goods/series", true, this::goodsSeries);
+        add("comment/list", true, this::commentList);
+        add("member/addrlist", true, (params, member, headers) -> ok(member.addresses));
+        add("consign/getconsign", true, this::freight);
+        add("member/goodsfavset", true, this::favouriteSet);
     }
 
     private void add(String path, boolean login, Endpoint endpoint) {
@@ -243,6 +260,219 @@ public class ShopServer {
     }
 
     /**
+     * 商品搜索列表：按条件筛选、按 model 排序，同 gid 的商品合为一个系列，按系列分页
+     */
+    private JsonObject goodsListSeries(JsonObject params, ShopStore.Member member, List<String> headers) {
+        return seriesPage(search(params), params, null);
+    }
+
+    /**
+     * 搜索列表后的推荐：不在搜索结果中的商品，按销量从高到低
+     */
+    private JsonObject recommendListSeries(JsonObject params, ShopStore.Member member, List<String> headers) {
+        List<JsonObject> found = search(params);
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonElement element : store.goods) {
+            if (!found.contains(element.getAsJsonObject())) {
+                others.add(element.getAsJsonObject());
+            }
+        }
+        others.sort((a, b) -> Double.compare(decimal(b, "sellcount"), decimal(a, "sellcount")));
+        return seriesPage(others, params, "为你推荐");
+    }
+
+    private List<JsonObject> search(JsonObject params) {
+        String sokey = text(params, "sokey");
+        List<String> sorts = values(params, "sort");
+        List<String> brands = values(params, "brand");
+        String min = text(params, "pricemin");
+        String max = text(params, "pricemax");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.goods) {
+            JsonObject goods = element.getAsJsonObject();
+            boolean match = (sokey.isEmpty() || text(goods, "gname").contains(sokey)
+                    || text(goods, "gbrandname").contains(sokey) || text(goods, "gsubtitle").contains(sokey))
+                    && (sorts.isEmpty() || sorts.contains(text(goods, "gsortid")))
+                    && (brands.isEmpty() || brands.contains(text(goods, "gbrandid")))
+                    && (min.isEmpty() || decimal(goods, "gpprice") >= Double.parseDouble(min))
+                    && (max.isEmpty() || decimal(goods, "gpprice") <= Double.parseDouble(max));
+            for (Map.Entry<String, JsonElement> filter : params.entrySet()) {
+                if (match && !FIXED_FIELDS.contains(filter.getKey()) && !SEARCH_FIELDS.contains(filter.getKey())) {
+                    match = values(params, filter.getKey()).contains(text(goods, filter.getKey()));
+                }
+            }
+            if (match) {
+                found.add(goods);
+            }
+        }
+        String model = text(params, "model");
+        if (model.startsWith("price")) {
+            found.sort((a, b) -> Double.compare(decimal(a, "gpprice"), decimal(b, "gpprice")));
+        } else if (model.startsWith("sell") || model.equals("hot")) {
+            found.sort((a, b) -> Double.compare(decimal(a, "sellcount"), decimal(b, "sellcount")));
+        } else if (model.equals("new")) {
+            found.sort((a, b) -> Double.compare(decimal(a, "gpid"), decimal(b, "gpid")));
+        }
+        if (model.endsWith("desc") || model.equals("hot") || model.equals("new")) {
+            java.util.Collections.reverse(found);
+        }
+        return found;
+    }
+
+    /**
+     * 按 gid 合并为系列（[{index, list: [商品卡片]}]），再按 page/page_size 分页
+     */
+    private JsonObject seriesPage(List<JsonObject> found, JsonObject params, String showTitle) {
+        Map<String, JsonObject> series = new LinkedHashMap<>();
+        for (JsonObject goods : found) {
+            JsonObject group = series.get(text(goods, "gid"));
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("index", 0);
+                group.add("list", new JsonArray());
+                series.put(text(goods, "gid"), group);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", text(goods, "gpid"));
+            item.addProperty("pic_url", text(goods, "gpimage"));
+            item.addProperty("sell_count", text(goods, "sellcount"));
+            item.add("title_2", shown(text(goods, "gname"), false));
+            item.add("price", shown(text(goods, "gpprice"), false));
+            item.add("money_name", shown("¥", false));
+            item.add("retail_price", shown(text(goods, "gppriceoriginal"), true));
+            item.add("sell_count_2", shown("销量" + text(goods, "sellcount"), false));
+            group.getAsJsonArray("list").add(item);
+        }
+        JsonArray all = new JsonArray();
+        series.values().forEach(all::add);
+        int pageSize = number(params, "page_size", PAGE_SIZE);
+        int current = number(params, "page", 1);
+        int totalPages = (all.size() + pageSize - 1) / pageSize;
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("current", current);
+        pageInfo.addProperty("last", totalPages);
+        pageInfo.addProperty("total_pages", totalPages);
+        JsonObject answer = ok(page(all, current, pageSize));
+        answer.add("page", pageInfo);
+        if (showTitle != null) {
+            answer.addProperty("show_title", showTitle);
+        }
+        return answer;
+    }
+
+    private static JsonObject shown(String text, boolean strikethrough) {
+        JsonObject item = new JsonObject();
+        item.addProperty("text", text);
+        item.addProperty("isstrikethru", strikethrough ? "1" : "0");
+        return item;
+    }
+
+    /**
+     * 商品详情：goods_id 为商品 gpid，附上品牌名、图片列表与该会员是否收藏
+     */
+    private JsonObject goodsInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject goods = findGoods("gpid", text(params, "goods_id"));
+        return goods == null ? reply(NOT_FOUND, "商品不存在", null) : ok(detail(goods, member));
+    }
+
+    /**
+     * 系列商品：series_id 为 gid，同一 gid 的全部商品
+     */
+    private JsonObject goodsSeries(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray data = new JsonArray();
+        for (JsonElement element : store.goods) {
+            if (text(element.getAsJsonObject(), "gid").equals(text(params, "series_id"))) {
+                data.add(detail(element.getAsJsonObject(), member));
+            }
+        }
+        return ok(data);
+    }
+
+    private JsonObject detail(JsonObject goods, ShopStore.Member member) {
+        JsonObject info = goods.deepCopy();
+        JsonArray images = new JsonArray();
+        if (!text(goods, "gpimage").isEmpty()) {
+            images.add(text(goods, "gpimage"));
+        }
+        info.add("gpimage", images);
+        info.addProperty("gbname", text(goods, "gbrandname"));
+        info.addProperty("cartmodel", "add");
+        info.addProperty("isfavorite", member.favorites.contains(goods.get("gpid")) ? "1" : "0");
+        return info;
+    }
+
+    private JsonObject findGoods(String field, String value) {
+        for (JsonElement element : store.goods) {
+            if (text(element.getAsJsonObject(), field).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 商品评论：按 gpid 筛选，按 page/pagesize 分页
+     */
+    private JsonObject commentList(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray matched = new JsonArray();
+        for (JsonElement element : store.comments) {
+            String gpid = text(params, "gpid");
+            if (gpid.isEmpty() || gpid.equals(text(element.getAsJsonObject(), "gpid"))) {
+                matched.add(element);
+            }
+        }
+        int pageSize = number(params, "pagesize", PAGE_SIZE);
+        int current = number(params, "page", 1);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("count", matched.size());
+        pageInfo.addProperty("current", String.valueOf(current));
+        pageInfo.addProperty("size", String.valueOf(pageSize));
+        pageInfo.addProperty("total", String.valueOf((matched.size() + pageSize - 1) / pageSize));
+        pageInfo.addProperty("total_pages", (matched.size() + pageSize - 1) / pageSize);
+        JsonObject answer = ok(page(matched, current, pageSize));
+        answer.add("page", pageInfo);
+        return answer;
+    }
+
+    /**
+     * 运费：按收货省份取快递费
+     */
+    private JsonObject freight(JsonObject params, ShopStore.Member member, List<String> headers) {
+        if (findGoods("gpid", text(params, "goods_id")) == null) {
+            return reply(NOT_FOUND, "商品不存在", null);
+        }
+        String fee = text(store.freight, text(params, "province"));
+        if (fee.isEmpty()) {
+            return reply(NOT_FOUND, "该地区暂不配送", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("express_fee", fee);
+        return ok(data);
+    }
+
+    /**
+     * 收藏/取消收藏：goods_ids 中的商品在收藏中则移出，否则加入；isset 为操作后是否已收藏
+     */
+    private JsonObject favouriteSet(JsonObject params, ShopStore.Member member, List<String> headers) {
+        boolean isSet = false;
+        synchronized (store) {
+            for (String id : text(params, "goods_ids").split(",")) {
+                if (findGoods("gpid", id) == null) {
+                    return reply(NOT_FOUND, "商品不存在", null);
+                }
+                JsonElement gpid = new com.google.gson.JsonPrimitive(id);
+                isSet = !member.favorites.remove(gpid);
+                if (isSet) {
+                    member.favorites.add(gpid);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isset", isSet);
+        return ok(data);
+    }
+
+    /**
      * 购物车列表：取该类型（"" 普通，"Preheat" 预约）的购物车商品，按商家分组
      */
     private JsonObject cartList(JsonObject params, ShopStore.Member member, List<String> headers) {
@@ -326,6 +556,16 @@ public class ShopServer {
     private static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static List<String> values(JsonObject object, String name) {
+        String value = text(object, name);
+        return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split(","));
+    }
+
+    private static double decimal(JsonObject object, String name) {
+        String value = text(object, name);
+        return value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 
     private static int number(JsonObject object, String name, int defaultValue) {
