@@ -63,7 +63,7 @@ public class ShopServer {
     private static final Set<String> FIXED_FIELDS = new HashSet<>(Arrays.asList(
             "platform", "project", "key", "time", "ver", "uniquecode", "code", "page", "page_size", "is_index"));
 
-    private interface Endpoint {
+    interface Endpoint {
         /**
          * @param headers response header lines the endpoint adds, e.g. "Set-Cookie: ..."
          */
@@ -113,9 +113,14 @@ public class ShopServer {
         add("member/addrlist", true, (params, member, headers) -> ok(member.addresses));
         add("consign/getconsign", true, this::freight);
         add("member/goodsfavset", true, this::favouriteSet);
+        // areas: each registers its endpoints, seeded from its own store-<area>.json
     }
 
-    private void add(String path, boolean login, Endpoint endpoint) {
+    /**
+     * Answers path (under /dealer/, or "legacy:" + method for the old Servicer's form posts); login: only
+     * for a member with a session.
+     */
+    void add(String path, boolean login, Endpoint endpoint) {
         endpoints.put(path, endpoint);
         if (login) {
             needLogin.add(path);
@@ -135,6 +140,13 @@ public class ShopServer {
             server.close();
             server = null;
         }
+    }
+
+    /**
+     * The base URL the old Servicer posts its forms to (wholesale.legacy.base).
+     */
+    public String getLegacyUrl() {
+        return "http://127.0.0.1:" + server.getLocalPort() + "/legacy/";
     }
 
     /**
@@ -177,6 +189,12 @@ public class ShopServer {
         }
         String target = requestLine.length > 1 ? requestLine[1].split("\\?")[0] : "";
         String path = target.startsWith("/dealer/") ? target.substring("/dealer/".length()) : "";
+        String contentType = requestHeaders.getOrDefault("content-type", "");
+        JsonObject form = contentType.startsWith("application/x-www-form-urlencoded")
+                ? form(new String(body, StandardCharsets.UTF_8)) : null;
+        if (target.startsWith("/legacy/") && form != null) {
+            path = "legacy:" + text(form, "method");
+        }
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
             send(out, "404 Not Found", new ArrayList<>(), "{}");
@@ -184,7 +202,8 @@ public class ShopServer {
         }
         List<String> headers = new ArrayList<>();
         try {
-            JsonObject params = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+            JsonObject params = form != null ? form
+                    : gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
             if (params == null) {
                 params = new JsonObject();
             }
@@ -553,7 +572,7 @@ public class ShopServer {
     }
 
 
-    private static JsonArray page(JsonArray all, int page, int pageSize) {
+    static JsonArray page(JsonArray all, int page, int pageSize) {
         JsonArray items = new JsonArray();
         for (int i = Math.max(page - 1, 0) * pageSize; i < all.size() && items.size() < pageSize; i++) {
             items.add(all.get(i));
@@ -561,11 +580,11 @@ public class ShopServer {
         return items;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return reply(0, "", data);
     }
 
-    private static JsonObject reply(int msgcode, String domsg, JsonElement data) {
+    static JsonObject reply(int msgcode, String domsg, JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("msgcode", msgcode);
         answer.addProperty("domsg", domsg);
@@ -575,31 +594,46 @@ public class ShopServer {
         return answer;
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static List<String> values(JsonObject object, String name) {
+    static List<String> values(JsonObject object, String name) {
         String value = text(object, name);
         return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split(","));
     }
 
-    private static double decimal(JsonObject object, String name) {
+    static double decimal(JsonObject object, String name) {
         String value = text(object, name);
         return value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 
-    private static int number(JsonObject object, String name, int defaultValue) {
+    static int number(JsonObject object, String name, int defaultValue) {
         return number(text(object, name), defaultValue);
     }
 
-    private static int number(String value, int defaultValue) {
+    static int number(String value, int defaultValue) {
         try {
             return value == null || value.isEmpty() ? defaultValue : Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return defaultValue;
         }
+    }
+
+    /**
+     * The fields of a form body (a=1&b=2) as JSON strings.
+     */
+    private static JsonObject form(String body) throws java.io.UnsupportedEncodingException {
+        JsonObject fields = new JsonObject();
+        for (String pair : body.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            if (!nameValue[0].isEmpty()) {
+                fields.addProperty(java.net.URLDecoder.decode(nameValue[0], "UTF-8"),
+                        nameValue.length > 1 ? java.net.URLDecoder.decode(nameValue[1], "UTF-8") : "");
+            }
+        }
+        return fields;
     }
 
     private static String sessionToken(String cookieHeader) {

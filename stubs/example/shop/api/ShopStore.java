@@ -119,6 +119,21 @@ public class ShopStore {
         }
     }
 
+    /**
+     * Reads store-&lt;name&gt;.json beside this class: the seed data of one area of the stand-in
+     * (an area class of ShopServer's).
+     */
+    public static JsonObject part(String name) {
+        try (InputStream in = ShopStore.class.getResourceAsStream("store-" + name + ".json")) {
+            if (in == null) {
+                throw new IllegalStateException("store-" + name + ".json is not on the class path");
+            }
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public synchronized Member findMember(String username) {
         return members.get(username);
     }

@@ -12,7 +12,6 @@ import com.gardaria.wholesale.activity.user.PasswordEditActivity;
 import com.gardaria.wholesale.data.User;
 import com.gardaria.wholesale.promotion.UserLoginActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import example.shop.api.ShopServer;
 
@@ -58,21 +51,7 @@ public class AccountTest {
 
     /** What the server answers a request carrying this cookie. */
     private static int msgcode(String path, String cookie) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("wholesale.api.base") + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            for (int c = in.read(); c >= 0; c = in.read()) {
-                body.write(c);
-            }
-        }
-        return new JSONObject(body.toString("UTF-8")).getInt("msgcode");
+        return AppHost.call(path, "{}", cookie).getInt("msgcode");
     }
 
     @Test

@@ -7,14 +7,26 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.promotion.UserLoginActivity;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,7 +50,52 @@ public final class AppHost {
             server = new ShopServer();
             server.start();
             System.setProperty("wholesale.api.base", server.getBaseUrl());
+            System.setProperty("wholesale.legacy.base", server.getLegacyUrl());
         }
+    }
+
+    /**
+     * Logs in through the login screen as a user does (privacy already accepted) and waits for the
+     * session cookie; returns the login screen.
+     */
+    public static Activity logIn(String user, String password) {
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        User.savePrivacy(login, 1);
+        ((EditText) login.findViewById(R.id.userPhone)).setText(user);
+        ((EditText) login.findViewById(R.id.userPwd)).setText(password);
+        login.findViewById(R.id.loginTv).performClick();
+        if (!waitFor(() -> !User.getCookie(login).isEmpty(), 10000)) {
+            throw new AssertionError("login of " + user + " failed: " + visibleTexts(login));
+        }
+        return login;
+    }
+
+    /** Posts a JSON body to a dealer API path with the given cookie; the server's answer. */
+    public static JSONObject call(String path, String json, String cookie) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(System.getProperty("wholesale.api.base") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            for (int c = in.read(); c >= 0; c = in.read()) {
+                body.write(c);
+            }
+        }
+        return new JSONObject(body.toString("UTF-8"));
+    }
+
+    /** The activity the given one started last, started as the system would. */
+    public static Activity next(Activity activity) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
+        }
+        return launch(intent);
     }
 
     /** Runs the main looper until the condition holds (requests run on background threads). */

@@ -1,12 +1,9 @@
 package com.gardaria.wholesale;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
-import com.gardaria.wholesale.data.User;
-import com.gardaria.wholesale.promotion.UserLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +24,7 @@ public class HomeTabsTest {
     @Test
     public void eachTabShowsWhatTheStoreHolds() throws Exception {
         AppHost.startBackend();
-        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        User.savePrivacy(login, 1);
-        ((EditText) login.findViewById(R.id.userPhone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.userPwd)).setText("dealer123");
-        login.findViewById(R.id.loginTv).performClick();
-        assertTrue(AppHost.waitFor(() -> !User.getCookie(login).isEmpty(), 10000));
+        AppHost.logIn("13800000000", "dealer123");
 
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tab(home, R.id.home_tab_home, "吊灯");
