@@ -114,6 +114,7 @@ public class ShopServer {
         add("consign/getconsign", true, this::freight);
         add("member/goodsfavset", true, this::favouriteSet);
         // areas: each registers its endpoints, seeded from its own store-<area>.json
+        new AccountArea(this, store);
     }
 
     /**
@@ -125,6 +126,13 @@ public class ShopServer {
         if (login) {
             needLogin.add(path);
         }
+    }
+
+    /**
+     * The endpoint answering path so far (an area taking a path over can hand on to it), or null.
+     */
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public void start() throws IOException {

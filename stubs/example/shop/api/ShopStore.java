@@ -157,6 +157,13 @@ public class ShopStore {
     }
 
     /**
+     * Ends every session of the member.
+     */
+    public synchronized void closeSessions(Member member) {
+        sessions.values().removeIf(m -> m == member);
+    }
+
+    /**
      * Sets the member's password to newPassword when password is the current one (both as the app
      * sends them); false when it is not, or newPassword is empty.
      */
