@@ -374,14 +374,17 @@ public class AttestActivity extends MyBaseActivity implements View.OnClickListen
     }
 
     /**
-     * The storage check is only started, not awaited, so the album opens at once either way.
+     * The storage check is only started, not awaited; the user then picks the album or the camera.
      */
     private void showPicDialog() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 校验SD卡权限
             PermissionsUtils.verifyStoragePermissions(this);
         }
-        selectPictureUtil.fromAlbum();
+        PictureSelectDialog dialog = new PictureSelectDialog();
+        dialog.setFromAlbum(() -> selectPictureUtil.fromAlbum());
+        dialog.setFromCamera(() -> AttestActivityPermissionsDispatcher.showCameraWithPermissionCheck(this));
+        dialog.show(getFragmentManager(), "picture");
     }
 
     @Override
