@@ -18,6 +18,8 @@ import com.gardaria.wholesale.goods.GoodsDetailActivity;
 import com.gardaria.wholesale.goods.GoodsListActivity;
 import com.gardaria.wholesale.goods.GroupGoodsActivity;
 import com.gardaria.wholesale.goods.SaleGoodsActivity;
+import com.gardaria.wholesale.rxjava.ApiService;
+import com.gardaria.wholesale.rxjava.RequestCallBack;
 import com.gardaria.wholesale.utils.tools.ToastUtil;
 
 import java.util.HashMap;
@@ -72,8 +74,16 @@ public class UrlBaseRule {
     }
 
     private static void setPushMsgRead(Context context, String pushmsgid) {
+        ApiService.getInstance().setPushMsgRead(pushmsgid, new RequestCallBack<KBaseBean>() {
+            @Override
+            public void onSuccess(KBaseBean result) {
+            }
 
-
+            @Override
+            public void onFailure(Throwable e) {
+                ApiService.log("multipled/readpushmsg", e.toString());
+            }
+        });
     }
 
     public static void filterUrl(Context context, String url, String title, WebView webView) {

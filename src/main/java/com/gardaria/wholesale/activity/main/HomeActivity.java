@@ -16,6 +16,7 @@ import com.gardaria.wholesale.base.UrlBaseRule;
 import com.gardaria.wholesale.bean.PushMsg;
 import com.gardaria.wholesale.bean.home.HomePopBanner;
 import com.gardaria.wholesale.bean.member.AppVersion;
+import com.gardaria.wholesale.bean.member.HomeAdBean;
 import com.gardaria.wholesale.cart.ShoppingCartFragment;
 import com.gardaria.wholesale.category.CategoryV2ListFragment;
 import com.gardaria.wholesale.data.User;
@@ -61,6 +62,7 @@ public class HomeActivity extends MyBaseActivity {
         showTab(0);
         checkUpdate();
         getHomePopBanner();
+        getHomeAd();
         handlePush(getIntent());
     }
 
@@ -191,6 +193,28 @@ public class HomeActivity extends MyBaseActivity {
                 new XPopup.Builder(HomeActivity.this)
                         .asCustom(new CenterAdPop(HomeActivity.this, banner.getData()))
                         .show();
+            }
+        });
+    }
+
+    /**
+     * The big-screen advert: its picture is kept as the start screen's welcome image and its
+     * floating buoy as the float button of the goods screens (FloatDragView).
+     */
+    private void getHomeAd() {
+        ApiService.getInstance().getHomeAd(new RequestCallBack<HomeAdBean>() {
+            @Override
+            public void onFailure(Throwable e) {
+                ApiService.log("adsystem/bigscreenad", e.toString());
+            }
+
+            @Override
+            public void onSuccess(HomeAdBean ad) {
+                if (ad == null || ad.getMsgcode() != 0 || ad.getData() == null) {
+                    return;
+                }
+                User.WelcomeImageSave(HomeActivity.this, ad.getData().getImg());
+                User.saveFloatBean(HomeActivity.this, ad.getData().getBuoydata());
             }
         });
     }
