@@ -115,6 +115,7 @@ public class ShopServer {
         add("member/goodsfavset", true, this::favouriteSet);
         // areas: each registers its endpoints, seeded from its own store-<area>.json
         new AccountArea(this, store);
+        new HomeArea(this, store);
     }
 
     /**
