@@ -114,6 +114,7 @@ public class ShopServer {
         add("consign/getconsign", true, this::freight);
         add("member/goodsfavset", true, this::favouriteSet);
         // areas: each registers its endpoints, seeded from its own store-<area>.json
+        new CatalogArea(this, store);
     }
 
     /**
@@ -265,27 +266,15 @@ public class ShopServer {
     }
 
     /**
-     * 商品列表：非固定字段作为筛选条件（商品该字段等于其值，多个值以逗号分隔），再按 page/page_size 分页
+     * 商品列表：按 goods/listtoseries 的条件筛选、排序（search），再按 page/page_size 分页；is_count=1 时只答 {count}
      */
     private JsonObject goodsList(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonArray matched = new JsonArray();
-        for (JsonElement element : store.goods) {
-            JsonObject goods = element.getAsJsonObject();
-            boolean match = true;
-            for (Map.Entry<String, JsonElement> filter : params.entrySet()) {
-                if (FIXED_FIELDS.contains(filter.getKey())) {
-                    continue;
-                }
-                JsonElement value = goods.get(filter.getKey());
-                if (value == null || !value.isJsonPrimitive()
-                        || !Arrays.asList(filter.getValue().getAsString().split(",")).contains(value.getAsString())) {
-                    match = false;
-                    break;
-                }
-            }
-            if (match) {
-                matched.add(goods);
-            }
+        search(params).forEach(matched::add);
+        if ("1".equals(text(params, "is_count"))) {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", matched.size());
+            return ok(count);
         }
         int pageSize = number(params, "page_size", PAGE_SIZE);
         int current = number(params, "page", 1);
