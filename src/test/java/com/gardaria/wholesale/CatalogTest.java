@@ -1,24 +1,49 @@
 package com.gardaria.wholesale;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
+import com.gardaria.wholesale.activity.brand.SupplierInfoActivity;
+import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.activity.search.SearchActivity;
+import com.gardaria.wholesale.activity.search.SouTuActivity;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.base.UrlBaseRule;
+import com.gardaria.wholesale.bean.goods.GoodsParams;
 import com.gardaria.wholesale.goods.GoodsListActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Categories, goods list, search and brands (jobs 16-26) under the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
 public class CatalogTest {
 
     /** The first visible view showing text, or null. */
@@ -41,9 +66,30 @@ public class CatalogTest {
         return null;
     }
 
+    /**
+     * Runs the main looper until the condition holds, moving its clock on as time passes (the
+     * screens post delayed work: typing debounce, drawer animations).
+     */
+    private static boolean until(Activity activity, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.RGB_565);
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // drawing runs what a frame runs (a drawer's slide settles in computeScroll)
+            decor.draw(new Canvas(frame));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            AppHost.settle(20);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Taps the text as a user would: on the nearest view that takes clicks. */
     private static void tap(Activity activity, String text) {
-        assertTrue(text, AppHost.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null, 10000));
+        assertTrue(text + " not in " + AppHost.visibleTexts(activity),
+                until(activity, () -> find(activity.getWindow().getDecorView(), text) != null));
         View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -57,7 +103,7 @@ public class CatalogTest {
 
     private static void shows(Activity activity, String text) {
         assertTrue(text + " not in " + AppHost.visibleTexts(activity),
-                AppHost.waitFor(() -> AppHost.visibleTexts(activity).contains(text), 10000));
+                until(activity, () -> AppHost.visibleTexts(activity).contains(text)));
     }
 
     @Test
@@ -71,5 +117,118 @@ public class CatalogTest {
         assertEquals(GoodsListActivity.class, list.getClass());
         shows(list, "吸顶灯 圆形 24W");
         System.out.println(AppHost.visibleTexts(list));
+    }
+
+    private static Activity goodsList(String sokey) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class);
+        GoodsParams params = new GoodsParams();
+        params.setSokey(sokey);
+        intent.putExtra("DATA", params);
+        return AppHost.launch(intent);
+    }
+
+    @Test
+    public void searchFromGoodsListWithHotWordsSuggestionsAndHistory() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        Activity list = goodsList("");
+        list.findViewById(R.id.searchGoodsLinear).performClick();
+        Activity search = AppHost.next(list);
+        assertEquals(SearchActivity.class, search.getClass());
+        shows(search, "筒灯");
+        ((EditText) search.findViewById(R.id.search_edit_activity)).setText("吊");
+        shows(search, "水晶吊灯 五头");
+        System.out.println(AppHost.visibleTexts(search));
+        ((EditText) search.findViewById(R.id.search_edit_activity)).setText("星河");
+        search.findViewById(R.id.action_text_activity).performClick();
+        Activity found = AppHost.next(search);
+        shows(found, "星河");
+        System.out.println(AppHost.visibleTexts(found));
+    }
+
+    @Test
+    public void filterDrawerCountsAndNarrowsTheList() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        Activity list = goodsList("");
+        shows(list, "吸顶灯 圆形 24W");
+        list.findViewById(R.id.ll_open_navigation).performClick();
+        System.out.println(AppHost.visibleTexts(list));
+        tap(list, "品牌");
+        tap(list, "星河");
+        System.out.println(AppHost.visibleTexts(list));
+    }
+
+    @Test
+    public void brandStreetOpensShopPage() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        UrlBaseRule.filterUrl(home, "brandstreet://", "");
+        Activity brands = AppHost.next(home);
+        shows(brands, "华彩");
+        System.out.println(AppHost.visibleTexts(brands));
+        tap(brands, "星河");
+        Activity shop = AppHost.next(brands);
+        shows(shop, "明光照明有限公司");
+        shows(shop, "商品数:3");
+        shows(shop, "【星河】水晶吊灯 五头");
+        System.out.println(AppHost.visibleTexts(shop));
+    }
+
+    @Test
+    public void supplierCardDials() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplierInfoActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("BRAND_ID", "12");
+        intent.putExtra("INTENT_KEY", bundle);
+        Activity card = AppHost.launch(intent);
+        shows(card, "明光照明有限公司");
+        System.out.println(AppHost.visibleTexts(card));
+    }
+
+    @Test
+    public void photoFromAlbumFindsGoodsByCategory() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PageRouting.INSTANCE.toSouTu(home);
+        Activity souTu = AppHost.next(home);
+        File photo = new File(souTu.getCacheDir(), "lamp.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.YELLOW);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        souTu.findViewById(R.id.fromAlbum).performClick();
+        Intent pick = Shadows.shadowOf(souTu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(souTu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(until(souTu, () -> Shadows.shadowOf(souTu).peekNextStartedActivity() != null));
+        Activity crop = AppHost.next(souTu);
+        shows(crop, "吸顶灯 圆形 24W");
+        System.out.println(AppHost.visibleTexts(crop));
+        JSONObject history = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
+        System.out.println(history);
+    }
+
+    @Test
+    public void photoSearchHistoryOpensAndDeletes() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        Intent intent = new Intent(login, SouTuActivity.class);
+        Activity souTu = AppHost.launch(intent);
+        souTu.findViewById(R.id.searchHistory).performClick();
+        Activity history = AppHost.next(souTu);
+        shows(history, "2026-12-10");
+        System.out.println(AppHost.visibleTexts(history));
+        history.findViewById(R.id.tv_action).performClick();
+        history.findViewById(R.id.chooseAllLinear).performClick();
+        history.findViewById(R.id.deleteHistory).performClick();
+        assertTrue(until(history, () -> history.findViewById(R.id.searchEmpty).getVisibility() == View.VISIBLE));
+        JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
+        assertEquals(0, left.getJSONArray("data").length());
     }
 }

@@ -62,7 +62,7 @@ public class AllGoodsFragment extends MyBaseFragment {
         Bundle args = getArguments();
         brandList = args == null ? null : args.<BrandItem>getParcelableArrayList("BRAND_LIST");
         if (brandList == null) brandList = new ArrayList<>();
-        params.setSokey(args == null ? "" : args.getString("KEY", ""));
+        params.setBkey(args == null ? "" : args.getString("KEY", ""));
         goodsRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         goodsAdapter = new GoodsAdapter(getActivity(), new ArrayList<GoodsListItem>());
         goodsRv.setAdapter(goodsAdapter);
