@@ -1,0 +1,142 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardaria.wholesale.activity.order.CashierActivity;
+import com.gardaria.wholesale.activity.order.my.OrderMasterActivity;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.order.OrderConfirmActivity;
+import com.gardaria.wholesale.order.PayResultActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Order confirmation, cashier and payment (jobs 36-40), against the backend stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private String cookie;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startBackend();
+        cookie = User.getCookie(AppHost.logIn("13800000000", "dealer123"));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppHost.visibleTexts(activity).contains(text);
+    }
+
+    private static boolean starts(Activity activity, Class<?> next) {
+        Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return intent != null && next.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** The view showing exactly this text in the activity's window, or in a dialog. */
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())
+                && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Posts a JSON body (as the app does: AppHost.call sends no content type, read as a form) with the session cookie. */
+    private JSONObject call(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(System.getProperty("wholesale.api.base") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Cookie", cookie);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(com.google.common.io.ByteStreams.toByteArray(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Types the payment password into the pop-up the screen shows and confirms it. */
+    private static void enterPayPassword(Activity activity, String password) {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewById(R.id.popHideEdit) != null, 5000));
+        ((EditText) root.findViewById(R.id.popHideEdit)).setText(password);
+        root.findViewById(R.id.popConfirm).performClick();
+    }
+
+    @Test
+    public void cartOrderIsConfirmedCreatedAndPaidWithTheBalance() throws Exception {
+        Intent fromCart = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
+        fromCart.putExtra("CART_ID", "501");
+        fromCart.putExtra("Type", "");
+        Activity confirm = AppHost.launch(fromCart);
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000));
+        List<String> texts = AppHost.visibleTexts(confirm);
+        assertTrue(texts.toString(), texts.contains("收货人：张三"));
+        ListView lines = confirm.findViewById(R.id.details_list_activity);
+        lines.setSelection(lines.getHeaderViewsCount());
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "吸顶灯 圆形 24W"), 5000));
+        texts = AppHost.visibleTexts(confirm);
+        assertTrue(texts.toString(), texts.contains("¥20.00"));
+
+        confirm.findViewById(R.id.checkout_text_activity).performClick();
+        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        Activity cashier = AppHost.next(confirm);
+        assertTrue(AppHost.waitFor(() -> viewWithText(cashier.getWindow().getDecorView(), "余额支付") != null, 10000));
+        ((View) viewWithText(cashier.getWindow().getDecorView(), "余额支付").getParent())
+                .findViewById(R.id.ll_pay_type).performClick();
+        cashier.findViewById(R.id.tv_pay).performClick();
+        enterPayPassword(cashier, "123456");
+        assertTrue(AppHost.waitFor(() -> starts(cashier, PayResultActivity.class), 10000));
+
+        Activity result = AppHost.next(cashier);
+        assertTrue(AppHost.waitFor(() -> shows(result, "支付成功"), 10000));
+        String orderId = result.getIntent().getStringExtra("ID");
+        JSONObject info = call("order/info", "{\"id\":\"" + orderId + "\"}");
+        JSONObject order = info.getJSONObject("data");
+        assertEquals("ToBeShipped", order.getString("order_state"));
+        assertEquals("276.00", order.getString("money"));
+        JSONArray cart = call("cart/list", "{\"type\":\"\"}").getJSONArray("data");
+        assertFalse(cart.toString().contains("\"cart_id\":\"501\""));
+
+        result.findViewById(R.id.bottomAction).performClick();
+        assertTrue(starts(result, OrderMasterActivity.class));
+    }
+}
