@@ -1,7 +1,10 @@
 package com.gardaria.wholesale;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.RadioGroup;
+import com.gardaria.wholesale.activity.main.HomeActivity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.order.CashierActivity;
+import com.gardaria.wholesale.activity.order.my.OrderChildActivity;
 import com.gardaria.wholesale.activity.order.my.OrderMasterActivity;
 import com.gardaria.wholesale.data.User;
 import com.gardaria.wholesale.order.OrderConfirmActivity;
@@ -21,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -138,5 +143,48 @@ public class OrdersTest {
 
         result.findViewById(R.id.bottomAction).performClick();
         assertTrue(starts(result, OrderMasterActivity.class));
+    }
+
+    /** Opens the Me tab of the home screen and taps one of its order rows. */
+    private static Activity myOrdersFromMeTab(int row) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
+        assertTrue(AppHost.waitFor(() -> shows(home, "测试经销商"), 10000));
+        home.findViewById(row).performClick();
+        return AppHost.next(home);
+    }
+
+    /** Waits for a text in the activity's window, scrolling its list when the text is further down. */
+    private static View waitForText(Activity activity, int listId, String text) {
+        AppHost.waitFor(() -> {
+            View found = viewWithText(activity.getWindow().getDecorView(), text);
+            if (found == null && listId != 0) {
+                ListView list = activity.findViewById(listId);
+                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
+            }
+            return found != null;
+        }, 10000);
+        View found = viewWithText(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not in " + AppHost.visibleTexts(activity), found != null);
+        return found;
+    }
+
+    @Test
+    public void anOrderToReceiveIsOpenedFromMyOrdersAndItsGoodsReceived() throws Exception {
+        Activity myOrders = myOrdersFromMeTab(R.id.receipt_linear_fragment);
+        View row = waitForText(myOrders, 0, "订单编号：DD202612018002");
+        assertTrue(shows(myOrders, "待收货"));
+        assertFalse(shows(myOrders, "订单编号：DD202612018003"));
+        ((View) row.getParent()).findViewById(R.id.click_linear_list_item).performClick();
+        assertTrue(starts(myOrders, OrderChildActivity.class));
+        Activity detail = AppHost.next(myOrders);
+        waitForText(detail, R.id.details_list_activity, "子订单号：DD202612018002");
+        waitForText(detail, R.id.details_list_activity, "确认收货").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForText(detail, R.id.details_list_activity, "去评价");
+        JSONObject order = call("order/info", "{\"id\":\"8002\"}").getJSONObject("data");
+        assertEquals("TheReceiptOfGoods", order.getJSONArray("order_goods_list").getJSONObject(0).getString("state"));
+        assertEquals("TheReceiptOfGoods", order.getString("order_state"));
     }
 }
