@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.RadioGroup;
+import com.gardaria.wholesale.activity.address.AddressActivity;
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -186,5 +188,74 @@ public class OrdersTest {
         JSONObject order = call("order/info", "{\"id\":\"8002\"}").getJSONObject("data");
         assertEquals("TheReceiptOfGoods", order.getJSONArray("order_goods_list").getJSONObject(0).getString("state"));
         assertEquals("TheReceiptOfGoods", order.getString("order_state"));
+    }
+
+    /** Starts what the activity started for a result, runs it through the given steps and hands its result back. */
+    private static Activity openForResult(Activity parent, ThrowingConsumer steps) throws Exception {
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        assertTrue(parent.getClass().getSimpleName() + " started nothing", request != null);
+        Activity child = AppHost.launch(request.intent);
+        steps.accept(child);
+        assertTrue(AppHost.waitFor(child::isFinishing, 10000));
+        Shadows.shadowOf(parent).receiveResult(request.intent, Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+        return child;
+    }
+
+    interface ThrowingConsumer {
+        void accept(Activity activity) throws Exception;
+    }
+
+    /** Picks a region in the picker level the activity opened, one level per name. */
+    private static void pickRegion(Activity parent, String... names) throws Exception {
+        openForResult(parent, picker -> {
+            waitForText(picker, 0, names[0]).performClick();
+            if (names.length > 1) {
+                pickRegion(picker, java.util.Arrays.copyOfRange(names, 1, names.length));
+            }
+        });
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void addressIsAddedWithTheRegionPickerThenEditedAndDeleted() throws Exception {
+        Activity addresses = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
+        waitForText(addresses, 0, "张三");
+        addresses.findViewById(R.id.add_btn_activity).performClick();
+        openForResult(addresses, edit -> {
+            type(edit, R.id.consignee_edit_activity, "李四");
+            type(edit, R.id.phone_edit_activity, "13900000009");
+            type(edit, R.id.street_edit_activity, "江南大道 8 号");
+            edit.findViewById(R.id.address_linear_activity).performClick();
+            pickRegion(edit, "浙江省", "杭州市", "滨江区");
+            assertEquals("浙江省 杭州市 滨江区", ((TextView) edit.findViewById(R.id.address_text_activity)).getText().toString());
+            edit.findViewById(R.id.save_btn_activity).performClick();
+        });
+        waitForText(addresses, 0, "李四");
+        JSONArray stored = call("member/addrlist", "{}").getJSONArray("data");
+        assertEquals(2, stored.length());
+        JSONObject place = stored.getJSONObject(1).getJSONObject("address");
+        assertEquals("滨江区", place.getString("region"));
+        assertEquals("江南大道 8 号", place.getString("address"));
+
+        ListView list = addresses.findViewById(R.id.address_list_activity);
+        list.performItemClick(null, 1, 0);
+        openForResult(addresses, edit -> {
+            assertEquals("李四", ((EditText) edit.findViewById(R.id.consignee_edit_activity)).getText().toString());
+            type(edit, R.id.street_edit_activity, "江南大道 10 号");
+            edit.findViewById(R.id.save_btn_activity).performClick();
+        });
+        waitForText(addresses, 0, "浙江省杭州市滨江区江南大道 10 号");
+
+        list.performItemClick(null, 1, 0);
+        openForResult(addresses, edit -> {
+            edit.findViewById(R.id.right_text).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        });
+        assertTrue(AppHost.waitFor(() -> !shows(addresses, "李四"), 10000));
+        assertEquals(1, call("member/addrlist", "{}").getJSONArray("data").length());
     }
 }
