@@ -117,6 +117,7 @@ public class ShopServer {
         new AccountArea(this, store);
         new HomeArea(this, store);
         new CatalogArea(this, store);
+        new OrdersArea(this, store);
     }
 
     /**

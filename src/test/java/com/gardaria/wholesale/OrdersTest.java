@@ -1,0 +1,261 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.RadioGroup;
+import com.gardaria.wholesale.activity.address.AddressActivity;
+import com.gardaria.wholesale.activity.main.HomeActivity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardaria.wholesale.activity.order.CashierActivity;
+import com.gardaria.wholesale.activity.order.my.OrderChildActivity;
+import com.gardaria.wholesale.activity.order.my.OrderMasterActivity;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.order.OrderConfirmActivity;
+import com.gardaria.wholesale.order.PayResultActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Order confirmation, cashier and payment (jobs 36-40), against the backend stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private String cookie;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startBackend();
+        cookie = User.getCookie(AppHost.logIn("13800000000", "dealer123"));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppHost.visibleTexts(activity).contains(text);
+    }
+
+    private static boolean starts(Activity activity, Class<?> next) {
+        Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return intent != null && next.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** The view showing exactly this text in the activity's window, or in a dialog. */
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())
+                && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Posts a JSON body (as the app does: AppHost.call sends no content type, read as a form) with the session cookie. */
+    private JSONObject call(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(System.getProperty("wholesale.api.base") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Cookie", cookie);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(com.google.common.io.ByteStreams.toByteArray(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Types the payment password into the pop-up the screen shows and confirms it. */
+    private static void enterPayPassword(Activity activity, String password) {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewById(R.id.popHideEdit) != null, 5000));
+        ((EditText) root.findViewById(R.id.popHideEdit)).setText(password);
+        root.findViewById(R.id.popConfirm).performClick();
+    }
+
+    @Test
+    public void cartOrderIsConfirmedCreatedAndPaidWithTheBalance() throws Exception {
+        Intent fromCart = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
+        fromCart.putExtra("CART_ID", "501");
+        fromCart.putExtra("Type", "");
+        Activity confirm = AppHost.launch(fromCart);
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000));
+        List<String> texts = AppHost.visibleTexts(confirm);
+        assertTrue(texts.toString(), texts.contains("收货人：张三"));
+        ListView lines = confirm.findViewById(R.id.details_list_activity);
+        lines.setSelection(lines.getHeaderViewsCount());
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "吸顶灯 圆形 24W"), 5000));
+        texts = AppHost.visibleTexts(confirm);
+        assertTrue(texts.toString(), texts.contains("¥20.00"));
+
+        confirm.findViewById(R.id.checkout_text_activity).performClick();
+        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        Activity cashier = AppHost.next(confirm);
+        assertTrue(AppHost.waitFor(() -> viewWithText(cashier.getWindow().getDecorView(), "余额支付") != null, 10000));
+        ((View) viewWithText(cashier.getWindow().getDecorView(), "余额支付").getParent())
+                .findViewById(R.id.ll_pay_type).performClick();
+        cashier.findViewById(R.id.tv_pay).performClick();
+        enterPayPassword(cashier, "123456");
+        assertTrue(AppHost.waitFor(() -> starts(cashier, PayResultActivity.class), 10000));
+
+        Activity result = AppHost.next(cashier);
+        assertTrue(AppHost.waitFor(() -> shows(result, "支付成功"), 10000));
+        String orderId = result.getIntent().getStringExtra("ID");
+        JSONObject info = call("order/info", "{\"id\":\"" + orderId + "\"}");
+        JSONObject order = info.getJSONObject("data");
+        assertEquals("ToBeShipped", order.getString("order_state"));
+        assertEquals("276.00", order.getString("money"));
+        JSONArray cart = call("cart/list", "{\"type\":\"\"}").getJSONArray("data");
+        assertFalse(cart.toString().contains("\"cart_id\":\"501\""));
+
+        result.findViewById(R.id.bottomAction).performClick();
+        assertTrue(starts(result, OrderMasterActivity.class));
+    }
+
+    /** Opens the Me tab of the home screen and taps one of its order rows. */
+    private static Activity myOrdersFromMeTab(int row) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
+        assertTrue(AppHost.waitFor(() -> shows(home, "测试经销商"), 10000));
+        home.findViewById(row).performClick();
+        return AppHost.next(home);
+    }
+
+    /** Waits for a text in the activity's window, scrolling its list when the text is further down. */
+    private static View waitForText(Activity activity, int listId, String text) {
+        AppHost.waitFor(() -> {
+            View found = viewWithText(activity.getWindow().getDecorView(), text);
+            if (found == null && listId != 0) {
+                ListView list = activity.findViewById(listId);
+                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
+            }
+            return found != null;
+        }, 10000);
+        View found = viewWithText(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not in " + AppHost.visibleTexts(activity), found != null);
+        return found;
+    }
+
+    @Test
+    public void anOrderToReceiveIsOpenedFromMyOrdersAndItsGoodsReceived() throws Exception {
+        Activity myOrders = myOrdersFromMeTab(R.id.receipt_linear_fragment);
+        View row = waitForText(myOrders, 0, "订单编号：DD202612018002");
+        assertTrue(shows(myOrders, "待收货"));
+        assertFalse(shows(myOrders, "订单编号：DD202612018003"));
+        ((View) row.getParent()).findViewById(R.id.click_linear_list_item).performClick();
+        assertTrue(starts(myOrders, OrderChildActivity.class));
+        Activity detail = AppHost.next(myOrders);
+        waitForText(detail, R.id.details_list_activity, "子订单号：DD202612018002");
+        waitForText(detail, R.id.details_list_activity, "确认收货").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForText(detail, R.id.details_list_activity, "去评价");
+        JSONObject order = call("order/info", "{\"id\":\"8002\"}").getJSONObject("data");
+        assertEquals("TheReceiptOfGoods", order.getJSONArray("order_goods_list").getJSONObject(0).getString("state"));
+        assertEquals("TheReceiptOfGoods", order.getString("order_state"));
+    }
+
+    /** Starts what the activity started for a result, runs it through the given steps and hands its result back. */
+    private static Activity openForResult(Activity parent, ThrowingConsumer steps) throws Exception {
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        assertTrue(parent.getClass().getSimpleName() + " started nothing", request != null);
+        Activity child = AppHost.launch(request.intent);
+        steps.accept(child);
+        assertTrue(AppHost.waitFor(child::isFinishing, 10000));
+        Shadows.shadowOf(parent).receiveResult(request.intent, Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+        return child;
+    }
+
+    interface ThrowingConsumer {
+        void accept(Activity activity) throws Exception;
+    }
+
+    /** Picks a region in the picker level the activity opened, one level per name. */
+    private static void pickRegion(Activity parent, String... names) throws Exception {
+        openForResult(parent, picker -> {
+            waitForText(picker, 0, names[0]).performClick();
+            if (names.length > 1) {
+                pickRegion(picker, java.util.Arrays.copyOfRange(names, 1, names.length));
+            }
+        });
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void addressIsAddedWithTheRegionPickerThenEditedAndDeleted() throws Exception {
+        Activity addresses = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
+        waitForText(addresses, 0, "张三");
+        addresses.findViewById(R.id.add_btn_activity).performClick();
+        openForResult(addresses, edit -> {
+            type(edit, R.id.consignee_edit_activity, "李四");
+            type(edit, R.id.phone_edit_activity, "13900000009");
+            type(edit, R.id.street_edit_activity, "江南大道 8 号");
+            edit.findViewById(R.id.address_linear_activity).performClick();
+            pickRegion(edit, "浙江省", "杭州市", "滨江区");
+            assertEquals("浙江省 杭州市 滨江区", ((TextView) edit.findViewById(R.id.address_text_activity)).getText().toString());
+            edit.findViewById(R.id.save_btn_activity).performClick();
+        });
+        waitForText(addresses, 0, "李四");
+        JSONArray stored = call("member/addrlist", "{}").getJSONArray("data");
+        assertEquals(2, stored.length());
+        JSONObject place = stored.getJSONObject(1).getJSONObject("address");
+        assertEquals("滨江区", place.getString("region"));
+        assertEquals("江南大道 8 号", place.getString("address"));
+
+        ListView list = addresses.findViewById(R.id.address_list_activity);
+        list.performItemClick(null, 1, 0);
+        openForResult(addresses, edit -> {
+            assertEquals("李四", ((EditText) edit.findViewById(R.id.consignee_edit_activity)).getText().toString());
+            type(edit, R.id.street_edit_activity, "江南大道 10 号");
+            edit.findViewById(R.id.save_btn_activity).performClick();
+        });
+        waitForText(addresses, 0, "浙江省杭州市滨江区江南大道 10 号");
+
+        list.performItemClick(null, 1, 0);
+        openForResult(addresses, edit -> {
+            edit.findViewById(R.id.right_text).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        });
+        assertTrue(AppHost.waitFor(() -> !shows(addresses, "李四"), 10000));
+        assertEquals(1, call("member/addrlist", "{}").getJSONArray("data").length());
+    }
+}
