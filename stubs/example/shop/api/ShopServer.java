@@ -118,6 +118,7 @@ public class ShopServer {
         new HomeArea(this, store);
         new CatalogArea(this, store);
         new OrdersArea(this, store);
+        new ServiceArea(this, store);
     }
 
     /**
