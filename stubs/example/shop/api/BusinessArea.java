@@ -747,7 +747,10 @@ public class BusinessArea {
         pageInfo.addProperty("current", current);
         pageInfo.addProperty("last", totalPages);
         pageInfo.addProperty("total_pages", totalPages);
-        pageInfo.addProperty("count", items.size());
+        // count is the number of pages (the screens page up to it), total the number of items
+        pageInfo.addProperty("count", totalPages);
+        pageInfo.addProperty("size", pageSize);
+        pageInfo.addProperty("total", String.valueOf(items.size()));
         JsonObject answer = ok(page(items, current, pageSize));
         answer.add("page", pageInfo);
         return answer;
@@ -826,7 +829,7 @@ public class BusinessArea {
         if (promoter == null) {
             return reply(NOT_FOUND, "分销商不存在", null);
         }
-        JsonElement goods = book(member).getAsJsonObject("promoter_goods").getAsJsonObject(list);
+        JsonElement goods = book(member).getAsJsonObject("promoter_goods").get(list);
         return ok(goods);
     }
 

@@ -856,7 +856,7 @@ public interface MyHttpService {
     @POST("Bookingorder/list")
     Observable<BookListBean> getBookOrderList(@Body RequestBody params);
 
-    @POST("member/listbusinessmanager ")
+    @POST("member/listbusinessmanager")
     Observable<BusManagerBean> getBusinessManagerList(@Body RequestBody params);
 
     @POST("usermanagement/customercreate")
