@@ -119,6 +119,7 @@ public class ShopServer {
         new CatalogArea(this, store);
         new OrdersArea(this, store);
         new ServiceArea(this, store);
+        new BusinessArea(this, store);
     }
 
     /**
