@@ -20,9 +20,10 @@ import static example.shop.api.ShopServer.text;
  * store-account.json. Registration (memberdc/cap, memberdc/sms, memberdc/reg), dealer certification
  * (memberdc/infoauth, memberdc/filesave, memberdc/applyauth, memberdc/arealist), password reset
  * (member/cap, member/mns, member/newpwd), profile edits (member/update, member/headimg) and closing
- * the account (member/closeaccount). It answers member/login for its own accounts: a dealer not yet
- * certified gets msgcode 700001 with the tips of his certification state; closed accounts no longer
- * log in. Other usernames go on to ShopServer's own login.
+ * the account (member/closeaccount); the file of an app update (GET of apk.path under the API base,
+ * answered with the apk's description in place of its bytes). It answers member/login for its own
+ * accounts: a dealer not yet certified gets msgcode 700001 with the tips of his certification state;
+ * closed accounts no longer log in. Other usernames go on to ShopServer's own login.
  */
 class AccountArea {
 
@@ -73,6 +74,7 @@ class AccountArea {
         server.add("member/update", true, this::update);
         server.add("member/headimg", true, this::headImage);
         server.add("member/closeaccount", true, this::closeAccount);
+        server.add(text(seed.getAsJsonObject("apk"), "path"), false, (params, member, headers) -> ok(seed.getAsJsonObject("apk")));
     }
 
     private ShopStore.Member member(String username, String password, JsonObject data) {
