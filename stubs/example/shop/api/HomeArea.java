@@ -48,6 +48,9 @@ class HomeArea {
         server.add("message/list", true, this::notices);
         server.add("message/info", true, this::notice);
         server.add("message/del", true, this::deleteNotice);
+        server.add("multipled/verifydomain", true, this::verifyDomain);
+        server.add("comment/videoauth", true, (params, member, headers) -> playAuth(text(params, "video_id")));
+        server.add("aftersalesservice/videotoken", true, (params, member, headers) -> playAuth(text(params, "vid")));
     }
 
     /**
@@ -243,5 +246,38 @@ class HomeArea {
         }
         all.remove(notice);
         return ok(null);
+    }
+
+    /**
+     * 网页域名校验：受信任的域名（及其子域名）答 0，页面可用 JS 桥；其它答 1 与提示
+     */
+    private JsonObject verifyDomain(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String host;
+        try {
+            host = new java.net.URI(text(params, "url")).getHost();
+        } catch (java.net.URISyntaxException e) {
+            host = null;
+        }
+        for (JsonElement domain : seed.getAsJsonArray("trusted_domains")) {
+            if (host != null && (host.equals(domain.getAsString()) || host.endsWith("." + domain.getAsString()))) {
+                return ok(null);
+            }
+        }
+        return reply(1, "该网页不是商城的网页", null);
+    }
+
+    /**
+     * 视频播放凭证（阿里云点播）：视频 id 的 PlayAuth 与视频信息
+     */
+    private JsonObject playAuth(String videoId) {
+        JsonObject videos = seed.getAsJsonObject("videos");
+        if (!videos.has(videoId)) {
+            return reply(ShopServer.NOT_FOUND, "视频不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("PlayAuth", "play-auth-" + videoId);
+        data.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+        data.add("VideoMeta", videos.get(videoId));
+        return ok(data);
     }
 }

@@ -269,6 +269,12 @@ public class ShopServer {
      * 商品列表：非固定字段作为筛选条件（商品该字段等于其值，多个值以逗号分隔），再按 page/page_size 分页
      */
     private JsonObject goodsList(JsonObject params, ShopStore.Member member, List<String> headers) {
+        if ("1".equals(text(params, "is_count"))) {
+            // 筛选面板：只答匹配的件数
+            JsonObject count = new JsonObject();
+            count.addProperty("count", String.valueOf(search(params).size()));
+            return ok(count);
+        }
         JsonArray matched = new JsonArray();
         for (JsonElement element : store.goods) {
             JsonObject goods = element.getAsJsonObject();

@@ -1,0 +1,171 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.util.ArrayMap;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+
+import com.gardaria.wholesale.activity.main.HomeActivity;
+import com.gardaria.wholesale.activity.notice.NoticeActivity;
+import com.gardaria.wholesale.bean.PushMsg;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.view.PushTipsPop;
+import com.lxj.xpopup.XPopup;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Message centre (job 83), legacy notices (84), a push message's route (85) and the
+ * customer-service web page (86).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MessagesTest {
+
+    private static JSONObject message(String cookie, String id) throws Exception {
+        JSONArray list = AppHost.call("multipled/listpushmsg", "{\"page\":\"1\",\"limit\":\"10\"}", cookie).getJSONArray("data");
+        for (int i = 0; i < list.length(); i++) {
+            if (id.equals(list.getJSONObject(i).getString("id"))) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static Activity home(Activity login) {
+        User.saveShowAdvertDay(login, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void messageCentreOpensAMessageAndMarksItRead() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        String cookie = User.getCookie(login);
+        Activity home = home(login);
+        ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("我的消息"), 10000));
+        HomePageTest.tap(home, "我的消息", 0);
+        Activity list = AppHost.next(home);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(list).contains("订单已发货"), 10000));
+        List<String> texts = AppHost.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("新品上架") && texts.contains("您的订单 D2026121001 已发货"));
+        assertEquals(1, AppHost.call("multipled/countnotreadpushmsg", "{}", cookie).getInt("data"));
+
+        HomePageTest.tap(list, "订单已发货", R.id.msgRv);
+        Intent goods = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("com.gardaria.wholesale.goods.GoodsDetailActivity", goods.getComponent().getClassName());
+        assertEquals("2001", goods.getStringExtra("GOODS_ID"));
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return "1".equals(message(cookie, "501").getString("isread"));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        assertEquals(0, AppHost.call("multipled/countnotreadpushmsg", "{}", cookie).getInt("data"));
+    }
+
+    @Test
+    public void noticesListOpenAndDelete() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        Activity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(notices).contains("价格调整通知"), 10000));
+        assertTrue(AppHost.visibleTexts(notices).contains("春节发货安排"));
+
+        notices.findViewById(R.id.ll_notice_root).performClick();
+        Activity content = AppHost.next(notices);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(content).contains("春节期间 1 月 20 日至 2 月 5 日暂停发货。"), 10000));
+
+        notices.findViewById(R.id.iv_delete_notice).performClick();
+        assertTrue(AppHost.waitFor(() -> !AppHost.visibleTexts(notices).contains("春节发货安排"), 10000));
+        JSONArray left = AppHost.call("message/list", "{\"page\":\"1\",\"page_size\":\"20\"}", User.getCookie(login)).getJSONArray("data");
+        assertEquals(1, left.length());
+        assertEquals("602", left.getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    public void pushMessageAsksForLoginThenOpensItsLink() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        String cookie = User.getCookie(login);
+        // the session has ended: the push's confirm goes through login first
+        AppHost.call("member/logoff", "{}", cookie);
+        PushMsg push = new PushMsg();
+        push.title = "订单已发货";
+        push.summary = "您的订单 D2026121001 已发货";
+        push.extraMap = new ArrayMap<>();
+        push.extraMap.put("pushmsgid", "501");
+        push.extraMap.put("dengvalue", "item://key=2001");
+        Activity home = home(login);
+        new XPopup.Builder(home).asCustom(new PushTipsPop(home, push, null)).show();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("您的订单 D2026121001 已发货"), 10000));
+        home.getWindow().getDecorView().findViewById(R.id.confirmText).performClick();
+        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 10000));
+        Activity relogin = AppHost.next(home);
+        assertEquals("com.gardaria.wholesale.promotion.UserLoginActivity", relogin.getClass().getName());
+
+        ((android.widget.EditText) relogin.findViewById(R.id.userPhone)).setText("13800000000");
+        ((android.widget.EditText) relogin.findViewById(R.id.userPwd)).setText("dealer123");
+        relogin.findViewById(R.id.loginTv).performClick();
+        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(relogin).peekNextStartedActivity() != null, 10000));
+        Activity again = AppHost.next(relogin);
+        assertEquals(HomeActivity.class, again.getClass());
+        Intent goods = Shadows.shadowOf(again).getNextStartedActivity();
+        assertNotNull(goods);
+        assertEquals("2001", goods.getStringExtra("GOODS_ID"));
+        String newCookie = User.getCookie(again);
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return "1".equals(message(newCookie, "501").getString("isread"));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+    }
+
+    @Test
+    public void customerServicePageHandsLinksToTheApp() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        Activity home = home(login);
+        ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
+        AppHost.settle(500);
+        com.threshold.rxbus2.RxBus.getDefault().post("REQUEST_CUSTOMER_SERVICE");
+        AppHost.settle(300);
+        Activity im = AppHost.next(home);
+        WebView web = im.findViewById(R.id.imWebView);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("target_type=") && url.contains("platform=android"));
+
+        android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://m.shop.com/goods/2003.htm");
+        assertEquals("2003", Shadows.shadowOf(im).getNextStartedActivity().getStringExtra("GOODS_ID"));
+        client.shouldOverrideUrlLoading(web, "tel:4008001234");
+        assertEquals(Intent.ACTION_DIAL, Shadows.shadowOf(im).getNextStartedActivity().getAction());
+        client.shouldOverrideUrlLoading(web, "https://kefu.example/chat/help.html");
+        assertEquals("https://kefu.example/chat/help.html", Shadows.shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, "dengcom://type=100");
+        assertTrue(im.isFinishing());
+    }
+}

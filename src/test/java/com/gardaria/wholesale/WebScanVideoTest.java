@@ -1,0 +1,98 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.activity.qrcode.QrRecognizeActivity;
+import com.gardaria.wholesale.base.UrlBaseRule;
+import com.gardaria.wholesale.bean.after.AliVideoPlayToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Generic web pages (job 87), the code scanner's results (88) and video playback (89).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebScanVideoTest {
+
+    private static Activity start() throws Exception {
+        AppHost.startBackend();
+        return AppHost.logIn("13800000000", "dealer123");
+    }
+
+    @Test
+    public void webPageOfTheShopGetsTheBridgeAndItsLinksRouteInTheApp() throws Exception {
+        Activity login = start();
+        UrlBaseRule.filterUrl(login, "https://m.shop.example/rule.html", "活动规则");
+        Activity page = AppHost.next(login);
+        WebView web = page.findViewById(R.id.webView_customer);
+        assertTrue(AppHost.waitFor(() -> "https://m.shop.example/rule.html".equals(Shadows.shadowOf(web).getLastLoadedUrl()), 10000));
+        assertTrue(AppHost.visibleTexts(page).contains("活动规则"));
+        assertNotNull(Shadows.shadowOf(web).getJavascriptInterface("DengAppJsBridge"));
+
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "item://key=2002");
+        assertEquals("2002", Shadows.shadowOf(page).getNextStartedActivity().getStringExtra("GOODS_ID"));
+    }
+
+    @Test
+    public void otherSitesOpenWithoutTheBridge() throws Exception {
+        Activity login = start();
+        UrlBaseRule.filterUrl(login, "url://name=帮助&url=help.other.example/faq", "");
+        Activity page = AppHost.next(login);
+        WebView web = page.findViewById(R.id.webView_customer);
+        assertTrue(AppHost.waitFor(() -> "http://help.other.example/faq".equals(Shadows.shadowOf(web).getLastLoadedUrl()), 10000));
+        assertTrue(AppHost.visibleTexts(page).contains("帮助"));
+        assertEquals("该网页不是商城的网页", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(web).getJavascriptInterface("DengAppJsBridge"));
+    }
+
+    @Test
+    public void scannedGoodsLinkOpensTheGoodsAndOtherTextCanBeCopied() throws Exception {
+        start();
+        QrRecognizeActivity scan = Robolectric.buildActivity(QrRecognizeActivity.class).setup().get();
+        scan.onScanQRCodeSuccess("https://m.deng.com/goods.aspx?id=2003");
+        assertEquals("2003", Shadows.shadowOf(scan).getNextStartedActivity().getStringExtra("GOODS_ID"));
+
+        scan.onScanQRCodeSuccess("WX-20261214-0042");
+        AppHost.settle(500);
+        assertTrue(AppHost.visibleTexts(scan).toString(), AppHost.visibleTexts(scan).contains("WX-20261214-0042"));
+        HomePageTest.tap(scan, "复制", 0);
+        ClipboardManager clipboard = (ClipboardManager) scan.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("WX-20261214-0042", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void commentVideoIsHandedToThePlayerWithItsPlayAuth() throws Exception {
+        Activity login = start();
+        PageRouting.INSTANCE.toPlayCommentVideoById(login, "v-3001");
+        AppCompatActivity player = (AppCompatActivity) AppHost.next(login);
+        assertTrue(AppHost.waitFor(() -> player.getSupportFragmentManager().findFragmentById(R.id.videoContainer) != null, 10000));
+        Fragment fragment = player.getSupportFragmentManager().findFragmentById(R.id.videoContainer);
+        AliVideoPlayToken.AliVideoPlayTokenData data = fragment.getArguments().getParcelable("VIDEO_DATA");
+        assertEquals("play-auth-v-3001", data.getPlayAuth());
+        assertEquals("v-3001", data.getVideoMeta().getVideoId());
+
+        // an evidence video the server doesn't know: the server's message
+        PageRouting.INSTANCE.toPlayVideoById(login, "v-9999");
+        AppCompatActivity missing = (AppCompatActivity) AppHost.next(login);
+        assertTrue(AppHost.waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, missing.getSupportFragmentManager().findFragmentById(R.id.videoContainer));
+    }
+}
