@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.ArrayMap;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import com.gardaria.wholesale.activity.notice.NoticeActivity;
@@ -64,7 +65,7 @@ public class MessagesTest {
         Activity home = home(login);
         ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("我的消息"), 10000));
-        HomePageTest.tap(home, "我的消息", 0);
+        actionButton(home, "我的消息").performClick();
         Activity list = AppHost.next(home);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(list).contains("订单已发货"), 10000));
         List<String> texts = AppHost.visibleTexts(list);
@@ -109,6 +110,8 @@ public class MessagesTest {
         AppHost.startBackend();
         Activity login = AppHost.logIn("13800000000", "dealer123");
         String cookie = User.getCookie(login);
+        Activity home = home(login);
+        AppHost.settle(1500);
         // the session has ended: the push's confirm goes through login first
         AppHost.call("member/logoff", "{}", cookie);
         PushMsg push = new PushMsg();
@@ -117,22 +120,22 @@ public class MessagesTest {
         push.extraMap = new ArrayMap<>();
         push.extraMap.put("pushmsgid", "501");
         push.extraMap.put("dengvalue", "item://key=2001");
-        Activity home = home(login);
+        drainStarted(home);
         new XPopup.Builder(home).asCustom(new PushTipsPop(home, push, null)).show();
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("您的订单 D2026121001 已发货"), 10000));
         home.getWindow().getDecorView().findViewById(R.id.confirmText).performClick();
-        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 10000));
-        Activity relogin = AppHost.next(home);
-        assertEquals("com.gardaria.wholesale.promotion.UserLoginActivity", relogin.getClass().getName());
+        Intent toLogin = waitStarted(home, "com.gardaria.wholesale.promotion.UserLoginActivity");
+        assertNotNull("login is not handed the push", toLogin.getParcelableExtra("DATA"));
+        Activity relogin = AppHost.launch(toLogin);
 
         ((android.widget.EditText) relogin.findViewById(R.id.userPhone)).setText("13800000000");
         ((android.widget.EditText) relogin.findViewById(R.id.userPwd)).setText("dealer123");
+        drainStarted(relogin);
         relogin.findViewById(R.id.loginTv).performClick();
-        assertTrue(AppHost.waitFor(() -> Shadows.shadowOf(relogin).peekNextStartedActivity() != null, 10000));
-        Activity again = AppHost.next(relogin);
-        assertEquals(HomeActivity.class, again.getClass());
-        Intent goods = Shadows.shadowOf(again).getNextStartedActivity();
-        assertNotNull(goods);
+        Activity again = AppHost.launch(waitStarted(relogin, HomeActivity.class.getName()));
+        PushMsg carried = again.getIntent().getParcelableExtra("DATA");
+        assertNotNull("no push handed on", carried);
+        Intent goods = waitStarted(again, "com.gardaria.wholesale.goods.GoodsDetailActivity");
         assertEquals("2001", goods.getStringExtra("GOODS_ID"));
         String newCookie = User.getCookie(again);
         assertTrue(AppHost.waitFor(() -> {
@@ -161,11 +164,59 @@ public class MessagesTest {
         android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "https://m.shop.com/goods/2003.htm");
         assertEquals("2003", Shadows.shadowOf(im).getNextStartedActivity().getStringExtra("GOODS_ID"));
+        Shadows.shadowOf(im.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         client.shouldOverrideUrlLoading(web, "tel:4008001234");
-        assertEquals(Intent.ACTION_DIAL, Shadows.shadowOf(im).getNextStartedActivity().getAction());
+        AppHost.settle(300);
+        Intent call = Shadows.shadowOf(im).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
         client.shouldOverrideUrlLoading(web, "https://kefu.example/chat/help.html");
         assertEquals("https://kefu.example/chat/help.html", Shadows.shadowOf(web).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, "dengcom://type=100");
         assertTrue(im.isFinishing());
+    }
+
+    /** The Me tab's action button with this name (the view its click listener is on). */
+    private static android.view.View actionButton(Activity home, String name) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(home.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            TextView label = view.findViewById(R.id.tv_action_name);
+            if (view.findViewById(R.id.ll_member_action) != null
+                    && label != null && name.equals(label.getText().toString())
+                    && view.getParent() instanceof android.support.v7.widget.RecyclerView) {
+                return view.findViewById(R.id.ll_member_action);
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    private static void drainStarted(Activity activity) {
+        AppHost.settle(300);
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // screens started earlier are not this test's concern
+        }
+    }
+
+    /** Waits for the activity to start the named screen (others it starts are skipped). */
+    private static Intent waitStarted(Activity activity, String className) {
+        Intent[] found = new Intent[1];
+        assertTrue(className + " not started", AppHost.waitFor(() -> {
+            for (Intent next = Shadows.shadowOf(activity).getNextStartedActivity(); next != null;
+                    next = Shadows.shadowOf(activity).getNextStartedActivity()) {
+                if (next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+        return found[0];
     }
 }
