@@ -281,6 +281,12 @@ public class ShopServer {
      * 商品列表：按 goods/listtoseries 的条件筛选、排序（search），再按 page/page_size 分页；is_count=1 时只答 {count}
      */
     private JsonObject goodsList(JsonObject params, ShopStore.Member member, List<String> headers) {
+        if ("1".equals(text(params, "is_count"))) {
+            // 筛选面板：只答匹配的件数
+            JsonObject count = new JsonObject();
+            count.addProperty("count", String.valueOf(search(params).size()));
+            return ok(count);
+        }
         JsonArray matched = new JsonArray();
         search(params).forEach(matched::add);
         if ("1".equals(text(params, "is_count"))) {
