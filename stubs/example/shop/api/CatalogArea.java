@@ -35,6 +35,7 @@ class CatalogArea {
         server.add("brand/list", true, this::brandList);
         server.add("brand/info", true, this::brandInfo);
         server.add("multipled/customservice", true, this::supplierContact);
+        server.add("legacy:goodsbrand.ManufactorList", false, this::legacyBrandStreet);
         server.add("goodsv2/uploadImagesearch", true, this::uploadImageSearch);
         server.add("goodsv2/listimagesearch", true, this::imageSearchList);
         server.add("goodsv2/listimagesearchhistory", true, this::imageSearchHistory);
@@ -258,6 +259,48 @@ class CatalogArea {
             }
         }
         return paged(found, params);
+    }
+
+    /**
+     * 旧版品牌街（Servicer 表单 goodsbrand.ManufactorList）：每个品牌一项（Manufactor 字段），sokey 匹配品牌名或公司名，
+     * page 从 0 起、每页 10 项，答 {msgcode, domsg, List, Page}
+     */
+    private JsonObject legacyBrandStreet(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String sokey = text(params, "sokey");
+        JsonArray found = new JsonArray();
+        for (JsonObject brand : brands()) {
+            JsonObject supplier = supplierOf("gbid", text(brand, "gbid"));
+            if (!sokey.isEmpty() && !text(brand, "gbname").contains(sokey) && !text(supplier, "mmcomname").contains(sokey)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("BrandId", text(brand, "gbid"));
+            item.addProperty("BrandName", text(brand, "gbname"));
+            item.addProperty("BrandImage", text(brand, "gbimage"));
+            item.addProperty("MainGoods", text(brand, "gbmaingoods"));
+            item.addProperty("ManufactorId", text(supplier, "mmpid"));
+            item.addProperty("ComName", text(supplier, "mmcomname"));
+            item.addProperty("Phone", text(supplier, "phone"));
+            item.addProperty("GoodsCount", String.valueOf(goodsCount(values(brand, "gbid"))));
+            JsonObject address = new JsonObject();
+            for (String field : new String[]{"Province", "City", "Region"}) {
+                address.addProperty(field, "");
+            }
+            address.addProperty("Address", text(supplier, "mmaddress"));
+            item.add("Address", address);
+            found.add(item);
+        }
+        int pageSize = 10;
+        int current = number(params, "page", 0);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("CurrentPage", current);
+        pageInfo.addProperty("RecordCount", found.size());
+        pageInfo.addProperty("PageSize", pageSize);
+        pageInfo.addProperty("PageCount", (found.size() + pageSize - 1) / pageSize);
+        JsonObject answer = reply(0, "", null);
+        answer.add("List", page(found, current + 1, pageSize));
+        answer.add("Page", pageInfo);
+        return answer;
     }
 
     private static JsonObject paged(JsonArray all, JsonObject params) {

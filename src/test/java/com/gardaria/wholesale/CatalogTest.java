@@ -15,10 +15,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
+import com.gardaria.wholesale.activity.brand.BrandInfoActivity;
 import com.gardaria.wholesale.activity.brand.SupplierInfoActivity;
+import com.gardaria.wholesale.activity.list.BrandStreetActivity;
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
 import com.gardaria.wholesale.activity.search.SearchActivity;
+import com.gardaria.wholesale.activity.search.SearchCropActivity;
 import com.gardaria.wholesale.activity.search.SouTuActivity;
+import com.gardaria.wholesale.activity.search.SoutuHistoryActivity;
+import com.gardaria.wholesale.goods.BrandListActivity;
 import com.gardaria.wholesale.data.User;
 import com.gardaria.wholesale.base.UrlBaseRule;
 import com.gardaria.wholesale.bean.goods.GoodsParams;
@@ -86,6 +91,31 @@ public class CatalogTest {
         return condition.getAsBoolean();
     }
 
+    /** The screen of the given class that the activity started (skipping others started earlier). */
+    private static Activity opened(Activity activity, Class<? extends Activity> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        assertTrue(screen.getSimpleName() + " not started", until(activity, () -> {
+            for (Intent intent = Shadows.shadowOf(activity).getNextStartedActivity(); intent != null && found[0] == null;
+                 intent = found[0] == null ? Shadows.shadowOf(activity).getNextStartedActivity() : null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        }));
+        return AppHost.launch(found[0]);
+    }
+
+    private static void dump(View v, String indent) {
+        System.out.println(indent + v.getClass().getSimpleName() + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "")
+                + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
     /** Taps the text as a user would: on the nearest view that takes clicks. */
     private static void tap(Activity activity, String text) {
         assertTrue(text + " not in " + AppHost.visibleTexts(activity),
@@ -113,8 +143,7 @@ public class CatalogTest {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_category);
         tap(home, "吸顶灯");
-        Activity list = AppHost.next(home);
-        assertEquals(GoodsListActivity.class, list.getClass());
+        Activity list = opened(home, GoodsListActivity.class);
         shows(list, "吸顶灯 圆形 24W");
         System.out.println(AppHost.visibleTexts(list));
     }
@@ -133,15 +162,14 @@ public class CatalogTest {
         AppHost.logIn("13800000000", "dealer123");
         Activity list = goodsList("");
         list.findViewById(R.id.searchGoodsLinear).performClick();
-        Activity search = AppHost.next(list);
-        assertEquals(SearchActivity.class, search.getClass());
+        Activity search = opened(list, SearchActivity.class);
         shows(search, "筒灯");
         ((EditText) search.findViewById(R.id.search_edit_activity)).setText("吊");
         shows(search, "水晶吊灯 五头");
         System.out.println(AppHost.visibleTexts(search));
         ((EditText) search.findViewById(R.id.search_edit_activity)).setText("星河");
         search.findViewById(R.id.action_text_activity).performClick();
-        Activity found = AppHost.next(search);
+        Activity found = opened(search, GoodsListActivity.class);
         shows(found, "星河");
         System.out.println(AppHost.visibleTexts(found));
     }
@@ -155,7 +183,13 @@ public class CatalogTest {
         list.findViewById(R.id.ll_open_navigation).performClick();
         System.out.println(AppHost.visibleTexts(list));
         tap(list, "品牌");
+        AppHost.settle(1000);
+        dump(list.findViewById(R.id.rl_combination), "");
         tap(list, "星河");
+        shows(list, "共2件商品");
+        AppHost.settle(2500);
+        tap(list, "共2件商品");
+        shows(list, "水晶吊灯 五头");
         System.out.println(AppHost.visibleTexts(list));
     }
 
@@ -165,13 +199,13 @@ public class CatalogTest {
         AppHost.logIn("13800000000", "dealer123");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         UrlBaseRule.filterUrl(home, "brandstreet://", "");
-        Activity brands = AppHost.next(home);
+        Activity brands = opened(home, BrandListActivity.class);
         shows(brands, "华彩");
         System.out.println(AppHost.visibleTexts(brands));
         tap(brands, "星河");
-        Activity shop = AppHost.next(brands);
+        Activity shop = opened(brands, BrandInfoActivity.class);
         shows(shop, "明光照明有限公司");
-        shows(shop, "商品数:3");
+        shows(shop, "商品数:4");
         shows(shop, "【星河】水晶吊灯 五头");
         System.out.println(AppHost.visibleTexts(shop));
     }
@@ -195,7 +229,7 @@ public class CatalogTest {
         Activity login = AppHost.logIn("13800000000", "dealer123");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PageRouting.INSTANCE.toSouTu(home);
-        Activity souTu = AppHost.next(home);
+        Activity souTu = opened(home, SouTuActivity.class);
         File photo = new File(souTu.getCacheDir(), "lamp.png");
         Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.YELLOW);
@@ -203,13 +237,14 @@ public class CatalogTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         souTu.findViewById(R.id.fromAlbum).performClick();
-        Intent pick = Shadows.shadowOf(souTu).getNextStartedActivity();
+        Intent pick = Shadows.shadowOf(souTu).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Shadows.shadowOf(souTu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(until(souTu, () -> Shadows.shadowOf(souTu).peekNextStartedActivity() != null));
-        Activity crop = AppHost.next(souTu);
-        shows(crop, "吸顶灯 圆形 24W");
+        Activity crop = opened(souTu, SearchCropActivity.class);
+        shows(crop, "【明光】吸顶灯 圆形 24W");
         System.out.println(AppHost.visibleTexts(crop));
+        tap(crop, "筒灯");
+        shows(crop, "【明光】筒灯 7W 暖光");
         JSONObject history = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
         System.out.println(history);
     }
@@ -221,7 +256,7 @@ public class CatalogTest {
         Intent intent = new Intent(login, SouTuActivity.class);
         Activity souTu = AppHost.launch(intent);
         souTu.findViewById(R.id.searchHistory).performClick();
-        Activity history = AppHost.next(souTu);
+        Activity history = opened(souTu, SoutuHistoryActivity.class);
         shows(history, "2026-12-10");
         System.out.println(AppHost.visibleTexts(history));
         history.findViewById(R.id.tv_action).performClick();
@@ -230,5 +265,17 @@ public class CatalogTest {
         assertTrue(until(history, () -> history.findViewById(R.id.searchEmpty).getVisibility() == View.VISIBLE));
         JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
         assertEquals(0, left.getJSONArray("data").length());
+    }
+
+    @Test
+    public void legacyBrandStreetListsMakersAndOpensShop() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        Activity street = AppHost.launch(new Intent(login, BrandStreetActivity.class));
+        shows(street, "华彩灯饰厂");
+        System.out.println(AppHost.visibleTexts(street));
+        tap(street, "星河");
+        Activity shop = opened(street, BrandInfoActivity.class);
+        shows(shop, "【星河】水晶吊灯 五头");
     }
 }

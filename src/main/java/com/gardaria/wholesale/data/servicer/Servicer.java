@@ -9,7 +9,11 @@ import com.gardaria.wholesale.utils.key.Code;
 import com.gardaria.wholesale.utils.key.PwdCode;
 import com.gardaria.wholesale.utils.key.Time;
 import com.gardaria.wholesale.utils.screen.Screen;
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -1079,6 +1083,17 @@ public abstract class Servicer {
      * @param params 请求参数
      */
     public void RequestUtils(String url, RequestParams params) {
+        new AsyncHttpClient().post(url, params, new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                onMySuccess(responseString);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onMyFailure(throwable);
+            }
+        });
     }
 
     public void getMobileImg(String mobile, String type) {
