@@ -114,6 +114,7 @@ public class ShopServer {
         add("consign/getconsign", true, this::freight);
         add("member/goodsfavset", true, this::favouriteSet);
         // areas: each registers its endpoints, seeded from its own store-<area>.json
+        new GoodsArea(this, store);
     }
 
     /**

@@ -1,0 +1,152 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.goods.GoodsDetailActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Goods detail, SKU, freight, share and reviews (jobs 27-34). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    /** Whether some visible text of the activity contains the part. */
+    private static boolean shows(Activity activity, String part) {
+        for (String text : AppHost.visibleTexts(activity)) {
+            if (text.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void waitShows(Activity activity, String part) {
+        assertTrue(part + " in " + AppHost.visibleTexts(activity),
+                AppHost.waitFor(() -> shows(activity, part), 10000));
+    }
+
+    /** Opens the detail screen as a tapped goods card does (PageRouting.toGoodsDetailActivity). */
+    private static Activity openDetail(String gpid) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouting.INSTANCE.toGoodsDetailActivity(from, gpid);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        return AppHost.launch(next);
+    }
+
+    /** The number of the member's cart line of the goods in the cart of that type, 0 if none. */
+    private static int inCart(Activity activity, String type, String gpid) throws Exception {
+        JSONObject answer = AppHost.call("cart/list", "{\"type\":\"" + type + "\"}", "D_L_M=" + cookieValue(activity));
+        JSONArray groups = answer.getJSONArray("data");
+        for (int i = 0; i < groups.length(); i++) {
+            JSONArray lines = groups.getJSONObject(i).getJSONArray("list");
+            for (int j = 0; j < lines.length(); j++) {
+                if (lines.getJSONObject(j).getString("goods_id").equals(gpid)) {
+                    return lines.getJSONObject(j).getInt("number");
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static String cookieValue(Activity activity) {
+        String cookie = User.getCookie(activity);
+        return cookie.contains("=") ? cookie.substring(cookie.indexOf('=') + 1).split(";")[0] : cookie;
+    }
+
+    /** The view showing exactly the text in the window of the view given, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void skuDialogPicksAnotherSpecAndCountThenReloadsTheDetail() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2001");
+        waitShows(detail, "【明光】吸顶灯 圆形 24W");
+        AppHost.settle(1000);
+        int before = inCart(detail, "", "2004");
+
+        detail.findViewById(R.id.ll_choose_sku).performClick();
+        AppHost.settle(500);
+        DialogFragment sku = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("sku");
+        View sheet = sku.getDialog().getWindow().getDecorView();
+        withText(sheet, "方形").performClick();
+        AppHost.settle(500);
+        TextView model = sku.getDialog().findViewById(R.id.model_text_fragment);
+        assertTrue(AppHost.waitFor(() -> model.getText().toString().contains("MG-104"), 5000));
+        sku.getDialog().findViewById(R.id.plus_image_fragment).performClick();
+        assertEquals("2", ((TextView) sku.getDialog().findViewById(R.id.num_text_fragment)).getText().toString());
+        sku.getDialog().findViewById(R.id.buy_btn_fragment).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return inCart(detail, "", "2004") == before + 2;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+
+        // closing the sheet on another SKU shows that goods
+
+        sku.getDialog().findViewById(R.id.cancel_image_fragment).performClick();
+        waitShows(detail, "【星河】吸顶灯 方形 36W");
+    }
+
+    @Test
+    public void detailShowsGoodsTabsAndAddsToCart() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2001");
+        waitShows(detail, "【明光】吸顶灯 圆形 24W");
+        waitShows(detail, "快递费:8.00");
+        waitShows(detail, "共3条点评");
+        assertTrue(shows(detail, "形状：圆形  功率：24W"));
+        assertTrue(shows(detail, "¥118.00"));
+
+        TabLayout tabs = detail.findViewById(R.id.tabLayout_goods_info);
+        tabs.getTabAt(2).select();
+        waitShows(detail, "亚克力");
+        tabs.getTabAt(3).select();
+        TextView total = detail.viewPager.findViewById(R.id.commentTotal);
+        assertTrue(AppHost.waitFor(() -> "共3条点评".equals(total.getText().toString()), 10000));
+
+        int before = inCart(detail, "", "2001");
+        detail.findViewById(R.id.tv_addTo_cart).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return inCart(detail, "", "2001") == before + 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+    }
+}

@@ -1,0 +1,264 @@
+package example.shop.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static example.shop.api.ShopServer.NOT_FOUND;
+import static example.shop.api.ShopServer.number;
+import static example.shop.api.ShopServer.ok;
+import static example.shop.api.ShopServer.page;
+import static example.shop.api.ShopServer.reply;
+import static example.shop.api.ShopServer.text;
+import static example.shop.api.ShopServer.values;
+
+/**
+ * Stand-in for the shop's backend, which can't be had: goods detail, series, comments, freight rules and
+ * the cart's add / change / delete, seeded from store-goods.json:
+ * <ul>
+ * <li>"details": per gpid, the GoodsInfo fields the list record of store.json lacks (gid of the series,
+ *   supplier gsid/gsname, images, SKU, parameters, service rules, price tiers, share cards, otherinfo);
+ *   goods/info answers the store goods merged with them.</li>
+ * <li>"comments": CommentItem fields plus the gpid they belong to, for comment/list.</li>
+ * <li>"freight_rules": per supplier id, the rules [{name, percent}] of multipled/freightrulelist.</li>
+ * </ul>
+ * Cart lines are the member's cart of ShopStore ({cart_id, type, number, supplier_id, supplier_name,
+ * brand_name, goods_id, goods}).
+ */
+public class GoodsArea {
+
+    private final ShopStore store;
+    private final JsonObject details;
+    private final JsonArray comments;
+    private final JsonObject freightRules;
+    private int nextCartId = 900;
+
+    public GoodsArea(ShopServer server, ShopStore store) {
+        this.store = store;
+        JsonObject seed = ShopStore.part("goods");
+        details = seed.getAsJsonObject("details");
+        comments = seed.getAsJsonArray("comments");
+        freightRules = seed.getAsJsonObject("freight_rules");
+        server.add("goods/info", true, this::goodsInfo);
+        server.add("goods/series", true, this::goodsSeries);
+        server.add("comment/list", true, this::commentList);
+        server.add("multipled/freightrulelist", true, this::freightRules);
+        server.add("cart/add", true, this::cartAdd);
+        server.add("cart/update", true, this::cartUpdate);
+        server.add("cart/del", true, this::cartDelete);
+    }
+
+    /**
+     * The goods of store.json with the given gpid merged with its details, or null.
+     */
+    private JsonObject goods(String gpid, ShopStore.Member member) {
+        for (JsonElement element : store.goods) {
+            JsonObject goods = element.getAsJsonObject();
+            if (text(goods, "gpid").equals(gpid)) {
+                JsonObject info = goods.deepCopy();
+                JsonArray images = new JsonArray();
+                if (!text(goods, "gpimage").isEmpty()) {
+                    images.add(text(goods, "gpimage"));
+                }
+                info.add("gpimage", images);
+                info.addProperty("gbname", text(goods, "gbrandname"));
+                info.addProperty("cartmodel", "add");
+                info.add("servicerule", new JsonArray());
+                if (details.has(gpid)) {
+                    for (java.util.Map.Entry<String, JsonElement> field : details.getAsJsonObject(gpid).entrySet()) {
+                        info.add(field.getKey(), field.getValue().deepCopy());
+                    }
+                }
+                info.addProperty("isfavorite", member.favorites.contains(goods.get("gpid")) ? "1" : "0");
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 商品详情：goods_id 为商品 gpid
+     */
+    private JsonObject goodsInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject goods = goods(text(params, "goods_id"), member);
+        return goods == null ? reply(NOT_FOUND, "商品不存在", null) : ok(goods);
+    }
+
+    /**
+     * 系列商品：gid 为 series_id 的全部商品
+     */
+    private JsonObject goodsSeries(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray data = new JsonArray();
+        for (JsonElement element : store.goods) {
+            JsonObject goods = goods(text(element.getAsJsonObject(), "gpid"), member);
+            if (text(goods, "gid").equals(text(params, "series_id"))) {
+                data.add(goods);
+            }
+        }
+        return data.size() == 0 ? reply(NOT_FOUND, "暂无系列商品", data) : ok(data);
+    }
+
+    /**
+     * 商品评论：按 gpid 筛选，按 page/pagesize 分页
+     */
+    private JsonObject commentList(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray matched = new JsonArray();
+        String gpid = text(params, "gpid");
+        for (JsonElement element : comments) {
+            if (gpid.isEmpty() || gpid.equals(text(element.getAsJsonObject(), "gpid"))) {
+                matched.add(element);
+            }
+        }
+        int pageSize = number(params, "pagesize", 20);
+        int current = number(params, "page", 1);
+        int pages = (matched.size() + pageSize - 1) / pageSize;
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("count", matched.size());
+        pageInfo.addProperty("current", String.valueOf(current));
+        pageInfo.addProperty("size", String.valueOf(pageSize));
+        pageInfo.addProperty("total", String.valueOf(matched.size()));
+        pageInfo.addProperty("total_pages", pages);
+        JsonObject answer = ok(page(matched, current, pageSize));
+        answer.add("page", pageInfo);
+        return answer;
+    }
+
+    /**
+     * 运费规则：供应商 supplier_id 的规则
+     */
+    private JsonObject freightRules(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray rules = freightRules.getAsJsonArray(text(params, "supplier_id"));
+        return rules == null ? reply(NOT_FOUND, "该商家暂无运费规则", null) : ok(rules);
+    }
+
+    /**
+     * 加入购物车：goods_json [{goods_id, num, conditionalgoods?}] 加入 type 购物车（"" 普通，"Preheat" 预约），
+     * 同一商品数量累加；数量不足起订量时不加
+     */
+    private JsonObject cartAdd(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String type = text(params, "type");
+        JsonArray items = new JsonParser().parse(text(params, "goods_json").isEmpty() ? "[]"
+                : text(params, "goods_json")).getAsJsonArray();
+        if (items.size() == 0) {
+            return reply(NOT_FOUND, "请选择商品", null);
+        }
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject goods = goods(text(item, "goods_id"), member);
+            if (goods == null) {
+                return reply(NOT_FOUND, "商品不存在", null);
+            }
+            int num = number(item, "num", 0);
+            int min = Math.max(number(goods, "gpminbuynum", 1), 1);
+            if (num < min) {
+                return reply(NOT_FOUND, text(goods, "gname") + " 最低购买" + min + "件", null);
+            }
+            lines.add(line(goods, type, num, item.get("conditionalgoods")));
+        }
+        synchronized (store) {
+            for (JsonObject line : lines) {
+                JsonObject same = find(member, text(line, "goods_id"), type);
+                if (same != null) {
+                    same.addProperty("number", same.get("number").getAsInt() + line.get("number").getAsInt());
+                } else {
+                    member.cart.add(line);
+                }
+            }
+        }
+        return ok(null);
+    }
+
+    private JsonObject line(JsonObject goods, String type, int num, JsonElement conditional) {
+        JsonObject line = new JsonObject();
+        line.addProperty("cart_id", String.valueOf(nextCartId++));
+        line.addProperty("type", type);
+        line.addProperty("number", num);
+        line.addProperty("supplier_id", text(goods, "gsid"));
+        line.addProperty("supplier_name", text(goods, "gsname"));
+        line.addProperty("brand_name", text(goods, "gbrandname"));
+        line.addProperty("goods_id", text(goods, "gpid"));
+        JsonObject item = new JsonObject();
+        item.addProperty("goods_id", text(goods, "gpid"));
+        item.addProperty("series_id", text(goods, "gid"));
+        item.addProperty("model_number", text(goods, "gbusnumber"));
+        item.addProperty("price", ShopServer.decimal(goods, "gpprice"));
+        item.addProperty("stock", text(goods, "gpquantity"));
+        item.addProperty("brand_id", text(goods, "gbrandid"));
+        item.addProperty("brand_name", text(goods, "gbrandname"));
+        item.addProperty("title", text(goods, "gname"));
+        item.addProperty("prop_maker_id", text(goods, "gsid"));
+        item.addProperty("prop_maker_name", text(goods, "gsname"));
+        item.addProperty("image", goods.getAsJsonArray("gpimage").size() > 0
+                ? goods.getAsJsonArray("gpimage").get(0).getAsString() : "");
+        item.addProperty("min_buy_number", Math.max(number(goods, "gpminbuynum", 1), 1));
+        line.add("goods", item);
+        if (conditional != null) {
+            line.add("conditionalgoods", conditional);
+        }
+        return line;
+    }
+
+    private static JsonObject find(ShopStore.Member member, String goodsId, String type) {
+        for (JsonElement element : member.cart) {
+            JsonObject line = element.getAsJsonObject();
+            if (text(line, "goods_id").equals(goodsId) && text(line, "type").equals(type)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject cartLine(ShopStore.Member member, String cartId) {
+        for (JsonElement element : member.cart) {
+            if (text(element.getAsJsonObject(), "cart_id").equals(cartId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 修改购物车数量：cart_id 的数量改为 num（不少于起订量），conditionalgoods 一并替换
+     */
+    private JsonObject cartUpdate(JsonObject params, ShopStore.Member member, List<String> headers) {
+        synchronized (store) {
+            JsonObject line = cartLine(member, text(params, "cart_id"));
+            if (line == null) {
+                return reply(NOT_FOUND, "购物车商品不存在", null);
+            }
+            int num = number(params, "num", 0);
+            int min = Math.max(number(line.getAsJsonObject("goods"), "min_buy_number", 1), 1);
+            if (num < min) {
+                return reply(NOT_FOUND, "最低购买" + min + "件", null);
+            }
+            line.addProperty("number", num);
+            if (!text(params, "conditionalgoods").isEmpty()) {
+                line.add("conditionalgoods", new JsonParser().parse(text(params, "conditionalgoods")));
+            }
+        }
+        return ok(null);
+    }
+
+    /**
+     * 删除购物车商品：cart_ids 逗号分隔
+     */
+    private JsonObject cartDelete(JsonObject params, ShopStore.Member member, List<String> headers) {
+        List<String> ids = values(params, "cart_ids");
+        if (ids.isEmpty()) {
+            return reply(NOT_FOUND, "请选择要删除的商品", null);
+        }
+        synchronized (store) {
+            for (int i = member.cart.size() - 1; i >= 0; i--) {
+                if (ids.contains(text(member.cart.get(i).getAsJsonObject(), "cart_id"))) {
+                    member.cart.remove(i);
+                }
+            }
+        }
+        return ok(null);
+    }
+}
