@@ -24,6 +24,8 @@ import static example.shop.api.ShopServer.values;
  *   supplier gsid/gsname, images, SKU, parameters, service rules, price tiers, share cards, otherinfo);
  *   goods/info answers the store goods merged with them.</li>
  * <li>"comments": CommentItem fields plus the gpid they belong to, for comment/list.</li>
+ * <li>"member_addresses": per username, more delivery addresses appended to the member's (for the freight
+ *   picker of the detail screen).</li>
  * <li>"freight_rules": per supplier id, the rules [{name, percent}] of multipled/freightrulelist.</li>
  * </ul>
  * Cart lines are the member's cart of ShopStore ({cart_id, type, number, supplier_id, supplier_name,
@@ -43,6 +45,9 @@ public class GoodsArea {
         details = seed.getAsJsonObject("details");
         comments = seed.getAsJsonArray("comments");
         freightRules = seed.getAsJsonObject("freight_rules");
+        for (java.util.Map.Entry<String, JsonElement> addresses : seed.getAsJsonObject("member_addresses").entrySet()) {
+            store.findMember(addresses.getKey()).addresses.addAll(addresses.getValue().getAsJsonArray());
+        }
         server.add("goods/info", true, this::goodsInfo);
         server.add("goods/series", true, this::goodsSeries);
         server.add("comment/list", true, this::commentList);

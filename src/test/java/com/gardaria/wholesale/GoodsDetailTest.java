@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Goods detail, SKU, freight, share and reviews (jobs 27-34). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class GoodsDetailTest {
 
     /** Whether some visible text of the activity contains the part. */
@@ -119,6 +123,37 @@ public class GoodsDetailTest {
 
         sku.getDialog().findViewById(R.id.cancel_image_fragment).performClick();
         waitShows(detail, "【星河】吸顶灯 方形 36W");
+    }
+
+    @Test
+    public void freightFollowsTheChosenAddressAndTheRulesOpen() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2001");
+        waitShows(detail, "快递费:8.00");
+
+        detail.findViewById(R.id.ll_address_list).performClick();
+        AppHost.settle(500);
+        DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("freight");
+        RecyclerView rows = picker.getDialog().findViewById(R.id.rv_address_list);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).findViewById(R.id.choice_linaer_item).performClick();
+        waitShows(detail, "快递费:10.00");
+        assertTrue(shows(detail, "江苏省南京市鼓楼区中山路 8 号"));
+
+        // a province the shop does not deliver to: the server's message, the fee left as it was
+        detail.findViewById(R.id.ll_address_list).performClick();
+        AppHost.settle(500);
+        picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("freight");
+        rows = picker.getDialog().findViewById(R.id.rv_address_list);
+        rows.getChildAt(2).findViewById(R.id.choice_linaer_item).performClick();
+        assertTrue(AppHost.waitFor(() -> "该地区暂不配送".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(shows(detail, "快递费:10.00"));
+
+        detail.findViewById(R.id.tv_check_freight_rule).performClick();
+        Activity postage = AppHost.next(detail);
+        waitShows(postage, "满1000元包邮");
+        assertTrue(shows(postage, "不满1000元收取货款的"));
     }
 
     @Test
