@@ -120,6 +120,7 @@ public class ShopServer {
         new OrdersArea(this, store);
         new ServiceArea(this, store);
         new BusinessArea(this, store);
+        new GoodsArea(this, store);
     }
 
     /**
