@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.gardaria.wholesale.activity.address.AddressActivity;
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gardaria.wholesale.activity.balance.BalanceCombinePayActivity;
 import com.gardaria.wholesale.activity.order.CashierActivity;
 import com.gardaria.wholesale.activity.order.my.OrderChildActivity;
 import com.gardaria.wholesale.activity.order.my.OrderMasterActivity;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -257,5 +260,78 @@ public class OrdersTest {
         });
         assertTrue(AppHost.waitFor(() -> !shows(addresses, "李四"), 10000));
         assertEquals(1, call("member/addrlist", "{}").getJSONArray("data").length());
+    }
+
+    /** Buys one goods at once through the stand-in; the master order created. */
+    private JSONObject buyNow(String goodsId) throws Exception {
+        JSONObject created = call("order/create",
+                "{\"mode\":\"buy\",\"goods_json\":\"[{\\\"num\\\":\\\"1\\\",\\\"goods_id\\\":\\\"" + goodsId + "\\\"}]\"}");
+        assertEquals(created.toString(), 0, created.getInt("msgcode"));
+        return call("order/info", "{\"id\":\"" + created.getJSONObject("data").getString("order_id") + "\"}")
+                .getJSONObject("data");
+    }
+
+    @Test
+    public void unpaidMasterOrderIsOpenedFromItsShopOrderAndCancelled() throws Exception {
+        JSONObject master = buyNow("2002");
+        JSONObject child = master.getJSONArray("child_list").getJSONObject(0);
+        Intent toChild = new Intent(RuntimeEnvironment.getApplication(), OrderChildActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("INTENT_ID", child.getString("id"));
+        toChild.putExtra("INTENT_KEY", bundle);
+        Activity detail = AppHost.launch(toChild);
+        waitForText(detail, 0, "主单支付").performClick();
+        Activity masterScreen = AppHost.next(detail);
+        assertTrue(masterScreen instanceof OrderMasterActivity);
+        waitForText(masterScreen, R.id.details_list_activity, "主订单号：" + master.getString("order_number"));
+        waitForText(masterScreen, R.id.details_list_activity, "子订单号：" + child.getString("order_number"));
+        waitForText(masterScreen, R.id.details_list_activity, "¥109.00");
+
+        masterScreen.findViewById(R.id.cancel_text_activity).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(masterScreen::isFinishing, 10000));
+        JSONObject cancelled = call("order/info", "{\"id\":\"" + child.getString("id") + "\"}").getJSONObject("data");
+        assertEquals("Cancel", cancelled.getString("order_state"));
+        assertEquals("Cancel", cancelled.getJSONArray("order_goods_list").getJSONObject(0).getString("state"));
+    }
+
+    @Test
+    public void balanceTooSmallPaysTogetherWithAlipayAfterTheRightPassword() throws Exception {
+        cookie = User.getCookie(AppHost.logIn("13800000001", "dealer456"));
+        call("member/addradd", "{\"consignee\":\"王五\",\"phone\":\"13800000001\",\"province\":\"江苏省\","
+                + "\"city\":\"南京市\",\"region\":\"玄武区\",\"address\":\"中山路 1 号\",\"is_default\":\"1\"}");
+        JSONObject master = buyNow("2004");
+        Intent toMaster = new Intent(RuntimeEnvironment.getApplication(), OrderMasterActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("INTENT_ID", master.getString("id"));
+        toMaster.putExtra("INTENT_KEY", bundle);
+        Activity masterScreen = AppHost.launch(toMaster);
+        waitForText(masterScreen, 0, "立即支付").performClick();
+        Activity cashier = AppHost.next(masterScreen);
+        ((View) waitForText(cashier, 0, "余额支付").getParent()).findViewById(R.id.ll_pay_type).performClick();
+        cashier.findViewById(R.id.tv_pay).performClick();
+        assertTrue(starts(cashier, BalanceCombinePayActivity.class));
+
+        Activity combine = AppHost.next(cashier);
+        waitForText(combine, 0, "¥128.00");
+        assertTrue(AppHost.visibleTexts(combine).toString(), shows(combine, "¥100.00"));
+        combine.findViewById(R.id.confirmCombinePay).performClick();
+        enterPayPassword(combine, "654321");
+        assertTrue(AppHost.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        combine.findViewById(R.id.confirmCombinePay).performClick();
+        enterPayPassword(combine, "123456");
+        assertTrue(AppHost.waitFor(combine::isFinishing, 10000));
+        Intent first = Shadows.shadowOf(combine).getNextStartedActivity();
+        Intent second = Shadows.shadowOf(combine).getNextStartedActivity();
+        Intent alipay = first.getComponent() == null ? first : second;
+        Intent result = first.getComponent() == null ? second : first;
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, alipay.getAction());
+        assertTrue(alipay.getDataString(), alipay.getDataString().contains("order_id%3D" + master.getString("id")));
+
+        JSONArray types = call("order/paytypelist", "{\"order_id\":\"" + master.getString("id") + "\"}").getJSONArray("data");
+        assertEquals("0.00", types.getJSONObject(0).getString("money"));
+        assertEquals("ToBeProcessed", call("order/info", "{\"id\":\"" + master.getString("id") + "\"}")
+                .getJSONObject("data").getString("order_state"));
     }
 }
