@@ -98,8 +98,8 @@ class OrdersArea {
         server.add("order/tobereceipt", true, this::receipt);
         server.add("order/logisticsinfo", true, this::logisticsInfo);
         server.add("order/tobereview", true, this::review);
-        server.add("comment/imgsts", true, (p, m, h) -> ok(sts()));
-        server.add("comment/videosts", true, (p, m, h) -> ok(sts()));
+        server.add("comment/imgsts", true, (p, m, h) -> ok(imageSts()));
+        server.add("comment/videosts", true, (p, m, h) -> ok(videoSts(p)));
         server.add("comment/add", true, this::commentAdd);
         server.add("member/addradd", true, (p, m, h) -> saveAddress(p, m, null));
         server.add("member/addrupdate", true, (p, m, h) -> saveAddress(p, m, text(p, "address_id")));
@@ -796,19 +796,36 @@ class OrdersArea {
      * 旧版评价：对已收货的订单商品评价（order_goods_id, content, level），转为已完成
      */
     private JsonObject review(JsonObject params, ShopStore.Member member, List<String> headers) {
-        return addComment(member, text(params, "order_goods_id"), text(params, "content"),
-                text(params, "level"), new JsonArray(), "");
+        return addComment(member, text(params, "order_goods_id"), text(params, "content"), new JsonArray(), "");
     }
 
-    private JsonObject sts() {
+    /**
+     * 评价图片上传（阿里云 OSS）的临时凭证
+     */
+    private JsonObject imageSts() {
         JsonObject data = new JsonObject();
-        data.addProperty("AccessKeyId", "STS.standin");
-        data.addProperty("AccessKeySecret", "standin");
-        data.addProperty("SecurityToken", "standin");
-        data.addProperty("Expiration", "2099-01-01T00:00:00Z");
-        data.addProperty("bucket", "shop-comment");
-        data.addProperty("endpoint", "oss.shop.example");
-        data.addProperty("path", "comment/");
+        data.addProperty("accessKeyId", "STS.standin");
+        data.addProperty("accessKeySecret", "standin");
+        data.addProperty("securityToken", "standin");
+        data.addProperty("expiration", "2099-01-01T00:00:00Z");
+        data.addProperty("bucketName", "shop-comment");
+        data.addProperty("endPoint", "https://oss.shop.example");
+        data.addProperty("objectPrefix", "comment/");
+        data.addProperty("objectName", "");
+        data.addProperty("filePath", "https://shop-comment.oss.shop.example/");
+        return data;
+    }
+
+    /**
+     * 评价视频上传（阿里云点播）的上传地址与凭证
+     */
+    private JsonObject videoSts(JsonObject params) {
+        JsonObject data = new JsonObject();
+        data.addProperty("VideoId", "v" + newId());
+        data.addProperty("UploadAddress", "standin");
+        data.addProperty("UploadAuth", "standin");
+        data.addProperty("RequestId", text(params, "video_name"));
+        data.addProperty("userId", "");
         return data;
     }
 
@@ -820,11 +837,11 @@ class OrdersArea {
         for (String image : values(params, "images")) {
             images.add(image);
         }
-        return addComment(member, text(params, "order_goods_id"), text(params, "content"),
-                text(params, "score"), images, text(params, "video_id"));
+        return addComment(member, text(params, "order_goods_id"), text(params, "comment"), images,
+                text(params, "video_id"));
     }
 
-    private JsonObject addComment(ShopStore.Member member, String orderGoodsId, String content, String score,
+    private JsonObject addComment(ShopStore.Member member, String orderGoodsId, String content,
                                   JsonArray images, String video) {
         JsonObject[] found = goodsLine(member, orderGoodsId);
         if (found == null) {
@@ -840,13 +857,12 @@ class OrdersArea {
         comment.addProperty("id", newId());
         comment.addProperty("gpid", text(found[1], "goods_id"));
         comment.addProperty("content", content);
-        comment.addProperty("score", score);
-        comment.addProperty("nickname", text(member.data, "nickname"));
-        comment.addProperty("head_image", "");
-        comment.addProperty("create_time", now());
+        comment.addProperty("memberNickname", text(member.data, "nickname"));
+        comment.addProperty("createtime", now());
+        comment.addProperty("ogbusnumber", text(found[1], "model_number"));
         comment.add("images", images);
-        comment.addProperty("video_id", video);
-        comment.addProperty("sku", "");
+        comment.addProperty("videoId", video);
+        comment.addProperty("videoCoverUrl", "");
         store.comments.add(comment);
         lineState(found[0], found[1], COMPLETE);
         return ok(null);

@@ -1,0 +1,274 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.activity.logistics.LogisticsInfoActivity;
+import com.gardaria.wholesale.activity.logistics.LogisticsInformationActivity;
+import com.gardaria.wholesale.activity.order.CashierActivity;
+import com.gardaria.wholesale.activity.order.my.OrderChildActivity;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.goods.comment.GoodsCommentAddActivity;
+import com.gardaria.wholesale.order.OrderConfirmActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Logistics of an order (jobs 36, 44, 45), reviews (46) and booking orders (48), against the backend
+ * stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderAfterTest {
+
+    private String cookie;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startBackend();
+        cookie = User.getCookie(AppHost.logIn("13800000000", "dealer123"));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppHost.visibleTexts(activity).contains(text);
+    }
+
+    private static boolean starts(Activity activity, Class<?> next) {
+        Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return intent != null && intent.getComponent() != null
+                && next.getName().equals(intent.getComponent().getClassName());
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())
+                && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a text in the window (or a dialog's), scrolling the list when the text is further down. */
+    private static View waitForText(View root, ListView list, String text) {
+        AppHost.waitFor(() -> {
+            View found = viewWithText(root, text);
+            if (found == null && list != null) {
+                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
+            }
+            return found != null;
+        }, 10000);
+        View found = viewWithText(root, text);
+        assertTrue(text + " not found in " + texts(root), found != null);
+        return found;
+    }
+
+    private static java.util.List<String> texts(View root) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, java.util.List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View waitForText(Activity activity, int listId, String text) {
+        return waitForText(activity.getWindow().getDecorView(),
+                listId == 0 ? null : (ListView) activity.findViewById(listId), text);
+    }
+
+    /** Posts a JSON body with the session cookie (AppHost.call sends no content type, read as a form). */
+    private JSONObject call(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(System.getProperty("wholesale.api.base") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Cookie", cookie);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(com.google.common.io.ByteStreams.toByteArray(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Starts what the activity started for a result, runs it through the steps and hands its result back. */
+    private static Activity openForResult(Activity parent, Steps steps) throws Exception {
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        assertTrue(parent.getClass().getSimpleName() + " started nothing", request != null);
+        Activity child = AppHost.launch(request.intent);
+        steps.accept(child);
+        assertTrue(AppHost.waitFor(child::isFinishing, 10000));
+        Shadows.shadowOf(parent).receiveResult(request.intent, Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+        return child;
+    }
+
+    interface Steps {
+        void accept(Activity activity) throws Exception;
+    }
+
+    private static Activity orderDetail(String childId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderChildActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("INTENT_ID", childId);
+        intent.putExtra("INTENT_KEY", bundle);
+        return AppHost.launch(intent);
+    }
+
+    @Test
+    public void logisticsOrderNeedsACompanyThenTakesOneOfMyLogistics() throws Exception {
+        Intent fromCart = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
+        fromCart.putExtra("CART_ID", "502");
+        fromCart.putExtra("Type", "");
+        Activity confirm = AppHost.launch(fromCart);
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥371.00"), 10000));
+        confirm.findViewById(R.id.logistics_linear_view).performClick();
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥341.00"), 10000));
+        confirm.findViewById(R.id.checkout_text_activity).performClick();
+        AppHost.waitFor(() -> shows(confirm, "请选择物流公司"), 5000);
+        assertTrue(AppHost.visibleTexts(confirm).toString(), shows(confirm, "请选择物流公司"));
+
+        confirm.findViewById(R.id.message_linear_view).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitForText(dialog, null, "顺达物流");
+        dialog.findViewById(R.id.new_text_fragment).performClick();
+        openForResult(confirm, mine -> {
+            View row = (View) waitForText(mine, 0, "物流公司：自联物流").getParent();
+            while (row.findViewById(R.id.content_frame_item) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.content_frame_item).performClick();
+        });
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "自联物流"), 10000));
+        confirm.findViewById(R.id.checkout_text_activity).performClick();
+        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        String orderId = Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("PAY_ORDER_ID");
+        JSONObject order = call("order/info", "{\"id\":\"" + orderId + "\"}").getJSONObject("data");
+        assertEquals("物流", order.getString("consign_type_name"));
+        assertEquals("341.00", order.getString("money"));
+    }
+
+    @Test
+    public void myLogisticsCompanyIsAddedEditedAndDeleted() throws Exception {
+        Activity list = Robolectric.buildActivity(LogisticsInformationActivity.class).setup().get();
+        waitForText(list, R.id.logisticsList, "物流公司：城东货运");
+        list.findViewById(R.id.addLogistics).performClick();
+        openForResult(list, edit -> {
+            ((EditText) edit.findViewById(R.id.et_logistics_name)).setText("西湖快运");
+            ((EditText) edit.findViewById(R.id.et_logistics_phone)).setText("0571-86660003");
+            edit.findViewById(R.id.saveLogistics).performClick();
+            assertEquals("请输入物流送货地址", ShadowToast.getTextOfLatestToast());
+            ((EditText) edit.findViewById(R.id.et_logistics_address)).setText("杭州市西湖区留下街道");
+            edit.findViewById(R.id.saveLogistics).performClick();
+        });
+        View row = (View) waitForText(list, R.id.logisticsList, "物流公司：西湖快运").getParent();
+        while (row.findViewById(R.id.ll_logistics_edit) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_logistics_edit).performClick();
+        openForResult(list, edit -> {
+            ((EditText) edit.findViewById(R.id.et_logistics_phone)).setText("0571-86660009");
+            edit.findViewById(R.id.saveLogistics).performClick();
+        });
+        waitForText(list, R.id.logisticsList, "联系电话：0571-86660009");
+        JSONArray stored = call("member/customconsignlist", "{}").getJSONArray("data");
+        assertEquals(3, stored.length());
+        assertEquals("杭州市西湖区留下街道", stored.getJSONObject(2).getString("address"));
+
+        row.findViewById(R.id.ll_logistics_edit).performClick();
+        openForResult(list, edit -> edit.findViewById(R.id.deleteLogistics).performClick());
+        assertTrue(AppHost.waitFor(() -> !shows(list, "物流公司：西湖快运"), 10000));
+        assertEquals(2, call("member/customconsignlist", "{}").getJSONArray("data").length());
+    }
+
+    @Test
+    public void logisticsOfAnOrderLineIsTracked() throws Exception {
+        Activity detail = orderDetail("8002");
+        waitForText(detail, R.id.details_list_activity, "查看物流").performClick();
+        assertTrue(starts(detail, LogisticsInfoActivity.class));
+        Activity track = AppHost.next(detail);
+        waitForText(track, 0, "【杭州市】快件已到达西湖区营业点，正在派送");
+        assertTrue(shows(track, "物流单号：SD10086001"));
+        assertTrue(shows(track, "【宁波市】明光灯饰已发货，顺达物流揽收"));
+    }
+
+    @Test
+    public void receivedGoodsAreReviewedFromTheOrderDetail() throws Exception {
+        Activity detail = orderDetail("8003");
+        waitForText(detail, R.id.details_list_activity, "去评价").performClick();
+        assertTrue(starts(detail, GoodsCommentAddActivity.class));
+        Activity review = AppHost.next(detail);
+        review.findViewById(R.id.tv_action).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) review.findViewById(R.id.commentEdit)).setText("灯很亮，做工好");
+        review.findViewById(R.id.tv_action).performClick();
+        assertTrue(AppHost.waitFor(review::isFinishing, 10000));
+
+        JSONArray comments = call("comment/list", "{\"gpid\":\"2003\"}").getJSONArray("data");
+        assertEquals("灯很亮，做工好", comments.getJSONObject(comments.length() - 1).getString("content"));
+        JSONObject order = call("order/info", "{\"id\":\"8003\"}").getJSONObject("data");
+        assertEquals("Complete", order.getJSONArray("order_goods_list").getJSONObject(0).getString("state"));
+    }
+
+    @Test
+    public void bookingOrderIsListedAndOpenedForConfirmation() throws Exception {
+        Activity home = Robolectric.buildActivity(com.gardaria.wholesale.activity.main.HomeActivity.class).setup().get();
+        PageRouting.INSTANCE.toBookOrderList(home);
+        Activity books = AppHost.next(home);
+        waitForText(books, 0, "预选单编号：YX2026120301");
+        assertEquals(2, call("Bookingorder/list", "{\"page\":\"1\"}").getJSONArray("data").length());
+        View row = (View) waitForText(books, 0, "预选单编号：YX2026120301").getParent();
+        while (row.findViewById(R.id.settleBook) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.settleBook).performClick();
+        assertTrue(starts(books, OrderConfirmActivity.class));
+        Activity confirm = AppHost.next(books);
+        AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000);
+        assertTrue(AppHost.visibleTexts(confirm).toString(), shows(confirm, "¥276.00"));
+    }
+}
