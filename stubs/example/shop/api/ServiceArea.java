@@ -87,6 +87,22 @@ class ServiceArea {
         server.add("memberview/brandlist", true, (p, m, h) -> trackList(p, m, "track_brands", "brand_name", "brand_name"));
         server.add("memberview/goodsdel", true, (p, m, h) -> trackDelete(p, m, "track_goods"));
         server.add("memberview/branddel", true, (p, m, h) -> trackDelete(p, m, "track_brands"));
+        server.add("aftersalesservice/listservicetitle", true, (p, m, h) -> ok(seed.get("after_titles")));
+        server.add("aftersalesservice/listserviceorder", true, this::serviceOrderList);
+        server.add("aftersalesservice/listservicetype", true, this::serviceTypes);
+        server.add("aftersalesservice/listservicereason", true, (p, m, h) -> ok(seed.get("after_reasons")));
+        server.add("aftersalesservice/listservicelogistics", true, (p, m, h) -> ok(seed.get("logistics_companies")));
+        server.add("aftersalesservice/updateimages", true, (p, m, h) -> upload(text(p, "content"), "aftersale", "url"));
+        server.add("aftersalesservice/applyservice", true, this::applyService);
+        server.add("aftersalesservice/infoserviceorder", true, this::serviceInfo);
+        server.add("aftersalesservice/relayservice", true, this::relayService);
+        server.add("aftersalesservice/updateservicestate", true, this::updateServiceState);
+        server.add("aftersalesservice/addlogistics", true, this::addLogistics);
+        server.add("complaint/list", true, (p, m, h) -> paged(mine(m, "complaints"), p, "page_size"));
+        server.add("complaint/info", true, this::complaintInfo);
+        server.add("complaint/uploadImage", true, (p, m, h) -> upload(text(p, "image"), "complaint", "image"));
+        server.add("complaint/relativedata", true, this::relativeData);
+        server.add("complaint/create", true, this::complaintCreate);
     }
 
     /**
@@ -430,6 +446,456 @@ class ServiceArea {
                 }
             }
         }
+        return ok(null);
+    }
+
+    // ---- after-sale ----
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    private static JsonObject enumItem(JsonArray items, String value) {
+        for (JsonElement element : items) {
+            if (text(element.getAsJsonObject(), "enum").equals(value)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("enum", value);
+                item.addProperty("name", text(element.getAsJsonObject(), "name"));
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The order and goods line of an ordergoodsid among the member's orders: {order, goods}, or null.
+     */
+    private JsonObject[] orderGoods(ShopStore.Member member, String orderGoodsId) {
+        for (JsonElement order : mine(member, "after_orders")) {
+            for (JsonElement goods : order.getAsJsonObject().getAsJsonArray("ordergoodslist")) {
+                if (text(goods.getAsJsonObject(), "ordergoodsid").equals(orderGoodsId)) {
+                    return new JsonObject[]{order.getAsJsonObject(), goods.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject findService(ShopStore.Member member, String id) {
+        for (JsonElement element : mine(member, "services")) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean found(String sokey, String... texts) {
+        for (String text : texts) {
+            if (text.contains(sokey)) {
+                return true;
+            }
+        }
+        return sokey.isEmpty();
+    }
+
+    /**
+     * 售后列表：type 为 ApplyService 时列可申请售后的订单（商品上标出进行中的售后单），
+     * 否则列该标题所含状态的售后单；sokey 查订单编号、商品名称与型号；分页
+     */
+    private synchronized JsonObject serviceOrderList(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String type = text(params, "type");
+        String sokey = text(params, "sokey");
+        JsonObject title = null;
+        for (JsonElement element : seed.getAsJsonArray("after_titles")) {
+            if (text(element.getAsJsonObject(), "enum").equals(type)) {
+                title = element.getAsJsonObject();
+            }
+        }
+        if (title == null) {
+            return reply(NOT_FOUND, "售后类型不存在", null);
+        }
+        JsonArray rows = new JsonArray();
+        if ("ApplyService".equals(type)) {
+            for (JsonElement element : mine(member, "after_orders")) {
+                JsonObject order = element.getAsJsonObject().deepCopy();
+                boolean match = found(sokey, text(order, "ordernumber"));
+                for (JsonElement goods : order.getAsJsonArray("ordergoodslist")) {
+                    JsonObject line = goods.getAsJsonObject();
+                    match |= found(sokey, text(line, "goodsname"), text(line, "busnumber"));
+                    for (JsonElement service : mine(member, "services")) {
+                        JsonObject s = service.getAsJsonObject();
+                        if (text(s, "ordergoodsid").equals(text(line, "ordergoodsid"))
+                                && s.get("allowcancel").getAsInt() == 1) {
+                            JsonObject tips = new JsonObject();
+                            tips.addProperty("id", text(s, "id"));
+                            tips.addProperty("desc", "售后处理中，点击查看");
+                            line.add("serviceorder", tips);
+                        }
+                    }
+                }
+                if (match) {
+                    rows.add(order);
+                }
+            }
+        } else {
+            List<String> states = new ArrayList<>();
+            title.getAsJsonArray("states").forEach(state -> states.add(state.getAsString()));
+            for (JsonElement element : mine(member, "services")) {
+                JsonObject service = element.getAsJsonObject();
+                JsonObject[] line = orderGoods(member, text(service, "ordergoodsid"));
+                if (!states.contains(text(service.getAsJsonObject("state"), "enum")) || line == null
+                        || !found(sokey, text(service, "ordernumber"), text(line[1], "goodsname"), text(line[1], "busnumber"))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"id", "servicecode", "ordernumber", "posttime", "number", "orderid", "ordergoodsid"}) {
+                    row.addProperty(field, text(service, field));
+                }
+                row.add("servicestate", service.get("state"));
+                JsonArray goods = new JsonArray();
+                goods.add(line[1]);
+                row.add("ordergoodslist", goods);
+                rows.add(row);
+            }
+        }
+        return paged(rows, params, "page_size");
+    }
+
+    /**
+     * 售后类型：该订单商品可选的类型；不退货的商品不能退货退款
+     */
+    private JsonObject serviceTypes(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject[] line = orderGoods(member, text(params, "ordergoodsid"));
+        if (line == null) {
+            return reply(NOT_FOUND, "订单商品不存在", null);
+        }
+        JsonArray types = seed.getAsJsonArray("after_types").deepCopy();
+        for (JsonElement element : types) {
+            JsonObject type = element.getAsJsonObject();
+            if ("ReturnRefund".equals(text(type, "enum")) && "0".equals(text(line[1], "returngoods"))) {
+                type.addProperty("isenabled", 0);
+            }
+        }
+        return ok(types);
+    }
+
+    private int uploads = 1;
+
+    /**
+     * 上传图片（Base64）：给出保存路径与地址
+     */
+    private synchronized JsonObject upload(String content, String folder, String urlField) {
+        if (content.isEmpty()) {
+            return reply(WRONG, "图片读取失败，请重选", null);
+        }
+        String path = folder + "/" + (uploads++) + ".jpg";
+        JsonObject data = new JsonObject();
+        data.addProperty("path", path);
+        data.addProperty(urlField, "http://127.0.0.1/upload/" + path);
+        return ok(data);
+    }
+
+    private static JsonArray split(String joined) {
+        JsonArray items = new JsonArray();
+        for (String item : joined.split("\\|")) {
+            if (!item.isEmpty()) {
+                items.add("http://127.0.0.1/upload/" + item);
+            }
+        }
+        return items;
+    }
+
+    private static JsonObject message(int applicant, String text, String images, String video) {
+        JsonObject message = new JsonObject();
+        message.addProperty("applicant", applicant);
+        message.addProperty("manufactor", 1 - applicant);
+        message.addProperty("hash", Integer.toHexString(text.hashCode()));
+        message.addProperty("text", text);
+        message.add("picture", split(images));
+        message.add("video", split(video));
+        message.addProperty("time", now());
+        return message;
+    }
+
+    private static JsonObject logistics(String code, String name, String number) {
+        JsonObject other = new JsonObject();
+        other.addProperty("logisticscode", code);
+        other.addProperty("logisticsname", name);
+        other.addProperty("logisticsnumber", number);
+        JsonObject logistics = new JsonObject();
+        logistics.addProperty("company", name + " " + number);
+        logistics.addProperty("hash", Integer.toHexString(number.hashCode()));
+        logistics.addProperty("logisticscode", code);
+        logistics.add("other", other);
+        logistics.addProperty("time", now());
+        logistics.addProperty("logisticsrem", "");
+        logistics.add("logisticspic", new JsonArray());
+        return logistics;
+    }
+
+    /**
+     * 申请售后：订单商品、类型、原因须有效，数量在 1 与购买数之间；建售后单（待处理）
+     */
+    private synchronized JsonObject applyService(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject[] line = orderGoods(member, text(params, "ordergoodsid"));
+        if (line == null) {
+            return reply(NOT_FOUND, "订单商品不存在", null);
+        }
+        JsonObject type = enumItem(seed.getAsJsonArray("after_types"), text(params, "servicetype"));
+        JsonObject reason = enumItem(seed.getAsJsonArray("after_reasons"), text(params, "reason"));
+        if (type == null) {
+            return reply(WRONG, "请选择售后类型", null);
+        }
+        if (reason == null) {
+            return reply(WRONG, "请选择原因类型", null);
+        }
+        int number = number(params, "number", 0);
+        if (number < 1 || number > number(line[1], "number", 0)) {
+            return reply(WRONG, "申请数量不能大于购买数", null);
+        }
+        for (JsonElement element : mine(member, "services")) {
+            JsonObject open = element.getAsJsonObject();
+            if (text(open, "ordergoodsid").equals(text(line[1], "ordergoodsid")) && open.get("allowcancel").getAsInt() == 1) {
+                return reply(WRONG, "该商品已有进行中的售后", null);
+            }
+        }
+        JsonObject service = new JsonObject();
+        String id = String.valueOf(nextId++);
+        service.addProperty("id", id);
+        service.addProperty("servicecode", "SH" + id);
+        service.addProperty("number", String.valueOf(number));
+        service.addProperty("ordergoodsid", text(line[1], "ordergoodsid"));
+        service.addProperty("orderid", text(line[0], "orderid"));
+        service.addProperty("ordernumber", text(line[0], "ordernumber"));
+        service.addProperty("brandid", text(line[1], "brandid"));
+        service.add("type", type);
+        service.add("applicationreason", reason);
+        service.add("state", enumItem(seed.getAsJsonArray("after_states"), "Pending"));
+        service.addProperty("posttime", now());
+        service.addProperty("returngoods", "ReturnRefund".equals(text(type, "enum")) ? "1" : "0");
+        JsonArray messages = new JsonArray();
+        messages.add(message(1, text(params, "reasondetail"), text(params, "images"), text(params, "video")));
+        service.add("message", messages);
+        JsonArray sent = new JsonArray();
+        String logisticsJson = text(params, "logistics");
+        if (!logisticsJson.isEmpty()) {
+            for (JsonElement element : new Gson().fromJson(logisticsJson, JsonArray.class)) {
+                JsonObject item = element.getAsJsonObject();
+                sent.add(logistics(text(item, "logisticscode"), text(item, "logisticsname"), text(item, "logisticsnumber")));
+            }
+        }
+        service.add("applicantlogistics", sent);
+        service.add("manufactorlogistics", new JsonArray());
+        service.addProperty("allowreply", 1);
+        service.addProperty("allowcancel", 1);
+        service.addProperty("allowfinish", 0);
+        mine(member, "services").add(service);
+        return ok(null);
+    }
+
+    /**
+     * 售后详情：售后单加上收货信息与进度（提交申请、商家处理、售后完成，已到的点亮）
+     */
+    private synchronized JsonObject serviceInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject service = findService(member, text(params, "id"));
+        if (service == null) {
+            return reply(NOT_FOUND, "售后单不存在", null);
+        }
+        JsonObject data = service.deepCopy();
+        JsonObject[] line = orderGoods(member, text(service, "ordergoodsid"));
+        data.addProperty("applicantname", text(line[0], "consignee"));
+        data.addProperty("applicantphone", text(line[0], "phone"));
+        data.addProperty("applicantaddress", text(line[0], "address"));
+        data.addProperty("isshowcustomerservice", "0");
+        String state = text(service.getAsJsonObject("state"), "enum");
+        int reached = "Pending".equals(state) ? 1 : "Processing".equals(state) ? 2 : 3;
+        JsonArray states = new JsonArray();
+        String[] names = {"提交申请", "商家处理", "Cancel".equals(state) ? "已取消" : "售后完成"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", names[i]);
+            item.addProperty("islight", i < reached ? 1 : 0);
+            item.addProperty("isshow", 1);
+            item.addProperty("time", i == 0 ? text(service, "posttime") : "");
+            states.add(item);
+        }
+        data.add("statelist", states);
+        return ok(data);
+    }
+
+    /**
+     * 补充证据：允许回复的售后单加一条留言
+     */
+    private synchronized JsonObject relayService(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject service = findService(member, text(params, "id"));
+        if (service == null) {
+            return reply(NOT_FOUND, "售后单不存在", null);
+        }
+        if (service.get("allowreply").getAsInt() != 1) {
+            return reply(WRONG, "该售后单不能再补充", null);
+        }
+        if (text(params, "reasondetail").isEmpty()) {
+            return reply(WRONG, "请填写具体补充描述", null);
+        }
+        service.getAsJsonArray("message").add(message(1, text(params, "reasondetail"),
+                text(params, "images"), text(params, "video")));
+        return ok(null);
+    }
+
+    /**
+     * 改状态：Cancel 取消（须允许取消），Finish 完结（须允许完结）；之后不能再回复或取消
+     */
+    private synchronized JsonObject updateServiceState(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject service = findService(member, text(params, "id"));
+        if (service == null) {
+            return reply(NOT_FOUND, "售后单不存在", null);
+        }
+        String type = text(params, "type");
+        if (!("Cancel".equals(type) && service.get("allowcancel").getAsInt() == 1)
+                && !("Finish".equals(type) && service.get("allowfinish").getAsInt() == 1)) {
+            return reply(WRONG, "当前状态不能进行该操作", null);
+        }
+        service.add("state", enumItem(seed.getAsJsonArray("after_states"), "Cancel".equals(type) ? "Cancel" : "Finished"));
+        service.addProperty("allowreply", 0);
+        service.addProperty("allowcancel", 0);
+        service.addProperty("allowfinish", 0);
+        return ok(null);
+    }
+
+    /**
+     * 填写退货物流：须为退货的售后单，物流公司（列表中的或自填的名称）与运单号不空
+     */
+    private synchronized JsonObject addLogistics(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject service = findService(member, text(params, "id"));
+        if (service == null) {
+            return reply(NOT_FOUND, "售后单不存在", null);
+        }
+        if (!"1".equals(text(service, "returngoods"))) {
+            return reply(WRONG, "该售后单无需退货", null);
+        }
+        if (text(params, "logisticsname").isEmpty()) {
+            return reply(WRONG, "请选择物流", null);
+        }
+        if (text(params, "logisticsnumber").isEmpty()) {
+            return reply(WRONG, "请填写运单号", null);
+        }
+        service.getAsJsonArray("applicantlogistics").add(logistics(text(params, "logisticscode"),
+                text(params, "logisticsname"), text(params, "logisticsnumber")));
+        return ok(null);
+    }
+
+    // ---- complaints ----
+
+    private JsonObject complaintInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
+        for (JsonElement element : mine(member, "complaints")) {
+            if (text(element.getAsJsonObject(), "id").equals(text(params, "id"))) {
+                return ok(element);
+            }
+        }
+        return reply(NOT_FOUND, "投诉不存在", null);
+    }
+
+    /**
+     * 投诉对象：Goods 商品、Brand 品牌、Order 订单，sokey 查名称/型号/订单编号，分页
+     */
+    private JsonArray relatives(ShopStore.Member member, String type) {
+        JsonArray all = new JsonArray();
+        if ("Goods".equals(type)) {
+            for (JsonElement element : store.goods) {
+                JsonObject goods = element.getAsJsonObject();
+                JsonObject info = new JsonObject();
+                info.addProperty("id", text(goods, "gpid"));
+                info.addProperty("goodsname", text(goods, "gname"));
+                info.addProperty("name", text(goods, "gname"));
+                info.addProperty("busnumber", text(goods, "gsubtitle"));
+                info.addProperty("image", text(goods, "gpimage"));
+                info.addProperty("price", text(goods, "gpprice"));
+                info.add("skuvalue", new JsonArray());
+                all.add(info);
+            }
+        } else if ("Brand".equals(type)) {
+            Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement element : store.goods) {
+                JsonObject goods = element.getAsJsonObject();
+                if (seen.add(text(goods, "gbrandid"))) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("id", text(goods, "gbrandid"));
+                    info.addProperty("name", text(goods, "gbrandname"));
+                    info.addProperty("image", "");
+                    all.add(info);
+                }
+            }
+        } else if ("Order".equals(type)) {
+            for (JsonElement element : mine(member, "after_orders")) {
+                JsonObject order = element.getAsJsonObject();
+                JsonObject info = new JsonObject();
+                info.addProperty("id", text(order, "orderid"));
+                info.addProperty("ordernumber", text(order, "ordernumber"));
+                info.addProperty("money", text(order, "money"));
+                info.addProperty("time", text(order, "ordertime"));
+                all.add(info);
+            }
+        }
+        return all;
+    }
+
+    private JsonObject relativeData(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String sokey = text(params, "sokey");
+        JsonArray matched = new JsonArray();
+        for (JsonElement element : relatives(member, text(params, "type"))) {
+            JsonObject info = element.getAsJsonObject();
+            if (found(sokey, text(info, "name"), text(info, "busnumber"), text(info, "ordernumber"))) {
+                matched.add(info);
+            }
+        }
+        return paged(matched, params, "page_size");
+    }
+
+    /**
+     * 提交投诉：内容不空；商品、品牌、订单投诉须选对象（relativeid，商品可多个，逗号分隔）
+     */
+    private synchronized JsonObject complaintCreate(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String type = text(params, "type");
+        JsonObject typeItem = enumItem(seed.getAsJsonArray("complaint_types"), type);
+        if (typeItem == null) {
+            return reply(WRONG, "投诉类型不存在", null);
+        }
+        if (text(params, "content").isEmpty()) {
+            return reply(WRONG, "请填写投诉内容", null);
+        }
+        JsonArray chosen = new JsonArray();
+        if (!"Others".equals(type)) {
+            List<String> ids = values(params, "relativeid");
+            for (JsonElement element : relatives(member, type)) {
+                if (ids.contains(text(element.getAsJsonObject(), "id"))) {
+                    chosen.add(element);
+                }
+            }
+            if (chosen.size() == 0) {
+                return reply(WRONG, "请选择投诉对象", null);
+            }
+        }
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("id", String.valueOf(nextId++));
+        complaint.add("type", typeItem);
+        complaint.add("goods", "Goods".equals(type) ? chosen : new JsonArray());
+        complaint.add("brand", "Brand".equals(type) ? chosen : new JsonArray());
+        complaint.add("order", "Order".equals(type) ? chosen : new JsonArray());
+        complaint.addProperty("content", text(params, "content"));
+        complaint.add("image", split(text(params, "image").replace(",", "|")));
+        complaint.addProperty("createtime", now());
+        complaint.addProperty("reply", "");
+        complaint.add("replyimage", new JsonArray());
+        complaint.addProperty("updatetime", "");
+        JsonArray complaints = mine(member, "complaints");
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(complaint);
+        newestFirst.addAll(complaints);
+        while (complaints.size() > 0) {
+            complaints.remove(0);
+        }
+        complaints.addAll(newestFirst);
         return ok(null);
     }
 }

@@ -82,6 +82,8 @@ public class MemberServiceTest {
             view = (View) view.getParent();
         }
         view.performClick();
+        // lets animations started by the tap (a pager's smooth scroll) run to their end
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppHost.settle(300);
     }
 
@@ -145,7 +147,7 @@ public class MemberServiceTest {
         android.content.Intent intent = Shadows.shadowOf(coupons).getNextStartedActivity();
         assertEquals("com.gardaria.wholesale.goods.GoodsListActivity", intent.getComponent().getClassName());
         com.gardaria.wholesale.bean.goods.GoodsParams params =
-                (com.gardaria.wholesale.bean.goods.GoodsParams) intent.getSerializableExtra("DATA");
+                intent.getParcelableExtra("DATA");
         assertEquals("c301", params.getSearchMap().get("deng2022_coupon_id"));
 
         JSONArray used = list("func220701/couponlist", "{\"state\":\"used\",\"type\":\"full\"}");

@@ -1,0 +1,228 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.gardaria.wholesale.activity.main.HomeActivity;
+import com.gardaria.wholesale.data.User;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * After-sale cases and complaints from the Me tab (jobs 49-52): the list by state, applying for
+ * after-sale, following a case up, and filing and viewing complaints, against the stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class AfterSaleTest {
+
+    private Activity login;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startBackend();
+    }
+
+    private Activity meTab() {
+        login = AppHost.logIn("13800000000", "dealer123");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
+        shows(home, "测试经销商");
+        return home;
+    }
+
+    private static void shows(Activity activity, String text) {
+        assertTrue(text + " in " + AppHost.visibleTexts(activity),
+                AppHost.waitFor(() -> AppHost.visibleTexts(activity).contains(text), 10000));
+    }
+
+    private static void toast(String text) {
+        assertTrue(text + " toast, not " + ShadowToast.getTextOfLatestToast(),
+                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text shown, or the nearest parent of it that takes taps (a list row). */
+    private static void tap(Activity activity, String text) {
+        shows(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        // lets animations started by the tap (a pager's smooth scroll) run to their end
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppHost.settle(300);
+    }
+
+    /** Taps the view with the id in the list row that shows the text. */
+    private static void tapInRow(Activity activity, String text, int id) {
+        shows(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        AppHost.settle(300);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The data the server answers a JSON post (as the app sends it) with this session. */
+    private JSONArray list(String path, String json) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL(System.getProperty("wholesale.api.base") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        connection.setRequestProperty("Cookie", User.getCookie(login));
+        connection.getOutputStream().write(json.getBytes("UTF-8"));
+        String body = new String(connection.getInputStream().readAllBytes(), "UTF-8");
+        JSONObject answer = new JSONObject(body);
+        return answer.get("data") instanceof JSONArray ? answer.getJSONArray("data")
+                : new JSONArray().put(answer.getJSONObject("data"));
+    }
+
+    @Test
+    public void applyForAfterSaleWithReasonAndReturnLogistics() throws Exception {
+        Activity home = meTab();
+        home.findViewById(R.id.afterSaleLinear).performClick();
+        Activity services = AppHost.next(home);
+        shows(services, "订单编号：D202612010003");
+        shows(services, "售后处理中，点击查看");
+        tapInRow(services, "吸顶灯 圆形 24W", R.id.actionSecond);
+
+        Activity types = AppHost.next(services);
+        shows(types, "订单编号：D202612010003");
+        tap(types, "退货退款");
+        Activity apply = AppHost.next(types);
+        shows(apply, "购物数：5件");
+
+        apply.findViewById(R.id.reasonSelectLinear).performClick();
+        Activity reasons = AppHost.next(apply);
+        tap(reasons, "商品破损");
+        reasons.findViewById(R.id.confirmReason).performClick();
+        shows(apply, "商品破损");
+
+        type(apply, R.id.reasonEdit, "两个灯罩有裂纹");
+        type(apply, R.id.countNum, "6");
+        apply.findViewById(R.id.commitApply).performClick();
+        toast("申请数量不能大于购买数");
+        type(apply, R.id.countNum, "2");
+
+        apply.findViewById(R.id.logisticsName).performClick();
+        Activity companies = AppHost.next(apply);
+        tap(companies, "顺丰速运");
+        shows(apply, "顺丰速运");
+        type(apply, R.id.logisticsNum, "SF1234567");
+        apply.findViewById(R.id.commitApply).performClick();
+        toast("提交成功");
+
+        JSONArray open = list("aftersalesservice/listserviceorder", "{\"type\":\"Processing\",\"sokey\":\"吸顶灯\"}");
+        assertEquals(1, open.length());
+        JSONObject created = list("aftersalesservice/infoserviceorder",
+                "{\"id\":\"" + open.getJSONObject(0).getString("id") + "\"}").getJSONObject(0);
+        assertEquals("2", created.getString("number"));
+        assertEquals("Damaged", created.getJSONObject("applicationreason").getString("enum"));
+        assertEquals("两个灯罩有裂纹", created.getJSONArray("message").getJSONObject(0).getString("text"));
+        assertEquals("顺丰速运 SF1234567", created.getJSONArray("applicantlogistics").getJSONObject(0).getString("company"));
+    }
+
+    @Test
+    public void followUpACaseWithEvidenceLogisticsAndFinish() throws Exception {
+        Activity home = meTab();
+        home.findViewById(R.id.afterSaleLinear).performClick();
+        Activity services = AppHost.next(home);
+        tap(services, "售后处理中，点击查看");
+        Activity detail = AppHost.next(services);
+        shows(detail, "服务号：SH8801");
+        shows(detail, "请寄回破损的灯罩，收到后退款");
+        shows(detail, "商家处理");
+
+        detail.findViewById(R.id.saveNote).performClick();
+        toast("请添加补充描述");
+        detail.findViewById(R.id.addEvidence).performClick();
+        type(detail, R.id.reasonEdit, "补充：外箱也有压痕");
+        detail.findViewById(R.id.saveNote).performClick();
+        toast("提交成功");
+        JSONObject service = list("aftersalesservice/infoserviceorder", "{\"id\":\"8801\"}").getJSONObject(0);
+        assertEquals(3, service.getJSONArray("message").length());
+
+        Activity again = AppHost.launch(new android.content.Intent(detail.getIntent()));
+        shows(again, "补充：外箱也有压痕");
+        tap(again, "添加物流");
+        Activity add = AppHost.next(again);
+        add.findViewById(R.id.commitLogistics).performClick();
+        toast("请选择物流");
+        add.findViewById(R.id.logisticsName).performClick();
+        Activity companies = AppHost.next(add);
+        tap(companies, "中通快递");
+        type(add, R.id.logisticsNum, "ZT778899");
+        add.findViewById(R.id.commitLogistics).performClick();
+        toast("提交成功");
+        shows(again, "中通快递 ZT778899");
+
+        again.findViewById(R.id.finishNote).performClick();
+        toast("操作成功");
+        assertEquals(2, list("aftersalesservice/listserviceorder", "{\"type\":\"Finished\"}").length());
+    }
+
+    @Test
+    public void complaintsListFileAndView() throws Exception {
+        Activity home = meTab();
+        home.findViewById(R.id.userComplain).performClick();
+        Activity complaints = AppHost.next(home);
+        shows(complaints, "内容：发货太慢，催了三次");
+        shows(complaints, "品牌名称：星河");
+        shows(complaints, "商品型号：MG-102");
+
+        complaints.findViewById(R.id.complainOther).performClick();
+        Activity commit = AppHost.next(complaints);
+        commit.findViewById(R.id.commitComplaint).performClick();
+        toast("请填写投诉内容");
+        type(commit, R.id.complainContent, "配送员态度不好");
+        commit.findViewById(R.id.commitComplaint).performClick();
+        toast("提交成功");
+        shows(complaints, "内容：配送员态度不好");
+        assertEquals(3, list("complaint/list", "{}").length());
+
+        tap(complaints, "内容：发货太慢，催了三次");
+        Activity detail = AppHost.next(complaints);
+        shows(detail, "已督促商家加快发货");
+        shows(detail, "发货太慢，催了三次");
+    }
+}
