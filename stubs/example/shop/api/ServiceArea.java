@@ -75,6 +75,12 @@ class ServiceArea {
         server.add("func220701/coupontypelist", true, (p, m, h) -> ok(seed.get("coupon_types")));
         server.add("func220701/couponlist", true, this::couponList);
         server.add("member/samplecouponlist", true, this::sampleCouponList);
+        server.add("func220701/couponbagstate2list", true, this::bagStates);
+        server.add("func220701/couponbag", true, this::bagList);
+        server.add("func220701/getmember", true, this::customers);
+        server.add("func220701/couponsend", true, this::sendCoupons);
+        server.add("func220701/couponbaglogstate", true, this::bagLogStates);
+        server.add("func220701/couponbaglog", true, this::bagLogList);
         server.add("func220712/logtype", true, (p, m, h) -> ok(seed.get("balance_types")));
         server.add("func220712/info", true, this::balanceInfo);
         server.add("func220712/loglist", true, this::balanceLogList);
@@ -303,6 +309,144 @@ class ServiceArea {
         return paged(matched, params, "page_size");
     }
 
+    // ---- coupon bags ----
+
+    private static boolean bagInState(JsonObject bag, String state) {
+        int remain = number(bag, "remainnum", 0);
+        return state.isEmpty() || ("can_send".equals(state) && remain > 0) || ("finished".equals(state) && remain == 0);
+    }
+
+    /**
+     * 券包状态：全部、可派发（有剩余）、已派完，及各状态的券包数
+     */
+    private synchronized JsonObject bagStates(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray states = seed.getAsJsonArray("bag_states").deepCopy();
+        for (JsonElement element : states) {
+            int count = 0;
+            for (JsonElement bag : mine(member, "coupon_bags")) {
+                if (bagInState(bag.getAsJsonObject(), text(element.getAsJsonObject(), "enum"))) {
+                    count++;
+                }
+            }
+            element.getAsJsonObject().addProperty("num", String.valueOf(count));
+        }
+        return ok(states);
+    }
+
+    /**
+     * 券包列表：按 state 与券类型 type 筛选，分页；剩余张数、已派张数与能否派发由派发记录算出
+     */
+    private synchronized JsonObject bagList(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray matched = new JsonArray();
+        for (JsonElement element : mine(member, "coupon_bags")) {
+            JsonObject bag = element.getAsJsonObject();
+            if (bagInState(bag, text(params, "state"))
+                    && matches(bag.getAsJsonObject("coupon").getAsJsonObject("type"), text(params, "type"))) {
+                JsonObject item = bag.deepCopy();
+                item.addProperty("canSend", number(bag, "remainnum", 0) > 0 ? 1 : 0);
+                item.addProperty("stateName", number(bag, "remainnum", 0) > 0 ? "可派发" : "已派完");
+                matched.add(item);
+            }
+        }
+        return paged(matched, params, "page_size");
+    }
+
+    /**
+     * 可派发的会员：keyword 查昵称或手机号
+     */
+    private JsonObject customers(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String keyword = text(params, "keyword");
+        JsonArray matched = new JsonArray();
+        for (JsonElement element : mine(member, "customers")) {
+            JsonObject customer = element.getAsJsonObject();
+            if (found(keyword, text(customer, "nickname"), text(customer, "username"))) {
+                matched.add(customer);
+            }
+        }
+        return paged(matched, params, "page_size");
+    }
+
+    /**
+     * 派发：给 targetid 中的每个会员发 num 张，有效期 st 至 et；剩余不足时不发
+     */
+    private synchronized JsonObject sendCoupons(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonObject bag = null;
+        for (JsonElement element : mine(member, "coupon_bags")) {
+            if (text(element.getAsJsonObject(), "id").equals(text(params, "bagid"))) {
+                bag = element.getAsJsonObject();
+            }
+        }
+        if (bag == null) {
+            return reply(NOT_FOUND, "券包不存在", null);
+        }
+        List<JsonObject> targets = new ArrayList<>();
+        for (JsonElement element : mine(member, "customers")) {
+            if (values(params, "targetid").contains(text(element.getAsJsonObject(), "id"))) {
+                targets.add(element.getAsJsonObject());
+            }
+        }
+        int num = number(params, "num", 0);
+        if (targets.isEmpty()) {
+            return reply(WRONG, "请选择会员", null);
+        }
+        if (num < 1) {
+            return reply(WRONG, "发放数量须大于0", null);
+        }
+        int remain = number(bag, "remainnum", 0);
+        if (num * targets.size() > remain) {
+            return reply(WRONG, "剩余数量不足，还剩" + remain + "张", null);
+        }
+        JsonArray log = mine(member, "bag_logs");
+        for (JsonObject target : targets) {
+            for (int i = 0; i < num; i++) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", String.valueOf(nextId++));
+                entry.addProperty("bagid", text(bag, "id"));
+                entry.addProperty("sendTime", now().substring(0, 16));
+                entry.addProperty("state", "未使用");
+                entry.addProperty("stateEnum", "not_used");
+                entry.addProperty("useTime", text(params, "st") + "至" + text(params, "et"));
+                entry.addProperty("username", text(target, "username"));
+                log.add(entry);
+            }
+        }
+        bag.addProperty("remainnum", String.valueOf(remain - num * targets.size()));
+        bag.addProperty("usenum", number(bag, "usenum", 0) + num * targets.size());
+        return ok(null);
+    }
+
+    private List<JsonObject> bagLog(ShopStore.Member member, String bagId, String state) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement element : mine(member, "bag_logs")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (text(entry, "bagid").equals(bagId) && (state.isEmpty() || text(entry, "stateEnum").equals(state))) {
+                entries.add(entry);
+            }
+        }
+        return entries;
+    }
+
+    /**
+     * 派发记录状态：全部、未使用、已使用，及该券包各状态的张数
+     */
+    private synchronized JsonObject bagLogStates(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray states = seed.getAsJsonArray("bag_log_states").deepCopy();
+        for (JsonElement element : states) {
+            element.getAsJsonObject().addProperty("num",
+                    String.valueOf(bagLog(member, text(params, "bagid"), text(element.getAsJsonObject(), "enum")).size()));
+        }
+        return ok(states);
+    }
+
+    private synchronized JsonObject bagLogList(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray entries = new JsonArray();
+        List<JsonObject> log = bagLog(member, text(params, "bagid"), text(params, "type"));
+        for (int i = log.size() - 1; i >= 0; i--) {
+            entries.add(log.get(i));
+        }
+        return paged(entries, params, "page_size");
+    }
+
     // ---- balance ----
 
     /**
@@ -368,13 +512,6 @@ class ServiceArea {
         checkKeys.remove(member.username);
         member.data.addProperty("to_set_balance_pwd", 0);
         return ok(null);
-    }
-
-    /**
-     * The balance payment password the member set (as the app sends it), or null.
-     */
-    synchronized String payPassword(String username) {
-        return payPasswords.get(username);
     }
 
     // ---- points ----

@@ -88,6 +88,27 @@ public class MemberServiceTest {
     }
 
     /** The data the server answers a JSON post (as the app sends it) with this session. */
+    /** Taps the view with the id in the list row that shows the text. */
+    private static void tapInRow(Activity activity, String text, int id) {
+        shows(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        AppHost.settle(300);
+    }
+
+    private static void toast(String text) {
+        assertTrue(text + " toast, not " + ShadowToast.getTextOfLatestToast(),
+                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /** The window of the dialog or popup shown last. */
+    private static View latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     private JSONArray list(String path, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL(System.getProperty("wholesale.api.base") + path).openConnection();
@@ -97,7 +118,9 @@ public class MemberServiceTest {
         connection.setRequestProperty("Cookie", cookie());
         connection.getOutputStream().write(json.getBytes("UTF-8"));
         String body = new String(connection.getInputStream().readAllBytes(), "UTF-8");
-        return new JSONObject(body).getJSONArray("data");
+        JSONObject answer = new JSONObject(body);
+        return answer.get("data") instanceof JSONArray ? answer.getJSONArray("data")
+                : new JSONArray().put(answer.getJSONObject("data"));
     }
 
     /** How many of the goods the cart holds. */
@@ -190,7 +213,8 @@ public class MemberServiceTest {
         tap(track, "Warn confirm");
         assertTrue(AppHost.waitFor(() -> !AppHost.visibleTexts(track).contains("筒灯 7W 暖光"), 10000));
         assertEquals(1, list("memberview/goodslist", "{}").length());
-        tap(track, "品牌");
+        ((android.support.design.widget.TabLayout) track.findViewById(R.id.trackTab)).getTabAt(1).select();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         shows(track, "星河");
     }
 
@@ -201,5 +225,125 @@ public class MemberServiceTest {
         Activity cash = AppHost.next(home);
         shows(cash, "300.00");
         shows(cash, "总额: ¥200.00");
+    }
+
+    @Test
+    public void couponBagSentToChosenCustomersAndLogged() throws Exception {
+        Activity home = meTab("13800000000", "dealer123");
+        tap(home, "发放优惠券");
+        Activity bags = AppHost.next(home);
+        shows(bags, "可派发(2)");
+        shows(bags, "剩8张");
+        tapInRow(bags, "开业满减券包", R.id.bagActionText);
+        Activity send = AppHost.next(bags);
+        System.out.println("SEND " + send.getClass() + " " + AppHost.visibleTexts(bags));
+        shows(send, "开业满减券包 满2000减200 共10张,已派发2张,剩余8张");
+
+        send.findViewById(R.id.sendCouponNow).performClick();
+        toast("请选择会员");
+        send.findViewById(R.id.toSelectMember).performClick();
+        Activity members = AppHost.next(send);
+        tap(members, "昵称：小榄照明店");
+        tap(members, "昵称：横栏灯具");
+        members.findViewById(R.id.confirmSelectMember).performClick();
+        assertTrue(members.isFinishing());
+
+        send.findViewById(R.id.sendCountLinear).performClick();
+        AppHost.settle(300);
+        android.widget.EditText count = send.findViewById(R.id.et_total_item);
+        count.setText("5");
+        send.findViewById(R.id.tv_confirm).performClick();
+        shows(send, "5张");
+
+        send.findViewById(R.id.couponValidTimeLinear).performClick();
+        AppHost.settle(300);
+        tapText(latestDialog(), "确定");
+        android.widget.NumberPicker year = pickers(latestDialog()).get(0);
+        year.setValue(year.getValue() + 1);
+        tapText(latestDialog(), "确定");
+        send.findViewById(R.id.sendCouponNow).performClick();
+        toast("剩余数量不足，还剩8张");
+
+        send.findViewById(R.id.sendCountLinear).performClick();
+        AppHost.settle(300);
+        count.setText("2");
+        send.findViewById(R.id.tv_confirm).performClick();
+        send.findViewById(R.id.sendCouponNow).performClick();
+        toast("操作成功");
+        JSONObject bag = list("func220701/couponbag", "{\"state\":\"can_send\",\"type\":\"full\"}").getJSONObject(0);
+        assertEquals("4", bag.getString("remainnum"));
+
+        tapInRow(bags, "开业满减券包", R.id.bagLogText);
+        Activity log = AppHost.next(bags);
+        shows(log, "未使用(5)");
+        shows(log, "用户名称：13900000003");
+    }
+
+    @Test
+    public void payPasswordSetWithCaptchaAndSmsCode() throws Exception {
+        Activity home = meTab("13800000001", "dealer456");
+        tap(home, "去设置");
+        Activity set = AppHost.next(home);
+        set.findViewById(R.id.tv_action).performClick();
+        toast("请先获取短信验证码");
+
+        set.findViewById(R.id.getCapture).performClick();
+        AppHost.settle(500);
+        ((android.widget.EditText) latestDialog().findViewById(R.id.et_captcha_dialog)).setText("0000");
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        toast("图形验证码错误");
+        set.findViewById(R.id.getCapture).performClick();
+        AppHost.settle(500);
+        ((android.widget.EditText) latestDialog().findViewById(R.id.et_captcha_dialog)).setText("3k7p");
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        toast("短信已发送");
+
+        ((android.widget.EditText) set.findViewById(R.id.payMscEdit)).setText("246810");
+        set.findViewById(R.id.tv_action).performClick();
+        ((android.widget.EditText) set.findViewById(R.id.hideEdit)).setText("135790246802");
+        toast("两次输入不一致，请重新输入");
+        ((android.widget.EditText) set.findViewById(R.id.hideEdit)).setText("135790135790");
+        toast("操作成功");
+        assertTrue(set.isFinishing());
+        assertEquals(0, list("member/info", "{}").getJSONObject(0).getInt("to_set_balance_pwd"));
+    }
+
+    @Test
+    public void cashCouponPickedForAnOrderComesBack() throws Exception {
+        login = AppHost.logIn("13800000000", "dealer123");
+        java.util.ArrayList<com.gardaria.wholesale.bean.member.SampleCouponItem> offered = new java.util.ArrayList<>();
+        JSONArray coupons = list("member/samplecouponlist", "{\"usable\":\"1\"}");
+        for (int i = 0; i < coupons.length(); i++) {
+            offered.add(new com.google.gson.Gson().fromJson(coupons.getJSONObject(i).toString(),
+                    com.gardaria.wholesale.bean.member.SampleCouponItem.class));
+        }
+        android.content.Intent intent = new android.content.Intent(login,
+                com.gardaria.wholesale.activity.user.CashCouponActivity.class);
+        intent.putParcelableArrayListExtra("SIMPLE_COUPON", offered);
+        Activity cash = AppHost.launch(intent);
+        tap(cash, "300.00");
+        assertTrue(cash.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(cash).getResultCode());
+        com.gardaria.wholesale.bean.member.SampleCouponItem picked =
+                Shadows.shadowOf(cash).getResultIntent().getParcelableExtra("SIMPLE_COUPON");
+        assertEquals("601", picked.getId());
+    }
+
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        view.performClick();
+        AppHost.settle(300);
+    }
+
+    private static java.util.List<android.widget.NumberPicker> pickers(View view) {
+        java.util.List<android.widget.NumberPicker> found = new java.util.ArrayList<>();
+        if (view instanceof android.widget.NumberPicker) {
+            found.add((android.widget.NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(pickers(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 }
