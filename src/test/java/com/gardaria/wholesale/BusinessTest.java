@@ -126,10 +126,54 @@ public class BusinessTest {
         return null;
     }
 
-    /** Taps the shown text (or the nearest parent that takes clicks). */
-    private static void tap(Activity activity, String text) {
+    /** The view showing the text, its list scrolled to it when its row is not laid out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View reveal(Activity activity, String text) {
         shows(activity, text);
         View view = viewWithText(activity.getWindow().getDecorView(), text);
+        List<RecyclerView> lists = new java.util.ArrayList<>();
+        lists(activity.getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            if (view != null) {
+                break;
+            }
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount() && view == null; i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (viewWithText(holder.itemView, text) != null) {
+                    list.scrollToPosition(i);
+                    AppHost.settle(300);
+                    view = viewWithText(activity.getWindow().getDecorView(), text);
+                    if (view == null) {
+                        // a row the list does not lay out here (nested in a fixed-height or paged
+                        // view): the row as the adapter binds it, with its listeners
+                        view = viewWithText(holder.itemView, text);
+                    }
+                }
+            }
+        }
+        assertTrue(text + " not shown", view != null);
+        return view;
+    }
+
+    private static void lists(View view, List<RecyclerView> lists) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            lists.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    /** Taps the shown text (or the nearest parent that takes clicks). */
+    private static void tap(Activity activity, String text) {
+        View view = reveal(activity, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             if (view.getParent() instanceof RecyclerView) {
                 // a list row whose click target is a labelled container inside it
@@ -137,6 +181,9 @@ public class BusinessTest {
                 break;
             }
             view = (View) view.getParent();
+        }
+        if (!view.hasOnClickListeners()) {
+            view = clickable(view);
         }
         view.performClick();
     }
@@ -225,9 +272,8 @@ public class BusinessTest {
 
     /** Clicks the view with the id inside the list row that shows the text. */
     private static void tapIn(Activity activity, String rowText, int id) {
-        shows(activity, rowText);
-        View view = viewWithText(activity.getWindow().getDecorView(), rowText);
-        while (!(view.getParent() instanceof RecyclerView)) {
+        View view = reveal(activity, rowText);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         view.findViewById(id).performClick();
@@ -442,6 +488,7 @@ public class BusinessTest {
         shows(customers, "孔客户");
         click(customers, R.id.delFranCustomer);
         click(customers, R.id.warnConfirm);
+        toasted("操作成功");
         showsNot(customers, "孔客户");
         assertEquals(0, call("usermanagement/customerlist", "{\"keyword\":\"孔客户\"}").getJSONArray("data").length());
     }
@@ -467,7 +514,7 @@ public class BusinessTest {
         click(fans, R.id.checkFansDetail);
         Activity profile = started(fans, com.gardaria.wholesale.activity.franchisee.FranchiseeFansInfoActivity.class);
         shows(profile, "会员账号：13600000001/孙粉丝");
-        shows(profile, "吸顶灯 圆形 24W");
+        shows(profile, "商品：吸顶灯 圆形 24W");
     }
 
     /** Job 72: installation orders by state; confirming a goods installed completes its order. */
@@ -659,7 +706,7 @@ public class BusinessTest {
         shows(info, "联系电话：0571-88880000");
         info.findViewById(R.id.pavilionEditBtn).performClick();
         Activity edit = started(info, com.gardaria.wholesale.activity.pavilion.PavilionCreateActivity.class);
-        ((EditText) edit.findViewById(R.id.shopName).findViewById(R.id.formContent)).setText("明光灯饰体验馆");
+        ((EditText) edit.findViewById(R.id.shopName).findViewById(R.id.menuFormEdit)).setText("明光灯饰体验馆");
         edit.findViewById(R.id.createAction).performClick();
         toasted("操作成功");
         JSONObject saved = call("pavilion/info", "{}").getJSONObject("data");
@@ -667,5 +714,54 @@ public class BusinessTest {
         assertEquals(2, saved.getJSONArray("goodsidlist").length());
         shows(info, "明光灯饰体验馆");
         shows(info, "审核中");
+    }
+
+    /** Job 63: Me tab › 添加分销商: domain, account, region picked province › city › district; kept in the store. */
+    @Test
+    public void addPromoter() throws Exception {
+        Activity home = meTab();
+        tap(home, "添加分销商");
+        Activity add = started(home, com.gardaria.wholesale.activity.user.promoter.AddPromoterActivity.class);
+        add.findViewById(R.id.tv_save_info).performClick();
+        assertEquals("请填写二级域名", toast());
+        add.findViewById(R.id.ll_domain_name).performClick();
+        android.app.Dialog domain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) domain.findViewById(R.id.et_domain_name)).setText("zhoufx");
+        domain.findViewById(R.id.tv_determine).performClick();
+        type(add, R.id.et_account, "13900000003");
+        type(add, R.id.et_nick_name, "周分销");
+        type(add, R.id.et_pwd, "abc123");
+        type(add, R.id.et_again_pwd, "abc123");
+        type(add, R.id.et_gain_ratio, "7");
+        type(add, R.id.et_mobile, "13900000003");
+        type(add, R.id.et_receiver, "周六");
+        type(add, R.id.et_phone, "13900000003");
+        type(add, R.id.et_address_detail, "凤起路 3 号");
+
+        add.findViewById(R.id.ll_set_address).performClick();
+        Intent request = Shadows.shadowOf(add).peekNextStartedActivityForResult().intent;
+        Activity list = started(add, com.gardaria.wholesale.activity.address.AddListActivity.class);
+        java.util.List<Activity> chain = new java.util.ArrayList<>();
+        java.util.List<Intent> requests = new java.util.ArrayList<>();
+        for (String place : new String[]{"浙江省", "杭州市"}) {
+            tap(list, place);
+            requests.add(Shadows.shadowOf(list).peekNextStartedActivityForResult().intent);
+            chain.add(list);
+            list = started(list, com.gardaria.wholesale.activity.address.AddListActivity.class);
+        }
+        tap(list, "西湖区");
+        for (int i = chain.size() - 1; i >= 0; i--) {
+            returnResult(list, chain.get(i), requests.get(i));
+            list = chain.get(i);
+        }
+        returnResult(list, add, request);
+        shows(add, "浙江省 杭州市 西湖区");
+
+        add.findViewById(R.id.tv_save_info).performClick();
+        assertTrue(AppHost.waitFor(add::isFinishing, 10000));
+        JSONObject added = call("franchises/listsc", "{\"sokey\":\"13900000003\"}").getJSONArray("data").getJSONObject(0);
+        assertEquals("周分销", added.getString("nickname"));
+        assertEquals("zhoufx", added.getString("domain"));
+        assertEquals("西湖区", added.getString("region"));
     }
 }
