@@ -70,7 +70,7 @@ public class ShopServer {
         JsonObject answer(JsonObject params, ShopStore.Member member, List<String> headers);
     }
 
-    private final ShopStore store;
+    private ShopStore store;
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Set<String> needLogin = new HashSet<>();
@@ -86,7 +86,20 @@ public class ShopServer {
     }
 
     public ShopServer(ShopStore store) {
+        register(store);
+    }
+
+    /**
+     * Starts over from the seed data: a fresh store and areas, no sessions.
+     */
+    public synchronized void reset() throws IOException {
+        register(ShopStore.load());
+    }
+
+    private void register(ShopStore store) {
         this.store = store;
+        endpoints.clear();
+        needLogin.clear();
         add("member/login", false, this::login);
         add("member/ver", false, (params, member, headers) -> ok(store.version));
         add("multipled/dengcustomservice", false, (params, member, headers) -> ok(store.service));
@@ -184,7 +197,7 @@ public class ShopServer {
     /**
      * Reads one request ("POST /dealer/<path> HTTP/1.1", headers, Content-Length body) and answers it.
      */
-    private void handle(InputStream in, OutputStream out) throws IOException {
+    private synchronized void handle(InputStream in, OutputStream out) throws IOException {
         String[] requestLine = readLine(in).split(" ");
         Map<String, String> requestHeaders = new HashMap<>();
         for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {

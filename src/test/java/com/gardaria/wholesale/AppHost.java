@@ -44,14 +44,19 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the stand-in once and points the app at it. */
+    /**
+     * Starts the stand-in once and points the app at it; later calls start its data over from the
+     * seed (the app keeps its base URL for the whole run).
+     */
     public static synchronized void startBackend() throws IOException {
-        if (System.getProperty("wholesale.api.base") == null) {
-            server = new ShopServer();
-            server.start();
-            System.setProperty("wholesale.api.base", server.getBaseUrl());
-            System.setProperty("wholesale.legacy.base", server.getLegacyUrl());
+        if (server != null) {
+            server.reset();
+            return;
         }
+        server = new ShopServer();
+        server.start();
+        System.setProperty("wholesale.api.base", server.getBaseUrl());
+        System.setProperty("wholesale.legacy.base", server.getLegacyUrl());
     }
 
     /**
@@ -77,6 +82,7 @@ public final class AppHost {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Cookie", cookie);
+        connection.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
