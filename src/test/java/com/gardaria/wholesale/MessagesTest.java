@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.gardaria.wholesale.activity.aftersale.PageRouting;
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import com.gardaria.wholesale.activity.notice.NoticeActivity;
 import com.gardaria.wholesale.bean.PushMsg;
@@ -174,6 +175,31 @@ public class MessagesTest {
         assertEquals("https://kefu.example/chat/help.html", Shadows.shadowOf(web).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, "dengcom://type=100");
         assertTrue(im.isFinishing());
+    }
+
+    @Test
+    public void customerServiceFilePickingAnswersThePage() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        Shadows.shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PageRouting.INSTANCE.toImWebView(login, false);
+        Activity im = AppHost.next(login);
+        WebView web = im.findViewById(R.id.imWebView);
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+        android.webkit.ValueCallback<android.net.Uri[]> page = answers::add;
+
+        // the page asks for a file: album or camera, the album's picker is started
+        Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, page, null);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(im).contains("相 册"), 10000));
+        assertTrue(AppHost.visibleTexts(im).contains("拍 照"));
+        HomePageTest.tap(im, "相 册", 0);
+        Intent pick = Shadows.shadowOf(im).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the picker comes back without a picture: the page is answered with none
+        Shadows.shadowOf(im).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertEquals(null, answers.get(0));
     }
 
     /** The Me tab's action button with this name (the view its click listener is on). */
