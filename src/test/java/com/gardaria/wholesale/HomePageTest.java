@@ -122,6 +122,15 @@ public class HomePageTest {
         assertEquals("新品上架", newGoods.getSelectValue());
     }
 
+    @Test
+    public void eachTabLoadsItsOwnZone() {
+        // the second tab (吊灯): a single picture, a second-style banner and the titled goods list
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.homeVp)).setCurrentItem(1);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("吊灯精选"), 10000));
+        List<String> texts = AppHost.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("客厅餐厅都合适"));
+    }
+
     private String nextClass() {
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("nothing started", intent);
