@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,11 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +72,20 @@ public class DealerSignUpTest {
         Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.registerTextView).performClick();
         return AppHost.next(login);
+    }
+
+    /**
+     * The screen of the given class the activity started last, skipping what it started before
+     * (the album, the camera, the permission request).
+     */
+    private static Activity opened(Activity activity, Class<?> next) throws Exception {
+        for (Intent intent = Shadows.shadowOf(activity).getNextStartedActivity(); intent != null;
+             intent = Shadows.shadowOf(activity).getNextStartedActivity()) {
+            if (intent.getComponent() != null && next.getName().equals(intent.getComponent().getClassName())) {
+                return AppHost.launch(intent);
+            }
+        }
+        throw new AssertionError(next.getSimpleName() + " was not started");
     }
 
     /** Asks for the SMS code, typing the picture captcha into its dialog. */
@@ -220,6 +237,11 @@ public class DealerSignUpTest {
     @Test
     public void dealerSubmitsHisCertificationAndItIsUnderReview() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // FileProvider keeps the roots it resolved first for the JVM, i.e. an earlier test's
+        // storage directories; let it resolve this test's
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         type(login, R.id.userPhone, "13800000003");
         type(login, R.id.userPwd, "dealer345");
@@ -246,9 +268,8 @@ public class DealerSignUpTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(attest).contains("请上传第二张店铺照片"), 5000));
         upload(attest, R.id.shopIcon2, false);
         attest.findViewById(R.id.commitAuth).performClick();
-        assertTrue(AppHost.waitFor(() -> starts(attest, RegisterTipsActivity.class), 10000));
-        assertTrue(attest.isFinishing());
-        Activity review = AppHost.next(attest);
+        assertTrue(AppHost.waitFor(attest::isFinishing, 10000));
+        Activity review = opened(attest, RegisterTipsActivity.class);
         assertTrue(AppHost.visibleTexts(review).contains("认证资料审核中"));
 
         JSONObject auth = authInfo("1004");

@@ -78,7 +78,7 @@ public class MemberAccountTest {
 
     @Test
     public void uncertifiedDealerGetsTheRegistrationTipsInsteadOfHome() throws Exception {
-        Activity login = login("13800000003", "dealer345");
+        Activity login = login("13800000006", "dealer345");
         assertTrue(AppHost.waitFor(() -> starts(login, RegisterTipsActivity.class), 10000));
         assertEquals("", User.getCookie(login));
         Activity tips = AppHost.next(login);
