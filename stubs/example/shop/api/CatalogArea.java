@@ -18,9 +18,10 @@ import static example.shop.api.ShopServer.values;
 
 /**
  * Stand-in for the shop's backend, which can't be had: the catalog area (filter groups of the goods
- * list drawer, keyword search words, brands and their suppliers, photo search), seeded from
- * store-catalog.json ("suppliers" with their contact fields and brands, "hot_words",
- * "price_ranges") and the goods and categories of store.json.
+ * list drawer, keyword search words, brands and their suppliers, the old Servicer's brand street,
+ * photo search), seeded from store-catalog.json ("suppliers" with their contact fields and brands,
+ * "hot_words", "price_ranges", "image_searches": each member's photo searches by username) and the
+ * goods and categories of store.json.
  */
 class CatalogArea {
 

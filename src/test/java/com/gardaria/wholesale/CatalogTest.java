@@ -1,5 +1,6 @@
 package com.gardaria.wholesale;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -106,16 +113,6 @@ public class CatalogTest {
         return AppHost.launch(found[0]);
     }
 
-    private static void dump(View v, String indent) {
-        System.out.println(indent + v.getClass().getSimpleName() + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "")
-                + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     /** Taps the text as a user would: on the nearest view that takes clicks. */
     private static void tap(Activity activity, String text) {
         assertTrue(text + " not in " + AppHost.visibleTexts(activity),
@@ -145,7 +142,11 @@ public class CatalogTest {
         tap(home, "吸顶灯");
         Activity list = opened(home, GoodsListActivity.class);
         shows(list, "吸顶灯 圆形 24W");
-        System.out.println(AppHost.visibleTexts(list));
+        assertEquals("吸顶灯", ((TextView) list.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        String[] names = {"筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头", "为你推荐"};
+        // the sort's goods by sales, then the others recommended
+        assertTrue(until(list, () -> order(list, names).equals(Arrays.asList(
+                "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "为你推荐", "筒灯 7W 暖光", "水晶吊灯 五头"))));
     }
 
     private static Activity goodsList(String sokey) throws Exception {
@@ -166,12 +167,16 @@ public class CatalogTest {
         shows(search, "筒灯");
         ((EditText) search.findViewById(R.id.search_edit_activity)).setText("吊");
         shows(search, "水晶吊灯 五头");
-        System.out.println(AppHost.visibleTexts(search));
         ((EditText) search.findViewById(R.id.search_edit_activity)).setText("星河");
         search.findViewById(R.id.action_text_activity).performClick();
         Activity found = opened(search, GoodsListActivity.class);
-        shows(found, "星河");
-        System.out.println(AppHost.visibleTexts(found));
+        shows(found, "水晶吊灯 五头");
+        assertEquals("星河", ((TextView) found.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        found.findViewById(R.id.searchGoodsLinear).performClick();
+        Activity again = opened(found, SearchActivity.class);
+        RecyclerView history = again.findViewById(R.id.history_grid_activity);
+        assertTrue(until(again, () -> history.getChildCount() > 0));
+        assertEquals("星河", ((TextView) history.getChildAt(0).findViewById(R.id.content_text_grid_item)).getText().toString());
     }
 
     @Test
@@ -181,16 +186,14 @@ public class CatalogTest {
         Activity list = goodsList("");
         shows(list, "吸顶灯 圆形 24W");
         list.findViewById(R.id.ll_open_navigation).performClick();
-        System.out.println(AppHost.visibleTexts(list));
         tap(list, "品牌");
-        AppHost.settle(1000);
-        dump(list.findViewById(R.id.rl_combination), "");
         tap(list, "星河");
+        tap(list, "Confirm multiple");
         shows(list, "共2件商品");
         AppHost.settle(2500);
         tap(list, "共2件商品");
         shows(list, "水晶吊灯 五头");
-        System.out.println(AppHost.visibleTexts(list));
+        assertEquals("星河", ((TextView) list.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 
     @Test
@@ -201,13 +204,14 @@ public class CatalogTest {
         UrlBaseRule.filterUrl(home, "brandstreet://", "");
         Activity brands = opened(home, BrandListActivity.class);
         shows(brands, "华彩");
-        System.out.println(AppHost.visibleTexts(brands));
+        ((EditText) brands.findViewById(R.id.search_edit_view)).setText("华彩");
+        assertTrue(until(brands, () -> !AppHost.visibleTexts(brands).contains("明光")));
+        ((EditText) brands.findViewById(R.id.search_edit_view)).setText("星");
         tap(brands, "星河");
         Activity shop = opened(brands, BrandInfoActivity.class);
         shows(shop, "明光照明有限公司");
         shows(shop, "商品数:4");
         shows(shop, "【星河】水晶吊灯 五头");
-        System.out.println(AppHost.visibleTexts(shop));
     }
 
     @Test
@@ -220,7 +224,12 @@ public class CatalogTest {
         intent.putExtra("INTENT_KEY", bundle);
         Activity card = AppHost.launch(intent);
         shows(card, "明光照明有限公司");
-        System.out.println(AppHost.visibleTexts(card));
+        shows(card, "0760-2222003");
+        Shadows.shadowOf(card.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        card.findViewById(R.id.saleAfterPhone).findViewById(R.id.callLinear).performClick();
+        Intent call = Shadows.shadowOf(card).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0760-2222002", call.getDataString());
     }
 
     @Test
@@ -242,11 +251,11 @@ public class CatalogTest {
         Shadows.shadowOf(souTu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Activity crop = opened(souTu, SearchCropActivity.class);
         shows(crop, "【明光】吸顶灯 圆形 24W");
-        System.out.println(AppHost.visibleTexts(crop));
         tap(crop, "筒灯");
         shows(crop, "【明光】筒灯 7W 暖光");
+        assertTrue(!AppHost.visibleTexts(crop).contains("【明光】吸顶灯 圆形 24W"));
         JSONObject history = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
-        System.out.println(history);
+        assertEquals(LocalDate.now().toString(), history.getJSONArray("data").getJSONObject(0).getString("name"));
     }
 
     @Test
@@ -258,7 +267,6 @@ public class CatalogTest {
         souTu.findViewById(R.id.searchHistory).performClick();
         Activity history = opened(souTu, SoutuHistoryActivity.class);
         shows(history, "2026-12-10");
-        System.out.println(AppHost.visibleTexts(history));
         history.findViewById(R.id.tv_action).performClick();
         history.findViewById(R.id.chooseAllLinear).performClick();
         history.findViewById(R.id.deleteHistory).performClick();
@@ -273,9 +281,78 @@ public class CatalogTest {
         Activity login = AppHost.logIn("13800000000", "dealer123");
         Activity street = AppHost.launch(new Intent(login, BrandStreetActivity.class));
         shows(street, "华彩灯饰厂");
-        System.out.println(AppHost.visibleTexts(street));
         tap(street, "星河");
         Activity shop = opened(street, BrandInfoActivity.class);
         shows(shop, "【星河】水晶吊灯 五头");
+    }
+
+    /** The texts of the goods list's rows, among the given ones, scrolling it down row by row as a user would. */
+    private static List<String> order(Activity activity, String... texts) {
+        RecyclerView list = activity.findViewById(R.id.rv_goods_list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                List<String> rowTexts = new ArrayList<>();
+                collect(row.itemView, rowTexts);
+                rowTexts.retainAll(Arrays.asList(texts));
+                shown.addAll(rowTexts);
+            }
+        }
+        list.scrollToPosition(0);
+        return shown;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void priceSortAndTypeChipReorderAndNarrowTheList() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        Activity list = goodsList("");
+        shows(list, "筒灯 7W 暖光");
+        AppHost.settle(2500);
+        list.findViewById(R.id.ll_price_filter).performClick();
+        String[] names = {"筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头", "为你推荐"};
+        assertTrue(order(list, names).toString(), until(list, () -> order(list, names).equals(
+                Arrays.asList("筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头"))));
+        AppHost.settle(2500);
+        tap(list, "星河");
+        assertTrue(order(list, names).toString(), until(list,
+                () -> order(list, names).equals(Arrays.asList("吸顶灯 方形 36W", "水晶吊灯 五头",
+                        "为你推荐", "筒灯 7W 暖光", "吸顶灯 圆形 24W"))));
+    }
+
+    @Test
+    public void emptySearchAndEmptyDeleteAreRefused() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000001", "dealer456");
+        PageRouting.INSTANCE.toSearchActivity(login);
+        Activity search = opened(login, SearchActivity.class);
+        search.findViewById(R.id.action_text_activity).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        AppHost.call("goodsv2/uploadImagesearch", "{\"image\":\"data:image/jpeg;base64,AAAA\"}", User.getCookie(login));
+        Activity history = AppHost.launch(new Intent(login, SoutuHistoryActivity.class));
+        assertTrue(until(history, () -> history.findViewById(R.id.searchTips).getVisibility() == View.VISIBLE));
+        history.findViewById(R.id.tv_action).performClick();
+        history.findViewById(R.id.deleteHistory).performClick();
+        assertTrue(until(history, () -> "请选择要删除的记录".equals(ShadowToast.getTextOfLatestToast())));
+        JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
+        assertEquals(1, left.getJSONArray("data").length());
     }
 }

@@ -118,6 +118,7 @@ public class BrandListActivity extends MyBaseActivity implements View.OnClickLis
                 return false;
             }
         });
+        setSearchAction();
     }
 
     /**
@@ -134,8 +135,7 @@ public class BrandListActivity extends MyBaseActivity implements View.OnClickLis
     }
 
     /**
-     * Search while typing, passed through OptionSearch; this method is never called in the code
-     * shown, so typing alone does not search.
+     * Search while typing, passed through OptionSearch.
      */
     private void setSearchAction() {
         mOptionSearch = new OptionSearch(getMainLooper());
