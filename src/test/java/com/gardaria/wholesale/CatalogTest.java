@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -331,10 +332,10 @@ public class CatalogTest {
         assertTrue(order(list, names).toString(), until(list, () -> order(list, names).equals(
                 Arrays.asList("筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头"))));
         AppHost.settle(2500);
-        tap(list, "星河");
+        tap(list, "吸顶灯");
         assertTrue(order(list, names).toString(), until(list,
-                () -> order(list, names).equals(Arrays.asList("吸顶灯 方形 36W", "水晶吊灯 五头",
-                        "为你推荐", "筒灯 7W 暖光", "吸顶灯 圆形 24W"))));
+                () -> order(list, names).equals(Arrays.asList("吸顶灯 圆形 24W", "吸顶灯 方形 36W",
+                        "为你推荐", "筒灯 7W 暖光", "水晶吊灯 五头"))));
     }
 
     @Test
@@ -346,7 +347,9 @@ public class CatalogTest {
         search.findViewById(R.id.action_text_activity).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        AppHost.call("goodsv2/uploadImagesearch", "{\"image\":\"data:image/jpeg;base64,AAAA\"}", User.getCookie(login));
+        // a photo searched before (the stand-in reads a body posted without a JSON type as a form)
+        AppHost.call("goodsv2/uploadImagesearch", "image=" + URLEncoder.encode("data:image/jpeg;base64,AAAA", "UTF-8"),
+                User.getCookie(login));
         Activity history = AppHost.launch(new Intent(login, SoutuHistoryActivity.class));
         assertTrue(until(history, () -> history.findViewById(R.id.searchTips).getVisibility() == View.VISIBLE));
         history.findViewById(R.id.tv_action).performClick();
