@@ -116,17 +116,17 @@ public class CatalogTest {
 
     /** Taps the text as a user would: on the nearest view that takes clicks. */
     private static void tap(Activity activity, String text) {
-        assertTrue(text + " not in " + AppHost.visibleTexts(activity),
-                until(activity, () -> find(activity.getWindow().getDecorView(), text) != null));
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity, activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown inside the given part of the screen. */
+    private static void tap(Activity activity, View part, String text) {
+        assertTrue(text + " not in " + AppHost.visibleTexts(activity), until(activity, () -> find(part, text) != null));
+        View view = find(part, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        StringBuilder path = new StringBuilder();
-        for (View v = find(activity.getWindow().getDecorView(), text); v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            path.append(v.getClass().getSimpleName()).append(v.getId() > 0 ? activity.getResources().getResourceEntryName(v.getId()) : "").append(" < ");
-        }
-        assertTrue(text + " takes no tap " + path, view.performClick());
+        assertTrue(text + " takes no tap", view.performClick());
     }
 
     private static void shows(Activity activity, String text) {
@@ -188,8 +188,9 @@ public class CatalogTest {
         shows(list, "吸顶灯 圆形 24W");
         list.findViewById(R.id.ll_open_navigation).performClick();
         tap(list, "品牌");
-        tap(list, "星河");
-        tap(list, "Confirm multiple");
+        View brands = list.findViewById(R.id.rl_combination);
+        tap(list, brands, "星河");
+        tap(list, brands, "Confirm multiple");
         shows(list, "共2件商品");
         AppHost.settle(2500);
         tap(list, "共2件商品");
