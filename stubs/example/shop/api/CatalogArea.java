@@ -240,6 +240,16 @@ class CatalogArea {
         return count;
     }
 
+    private int sellCount(List<String> brandIds) {
+        int count = 0;
+        for (JsonElement goods : store.goods) {
+            if (brandIds.contains(text(goods.getAsJsonObject(), "gbrandid"))) {
+                count += number(goods.getAsJsonObject(), "sellcount", 0);
+            }
+        }
+        return count;
+    }
+
     /**
      * 品牌列表（店铺街）：sokey 匹配品牌名、拼音或公司名，按 page/page_size 分页；每项带公司名与该品牌商品数
      */
@@ -318,7 +328,7 @@ class CatalogArea {
     }
 
     /**
-     * 品牌（店铺）详情：brand_id 所属供应商的公司信息、全部品牌与商品数
+     * 品牌（店铺）详情：brand_id 所属供应商的公司信息、全部品牌、商品数与销量
      */
     private JsonObject brandInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonObject supplier = supplierOf("gbid", text(params, "brand_id"));
@@ -345,6 +355,7 @@ class CatalogArea {
         info.addProperty("gbimage", text(brand, "gbimage"));
         info.addProperty("gbmaingoods", text(brand, "gbmaingoods"));
         info.addProperty("goodsPriceCount", String.valueOf(goodsCount(ids)));
+        info.addProperty("sellcount", String.valueOf(sellCount(ids)));
         info.add("brand", brands);
         return ok(info);
     }

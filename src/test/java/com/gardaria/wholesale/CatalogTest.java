@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import com.gardaria.wholesale.activity.brand.BrandInfoActivity;
 import com.gardaria.wholesale.activity.brand.SupplierInfoActivity;
+import com.gardaria.wholesale.activity.list.BrandActivity;
 import com.gardaria.wholesale.activity.list.BrandStreetActivity;
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
 import com.gardaria.wholesale.activity.search.SearchActivity;
@@ -358,5 +359,19 @@ public class CatalogTest {
         assertTrue(until(history, () -> "请选择要删除的记录".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
         assertEquals(1, left.getJSONArray("data").length());
+    }
+
+    @Test
+    public void legacyBrandPageShowsMakerAndGoods() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        Intent intent = new Intent(login, BrandActivity.class);
+        intent.putExtra("COMMODITY_KEY_SEARCH", "brand");
+        intent.putExtra("COMMODITY_KEY", "11");
+        Activity brand = AppHost.launch(intent);
+        shows(brand, "明光照明有限公司");
+        shows(brand, "销量: 180");
+        shows(brand, "商品: 4");
+        shows(brand, "【明光】筒灯 7W 暖光");
     }
 }
