@@ -18,9 +18,10 @@ import static example.shop.api.ShopServer.values;
 
 /**
  * Stand-in for the shop's backend, which can't be had: the catalog area (filter groups of the goods
- * list drawer, keyword search words, brands and their suppliers, photo search), seeded from
- * store-catalog.json ("suppliers" with their contact fields and brands, "hot_words",
- * "price_ranges") and the goods and categories of store.json.
+ * list drawer, keyword search words, brands and their suppliers, the old Servicer's brand street,
+ * photo search), seeded from store-catalog.json ("suppliers" with their contact fields and brands,
+ * "hot_words", "price_ranges", "image_searches": each member's photo searches by username) and the
+ * goods and categories of store.json.
  */
 class CatalogArea {
 
@@ -239,6 +240,16 @@ class CatalogArea {
         return count;
     }
 
+    private int sellCount(List<String> brandIds) {
+        int count = 0;
+        for (JsonElement goods : store.goods) {
+            if (brandIds.contains(text(goods.getAsJsonObject(), "gbrandid"))) {
+                count += number(goods.getAsJsonObject(), "sellcount", 0);
+            }
+        }
+        return count;
+    }
+
     /**
      * 品牌列表（店铺街）：sokey 匹配品牌名、拼音或公司名，按 page/page_size 分页；每项带公司名与该品牌商品数
      */
@@ -317,7 +328,7 @@ class CatalogArea {
     }
 
     /**
-     * 品牌（店铺）详情：brand_id 所属供应商的公司信息、全部品牌与商品数
+     * 品牌（店铺）详情：brand_id 所属供应商的公司信息、全部品牌、商品数与销量
      */
     private JsonObject brandInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonObject supplier = supplierOf("gbid", text(params, "brand_id"));
@@ -344,6 +355,7 @@ class CatalogArea {
         info.addProperty("gbimage", text(brand, "gbimage"));
         info.addProperty("gbmaingoods", text(brand, "gbmaingoods"));
         info.addProperty("goodsPriceCount", String.valueOf(goodsCount(ids)));
+        info.addProperty("sellcount", String.valueOf(sellCount(ids)));
         info.add("brand", brands);
         return ok(info);
     }
