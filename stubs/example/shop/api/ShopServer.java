@@ -303,11 +303,6 @@ public class ShopServer {
         }
         JsonArray matched = new JsonArray();
         search(params).forEach(matched::add);
-        if ("1".equals(text(params, "is_count"))) {
-            JsonObject count = new JsonObject();
-            count.addProperty("count", matched.size());
-            return ok(count);
-        }
         int pageSize = number(params, "page_size", PAGE_SIZE);
         int current = number(params, "page", 1);
         int totalPages = (matched.size() + pageSize - 1) / pageSize;
