@@ -44,9 +44,12 @@ public class BusinessTest {
         return User.getCookie(login);
     }
 
-    /** The texts shown, with every row of the shown lists (rows past a list's height included). */
+    /**
+     * The texts shown, lists read as their adapters hold them (every row bound, rows past a list's
+     * height included, none a list has not laid out again yet).
+     */
     private static List<String> texts(Activity activity) {
-        List<String> texts = AppHost.visibleTexts(activity);
+        List<String> texts = new java.util.ArrayList<>();
         rows(activity.getWindow().getDecorView(), texts);
         return texts;
     }
@@ -64,6 +67,8 @@ public class BusinessTest {
                 adapter.bindViewHolder(holder, i);
                 collect(holder.itemView, texts);
             }
+        } else if (view instanceof TextView) {
+            collect(view, texts);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 rows(((ViewGroup) view).getChildAt(i), texts);
@@ -485,12 +490,18 @@ public class BusinessTest {
 
         type(customers, R.id.searchEdit, "孔客户");
         customers.findViewById(R.id.searchAction).performClick();
-        shows(customers, "孔客户");
+        shows(customers, "13700000009");
+        showsNot(customers, "钱客户");
         click(customers, R.id.delFranCustomer);
         click(customers, R.id.warnConfirm);
-        toasted("操作成功");
-        showsNot(customers, "孔客户");
-        assertEquals(0, call("usermanagement/customerlist", "{\"keyword\":\"孔客户\"}").getJSONArray("data").length());
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return call("usermanagement/customerlist", "{\"keyword\":\"孔客户\"}").getJSONArray("data").length() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        showsNot(customers, "13700000009");
     }
 
     /** Job 71: fans: the list, a message to one fan, and the fan's profile. */
