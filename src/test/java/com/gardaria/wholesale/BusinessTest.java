@@ -80,6 +80,10 @@ public class BusinessTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view instanceof RecyclerView) {
+            rows(view, texts);
+            return;
+        }
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
             texts.add(((TextView) view).getText().toString().trim());
         }
@@ -578,10 +582,13 @@ public class BusinessTest {
         click(order, R.id.reportPrice);
         click(order, R.id.priceSheet);
         shows(order, "线路检修");
-        View extra = order.findViewById(R.id.extraPrice);
-        ((EditText) extra.findViewById(R.id.formContent)).setText("20");
-        ((EditText) order.findViewById(R.id.extraPriceDetail).findViewById(R.id.formContent)).setText("更换开关");
-        order.findViewById(R.id.commitFinalPrice).performClick();
+        View pop = order.findViewById(R.id.commitFinalPrice);
+        while (pop.findViewById(R.id.extraPrice) == null) {
+            pop = (View) pop.getParent();
+        }
+        ((EditText) pop.findViewById(R.id.extraPrice).findViewById(R.id.formContent)).setText("20");
+        ((EditText) pop.findViewById(R.id.extraPriceDetail).findViewById(R.id.formContent)).setText("更换开关");
+        pop.findViewById(R.id.commitFinalPrice).performClick();
         toasted("报价成功");
         JSONObject quoted = call("maintain/orderinfo", "{\"id\":\"1302\"}").getJSONObject("data");
         assertEquals("100.00", quoted.getString("price"));
@@ -718,10 +725,19 @@ public class BusinessTest {
         info.findViewById(R.id.pavilionEditBtn).performClick();
         Activity edit = started(info, com.gardaria.wholesale.activity.pavilion.PavilionCreateActivity.class);
         ((EditText) edit.findViewById(R.id.shopName).findViewById(R.id.menuFormEdit)).setText("明光灯饰体验馆");
+        AppHost.settle(1000);
+        edit.findViewById(R.id.pavilionMapMark).performClick();
+        Intent map = Shadows.shadowOf(edit).getNextStartedActivity();
+        assertEquals("https://map.shop.example/marker?lng=120.13&lat=30.28", map.getStringExtra("URL"));
+        // the map page reports the marked place as SampleWebViewActivity hands it on
+        com.threshold.rxbus2.RxBus.getDefault().post(new com.gardaria.wholesale.bean.pavilion.PavilionMapEvent("30.30", "120.20"));
+        AppHost.settle(500);
         edit.findViewById(R.id.createAction).performClick();
         toasted("操作成功");
         JSONObject saved = call("pavilion/info", "{}").getJSONObject("data");
         assertEquals("明光灯饰体验馆", saved.getString("shopname"));
+        assertEquals("30.30", saved.getString("mapmarkerlat"));
+        assertEquals("120.20", saved.getString("mapmarkerlon"));
         assertEquals(2, saved.getJSONArray("goodsidlist").length());
         shows(info, "明光灯饰体验馆");
         shows(info, "审核中");
