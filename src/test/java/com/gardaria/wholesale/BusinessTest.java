@@ -376,6 +376,12 @@ public class BusinessTest {
         click(detail, R.id.tv_promoter_commission);
         Activity share = started(detail, com.gardaria.wholesale.activity.user.promoter.CommissionMoneyActivity.class);
         shows(share, "分销商：13900000001");
+        records.findViewById(R.id.ll_check_promoter).performClick();
+        Activity promoters = started(records, com.gardaria.wholesale.activity.user.promoter.PromoterDetailListActivity.class);
+        shows(promoters, "分销商：13900000002");
+        records.findViewById(R.id.tv_check_commission).performClick();
+        Activity commissions = started(records, com.gardaria.wholesale.activity.user.promoter.CommissionDetailActivity.class);
+        shows(commissions, "编号：702");
     }
 
     /** Job 67: withdrawing moves the withdrawable commission into a new record under review. */
