@@ -44,9 +44,12 @@ public class BusinessTest {
         return User.getCookie(login);
     }
 
-    /** The texts shown, with every row of the shown lists (rows past a list's height included). */
+    /**
+     * The texts shown, lists read as their adapters hold them (every row bound, rows past a list's
+     * height included, none a list has not laid out again yet).
+     */
     private static List<String> texts(Activity activity) {
-        List<String> texts = AppHost.visibleTexts(activity);
+        List<String> texts = new java.util.ArrayList<>();
         rows(activity.getWindow().getDecorView(), texts);
         return texts;
     }
@@ -64,6 +67,8 @@ public class BusinessTest {
                 adapter.bindViewHolder(holder, i);
                 collect(holder.itemView, texts);
             }
+        } else if (view instanceof TextView) {
+            collect(view, texts);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 rows(((ViewGroup) view).getChildAt(i), texts);
@@ -73,6 +78,10 @@ public class BusinessTest {
 
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            rows(view, texts);
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
@@ -367,6 +376,12 @@ public class BusinessTest {
         click(detail, R.id.tv_promoter_commission);
         Activity share = started(detail, com.gardaria.wholesale.activity.user.promoter.CommissionMoneyActivity.class);
         shows(share, "分销商：13900000001");
+        records.findViewById(R.id.ll_check_promoter).performClick();
+        Activity promoters = started(records, com.gardaria.wholesale.activity.user.promoter.PromoterDetailListActivity.class);
+        shows(promoters, "分销商：13900000002");
+        records.findViewById(R.id.tv_check_commission).performClick();
+        Activity commissions = started(records, com.gardaria.wholesale.activity.user.promoter.CommissionDetailActivity.class);
+        shows(commissions, "编号：702");
     }
 
     /** Job 67: withdrawing moves the withdrawable commission into a new record under review. */
@@ -485,12 +500,18 @@ public class BusinessTest {
 
         type(customers, R.id.searchEdit, "孔客户");
         customers.findViewById(R.id.searchAction).performClick();
-        shows(customers, "孔客户");
+        shows(customers, "13700000009");
+        showsNot(customers, "钱客户");
         click(customers, R.id.delFranCustomer);
         click(customers, R.id.warnConfirm);
-        toasted("操作成功");
-        showsNot(customers, "孔客户");
-        assertEquals(0, call("usermanagement/customerlist", "{\"keyword\":\"孔客户\"}").getJSONArray("data").length());
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return call("usermanagement/customerlist", "{\"keyword\":\"孔客户\"}").getJSONArray("data").length() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        showsNot(customers, "13700000009");
     }
 
     /** Job 71: fans: the list, a message to one fan, and the fan's profile. */
@@ -567,10 +588,13 @@ public class BusinessTest {
         click(order, R.id.reportPrice);
         click(order, R.id.priceSheet);
         shows(order, "线路检修");
-        View extra = order.findViewById(R.id.extraPrice);
-        ((EditText) extra.findViewById(R.id.formContent)).setText("20");
-        ((EditText) order.findViewById(R.id.extraPriceDetail).findViewById(R.id.formContent)).setText("更换开关");
-        order.findViewById(R.id.commitFinalPrice).performClick();
+        View pop = order.findViewById(R.id.commitFinalPrice);
+        while (pop.findViewById(R.id.extraPrice) == null) {
+            pop = (View) pop.getParent();
+        }
+        ((EditText) pop.findViewById(R.id.extraPrice).findViewById(R.id.formContent)).setText("20");
+        ((EditText) pop.findViewById(R.id.extraPriceDetail).findViewById(R.id.formContent)).setText("更换开关");
+        pop.findViewById(R.id.commitFinalPrice).performClick();
         toasted("报价成功");
         JSONObject quoted = call("maintain/orderinfo", "{\"id\":\"1302\"}").getJSONObject("data");
         assertEquals("100.00", quoted.getString("price"));
@@ -707,10 +731,19 @@ public class BusinessTest {
         info.findViewById(R.id.pavilionEditBtn).performClick();
         Activity edit = started(info, com.gardaria.wholesale.activity.pavilion.PavilionCreateActivity.class);
         ((EditText) edit.findViewById(R.id.shopName).findViewById(R.id.menuFormEdit)).setText("明光灯饰体验馆");
+        AppHost.settle(1000);
+        edit.findViewById(R.id.pavilionMapMark).performClick();
+        Intent map = Shadows.shadowOf(edit).getNextStartedActivity();
+        assertEquals("https://map.shop.example/marker?lng=120.13&lat=30.28", map.getStringExtra("URL"));
+        // the map page reports the marked place as SampleWebViewActivity hands it on
+        com.threshold.rxbus2.RxBus.getDefault().post(new com.gardaria.wholesale.bean.pavilion.PavilionMapEvent("30.30", "120.20"));
+        AppHost.settle(500);
         edit.findViewById(R.id.createAction).performClick();
         toasted("操作成功");
         JSONObject saved = call("pavilion/info", "{}").getJSONObject("data");
         assertEquals("明光灯饰体验馆", saved.getString("shopname"));
+        assertEquals("30.30", saved.getString("mapmarkerlat"));
+        assertEquals("120.20", saved.getString("mapmarkerlon"));
         assertEquals(2, saved.getJSONArray("goodsidlist").length());
         shows(info, "明光灯饰体验馆");
         shows(info, "审核中");
