@@ -343,8 +343,8 @@ class ServiceArea {
             if (bagInState(bag, text(params, "state"))
                     && matches(bag.getAsJsonObject("coupon").getAsJsonObject("type"), text(params, "type"))) {
                 JsonObject item = bag.deepCopy();
-                item.addProperty("canSend", number(bag, "remainnum", 0) > 0 ? 1 : 0);
-                item.addProperty("stateName", number(bag, "remainnum", 0) > 0 ? "可派发" : "已派完");
+                item.addProperty("can_send", number(bag, "remainnum", 0) > 0 ? 1 : 0);
+                item.addProperty("state_name", number(bag, "remainnum", 0) > 0 ? "可派发" : "已派完");
                 matched.add(item);
             }
         }

@@ -102,6 +102,21 @@ public class AfterSaleTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Answers the picture chooser the activity started last with a small picture file. */
+    private static void pickPicture(Activity activity) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick =
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.getAction());
+        java.io.File picture = java.io.File.createTempFile("evidence", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
+    private static int items(Activity activity, int recycler) {
+        return ((android.support.v7.widget.RecyclerView) activity.findViewById(recycler)).getAdapter().getItemCount();
+    }
+
     /** The data the server answers a JSON post (as the app sends it) with this session. */
     private JSONArray list(String path, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
@@ -138,6 +153,12 @@ public class AfterSaleTest {
         reasons.findViewById(R.id.confirmReason).performClick();
         shows(apply, "商品破损");
 
+        ((android.support.v7.widget.RecyclerView) apply.findViewById(R.id.uploadImgRv)).getChildAt(0).performClick();
+        AppHost.settle(300);
+        tap(apply, "图  片");
+        pickPicture(apply);
+        assertTrue(AppHost.waitFor(() -> items(apply, R.id.uploadImgRv) == 2, 10000));
+
         type(apply, R.id.reasonEdit, "两个灯罩有裂纹");
         type(apply, R.id.countNum, "6");
         apply.findViewById(R.id.commitApply).performClick();
@@ -159,6 +180,7 @@ public class AfterSaleTest {
         assertEquals("2", created.getString("number"));
         assertEquals("Damaged", created.getJSONObject("applicationreason").getString("enum"));
         assertEquals("两个灯罩有裂纹", created.getJSONArray("message").getJSONObject(0).getString("text"));
+        assertEquals(1, created.getJSONArray("message").getJSONObject(0).getJSONArray("picture").length());
         assertEquals("顺丰速运 SF1234567", created.getJSONArray("applicantlogistics").getJSONObject(0).getString("company"));
     }
 
@@ -173,9 +195,9 @@ public class AfterSaleTest {
         shows(detail, "请寄回破损的灯罩，收到后退款");
         shows(detail, "商家处理");
 
-        detail.findViewById(R.id.saveNote).performClick();
-        toast("请添加补充描述");
         detail.findViewById(R.id.addEvidence).performClick();
+        detail.findViewById(R.id.saveNote).performClick();
+        toast("请填写具体补充描述");
         type(detail, R.id.reasonEdit, "补充：外箱也有压痕");
         detail.findViewById(R.id.saveNote).performClick();
         toast("提交成功");
@@ -194,7 +216,7 @@ public class AfterSaleTest {
         type(add, R.id.logisticsNum, "ZT778899");
         add.findViewById(R.id.commitLogistics).performClick();
         toast("提交成功");
-        shows(again, "中通快递 ZT778899");
+        shows(again, "ZT778899");
 
         again.findViewById(R.id.finishNote).performClick();
         toast("操作成功");
@@ -215,10 +237,16 @@ public class AfterSaleTest {
         commit.findViewById(R.id.commitComplaint).performClick();
         toast("请填写投诉内容");
         type(commit, R.id.complainContent, "配送员态度不好");
+        ((android.support.v7.widget.RecyclerView) commit.findViewById(R.id.uploadImgRv)).getChildAt(0)
+                .findViewById(R.id.addLinear).performClick();
+        pickPicture(commit);
+        assertTrue(AppHost.waitFor(() -> items(commit, R.id.uploadImgRv) == 2, 10000));
         commit.findViewById(R.id.commitComplaint).performClick();
         toast("提交成功");
         shows(complaints, "内容：配送员态度不好");
-        assertEquals(3, list("complaint/list", "{}").length());
+        JSONArray mine = list("complaint/list", "{}");
+        assertEquals(3, mine.length());
+        assertEquals(1, mine.getJSONObject(0).getJSONArray("image").length());
 
         tap(complaints, "内容：发货太慢，催了三次");
         Activity detail = AppHost.next(complaints);

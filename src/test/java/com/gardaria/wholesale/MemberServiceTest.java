@@ -236,13 +236,14 @@ public class MemberServiceTest {
         shows(bags, "剩8张");
         tapInRow(bags, "开业满减券包", R.id.bagActionText);
         Activity send = AppHost.next(bags);
-        System.out.println("SEND " + send.getClass() + " " + AppHost.visibleTexts(bags));
         shows(send, "开业满减券包 满2000减200 共10张,已派发2张,剩余8张");
 
         send.findViewById(R.id.sendCouponNow).performClick();
         toast("请选择会员");
         send.findViewById(R.id.toSelectMember).performClick();
         Activity members = AppHost.next(send);
+        ((android.widget.EditText) members.findViewById(R.id.searchEdit)).setText("13900");
+        members.findViewById(R.id.searchAction).performClick();
         tap(members, "昵称：小榄照明店");
         tap(members, "昵称：横栏灯具");
         members.findViewById(R.id.confirmSelectMember).performClick();
