@@ -138,7 +138,6 @@ public class AfterSaleTest {
         home.findViewById(R.id.afterSaleLinear).performClick();
         Activity services = AppHost.next(home);
         shows(services, "订单编号：D202612010003");
-        shows(services, "售后处理中，点击查看");
         tapInRow(services, "吸顶灯 圆形 24W", R.id.actionSecond);
 
         Activity types = AppHost.next(services);

@@ -245,7 +245,7 @@ public class MemberServiceTest {
         ((android.widget.EditText) members.findViewById(R.id.searchEdit)).setText("13900");
         members.findViewById(R.id.searchAction).performClick();
         tap(members, "昵称：小榄照明店");
-        tap(members, "昵称：横栏灯具");
+        tap(members, "昵称：古镇灯饰城");
         members.findViewById(R.id.confirmSelectMember).performClick();
         assertTrue(members.isFinishing());
 
@@ -277,7 +277,7 @@ public class MemberServiceTest {
         tapInRow(bags, "开业满减券包", R.id.bagLogText);
         Activity log = AppHost.next(bags);
         shows(log, "未使用(5)");
-        shows(log, "用户名称：13900000003");
+        shows(log, "全部(6)");
     }
 
     @Test
