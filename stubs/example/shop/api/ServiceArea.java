@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,13 +27,17 @@ import static example.shop.api.ShopServer.decimal;
  * balance statement and its payment password, points (灯币), footprints, after-sale cases and
  * complaints. Seeded from store-service.json; what belongs to a member is keyed by member.username.
  * <p>
- * store-service.json: "member_data" (fields merged into each member's member/info data, e.g. the
- * my-data tiles and the action buttons), "favorites" (gpid per member), "coupon_states",
- * "coupon_types", "coupons" (per member), "coupon_bag_states", "coupon_bags" (per member),
- * "customers" (members a bag can be sent to), "bag_log_states", "sample_coupons" (per member),
- * "balance_types", "balance_logs" (per member), "captcha"/"sms_code" (the codes the stand-in's
- * captcha picture and SMS carry), "coin_types", "coin_logs" (per member), "track_goods" and
- * "track_brands" (per member, newest first), and the after-sale and complaint data.
+ * store-service.json: "member_data" (fields merged into each member's member/info data: the my-data
+ * tiles, the coupon-bag and footprint buttons, to_set_balance_pwd), "favorites" (gpid per member),
+ * "coupon_states", "coupon_types", "coupons" (per member), "bag_states", "coupon_bags" (per member),
+ * "customers" (per member: whom a bag can be sent to), "bag_log_states", "bag_logs" (per member),
+ * "sample_coupons" (per member), "balance_types", "balance_logs" (per member; the balance is their
+ * sum), "captcha"/"sms_code" (the codes the stand-in's captcha picture and SMS carry), "coin_types",
+ * "coin_logs" (per member; the points are their sum), "track_goods" and "track_brands" (per member,
+ * newest first), "after_titles" (list tabs, each with the case states it lists), "after_states",
+ * "after_types", "after_reasons", "logistics_companies", "after_orders" (per member: received orders
+ * whose goods can go to after-sale), "services" (per member: after-sale cases), "complaint_types" and
+ * "complaints" (per member, newest first). "Per member" is an object keyed by username.
  */
 class ServiceArea {
 
