@@ -107,6 +107,10 @@ class ServiceArea {
         server.add("aftersalesservice/relayservice", true, this::relayService);
         server.add("aftersalesservice/updateservicestate", true, this::updateServiceState);
         server.add("aftersalesservice/addlogistics", true, this::addLogistics);
+        server.add("aftersalesservice/uploadtoken", true, (p, m, h) -> videoUpload(text(p, "filename"), null));
+        server.add("aftersalesservice/refreshtoken", true, (p, m, h) -> videoUpload(null, text(p, "vid")));
+        server.add("aftersalesservice/ststoken", true, (p, m, h) -> stsToken());
+        server.add("aftersalesservice/videotoken", true, (p, m, h) -> videoPlay(text(p, "vid")));
         server.add("complaint/list", true, (p, m, h) -> paged(mine(m, "complaints"), p, "page_size"));
         server.add("complaint/info", true, this::complaintInfo);
         server.add("complaint/uploadImage", true, (p, m, h) -> upload(text(p, "image"), "complaint", "image"));
@@ -732,7 +736,7 @@ class ServiceArea {
         String path = folder + "/" + (uploads++) + ".jpg";
         JsonObject data = new JsonObject();
         data.addProperty("path", path);
-        data.addProperty(urlField, "http://127.0.0.1/upload/" + path);
+        data.addProperty(urlField, "https://img.shop.example/upload/" + path);
         return ok(data);
     }
 
@@ -740,7 +744,7 @@ class ServiceArea {
         JsonArray items = new JsonArray();
         for (String item : joined.split("\\|")) {
             if (!item.isEmpty()) {
-                items.add("http://127.0.0.1/upload/" + item);
+                items.add("https://img.shop.example/upload/" + item);
             }
         }
         return items;
@@ -923,6 +927,69 @@ class ServiceArea {
         service.getAsJsonArray("applicantlogistics").add(logistics(text(params, "logisticscode"),
                 text(params, "logisticsname"), text(params, "logisticsnumber")));
         return ok(null);
+    }
+
+    private final Map<String, String> videos = new HashMap<>();
+
+    /**
+     * 视频上传凭证：filename 给新 videoId；vid 为已有视频时刷新其凭证（凭证交给点播上传 SDK）
+     */
+    private synchronized JsonObject videoUpload(String filename, String vid) {
+        if (vid == null) {
+            if (filename.isEmpty()) {
+                return reply(WRONG, "文件名为空", null);
+            }
+            vid = "v" + (nextId++);
+            videos.put(vid, filename);
+        } else if (!videos.containsKey(vid)) {
+            return reply(NOT_FOUND, "视频不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("videoId", vid);
+        data.addProperty("uploadAddress", java.util.Base64.getEncoder().encodeToString(
+                ("{\"Endpoint\":\"https://vod.shop.example\",\"FileName\":\"" + videos.get(vid) + "\"}").getBytes()));
+        data.addProperty("uploadAuth", "auth-" + vid + "-" + (nextId++));
+        data.addProperty("RequestId", "r" + (nextId++));
+        data.addProperty("userId", "shop");
+        return ok(data);
+    }
+
+    /**
+     * 对象存储临时凭证（交给 OSS 上传）
+     */
+    private JsonObject stsToken() {
+        JsonObject data = new JsonObject();
+        data.addProperty("accessKeyId", "STS.standin");
+        data.addProperty("accessKeySecret", "standin-secret");
+        data.addProperty("bucketName", "aftersale");
+        data.addProperty("endPoint", "https://oss.shop.example");
+        data.addProperty("expiration", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                .format(new java.util.Date(System.currentTimeMillis() + 3600_000L)));
+        data.addProperty("objectPrefix", "aftersale/");
+        data.addProperty("objectName", "aftersale/" + (nextId++));
+        data.addProperty("securityToken", "standin-token");
+        data.addProperty("filePath", "aftersale/");
+        return ok(data);
+    }
+
+    /**
+     * 视频播放凭证：上传过的 vid
+     */
+    private synchronized JsonObject videoPlay(String vid) {
+        if (!videos.containsKey(vid)) {
+            return reply(NOT_FOUND, "视频不存在", null);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("VideoId", vid);
+        meta.addProperty("Title", videos.get(vid));
+        meta.addProperty("Status", "Normal");
+        meta.addProperty("Duration", "10");
+        meta.addProperty("CoverURL", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("PlayAuth", "play-" + vid);
+        data.addProperty("RequestId", "r" + (nextId++));
+        data.add("VideoMeta", meta);
+        return ok(data);
     }
 
     // ---- complaints ----
