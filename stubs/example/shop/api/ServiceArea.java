@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,13 +27,17 @@ import static example.shop.api.ShopServer.decimal;
  * balance statement and its payment password, points (灯币), footprints, after-sale cases and
  * complaints. Seeded from store-service.json; what belongs to a member is keyed by member.username.
  * <p>
- * store-service.json: "member_data" (fields merged into each member's member/info data, e.g. the
- * my-data tiles and the action buttons), "favorites" (gpid per member), "coupon_states",
- * "coupon_types", "coupons" (per member), "coupon_bag_states", "coupon_bags" (per member),
- * "customers" (members a bag can be sent to), "bag_log_states", "sample_coupons" (per member),
- * "balance_types", "balance_logs" (per member), "captcha"/"sms_code" (the codes the stand-in's
- * captcha picture and SMS carry), "coin_types", "coin_logs" (per member), "track_goods" and
- * "track_brands" (per member, newest first), and the after-sale and complaint data.
+ * store-service.json: "member_data" (fields merged into each member's member/info data: the my-data
+ * tiles, the coupon-bag and footprint buttons, to_set_balance_pwd), "favorites" (gpid per member),
+ * "coupon_states", "coupon_types", "coupons" (per member), "bag_states", "coupon_bags" (per member),
+ * "customers" (per member: whom a bag can be sent to), "bag_log_states", "bag_logs" (per member),
+ * "sample_coupons" (per member), "balance_types", "balance_logs" (per member; the balance is their
+ * sum), "captcha"/"sms_code" (the codes the stand-in's captcha picture and SMS carry), "coin_types",
+ * "coin_logs" (per member; the points are their sum), "track_goods" and "track_brands" (per member,
+ * newest first), "after_titles" (list tabs, each with the case states it lists), "after_states",
+ * "after_types", "after_reasons", "logistics_companies", "after_orders" (per member: received orders
+ * whose goods can go to after-sale), "services" (per member: after-sale cases), "complaint_types" and
+ * "complaints" (per member, newest first). "Per member" is an object keyed by username.
  */
 class ServiceArea {
 
@@ -104,6 +107,10 @@ class ServiceArea {
         server.add("aftersalesservice/relayservice", true, this::relayService);
         server.add("aftersalesservice/updateservicestate", true, this::updateServiceState);
         server.add("aftersalesservice/addlogistics", true, this::addLogistics);
+        server.add("aftersalesservice/uploadtoken", true, (p, m, h) -> videoUpload(text(p, "filename"), null));
+        server.add("aftersalesservice/refreshtoken", true, (p, m, h) -> videoUpload(null, text(p, "vid")));
+        server.add("aftersalesservice/ststoken", true, (p, m, h) -> stsToken());
+        server.add("aftersalesservice/videotoken", true, (p, m, h) -> videoPlay(text(p, "vid")));
         server.add("complaint/list", true, (p, m, h) -> paged(mine(m, "complaints"), p, "page_size"));
         server.add("complaint/info", true, this::complaintInfo);
         server.add("complaint/uploadImage", true, (p, m, h) -> upload(text(p, "image"), "complaint", "image"));
@@ -343,8 +350,8 @@ class ServiceArea {
             if (bagInState(bag, text(params, "state"))
                     && matches(bag.getAsJsonObject("coupon").getAsJsonObject("type"), text(params, "type"))) {
                 JsonObject item = bag.deepCopy();
-                item.addProperty("canSend", number(bag, "remainnum", 0) > 0 ? 1 : 0);
-                item.addProperty("stateName", number(bag, "remainnum", 0) > 0 ? "可派发" : "已派完");
+                item.addProperty("can_send", number(bag, "remainnum", 0) > 0 ? 1 : 0);
+                item.addProperty("state_name", number(bag, "remainnum", 0) > 0 ? "可派发" : "已派完");
                 matched.add(item);
             }
         }
@@ -729,7 +736,7 @@ class ServiceArea {
         String path = folder + "/" + (uploads++) + ".jpg";
         JsonObject data = new JsonObject();
         data.addProperty("path", path);
-        data.addProperty(urlField, "http://127.0.0.1/upload/" + path);
+        data.addProperty(urlField, "https://img.shop.example/upload/" + path);
         return ok(data);
     }
 
@@ -737,7 +744,7 @@ class ServiceArea {
         JsonArray items = new JsonArray();
         for (String item : joined.split("\\|")) {
             if (!item.isEmpty()) {
-                items.add("http://127.0.0.1/upload/" + item);
+                items.add("https://img.shop.example/upload/" + item);
             }
         }
         return items;
@@ -920,6 +927,69 @@ class ServiceArea {
         service.getAsJsonArray("applicantlogistics").add(logistics(text(params, "logisticscode"),
                 text(params, "logisticsname"), text(params, "logisticsnumber")));
         return ok(null);
+    }
+
+    private final Map<String, String> videos = new HashMap<>();
+
+    /**
+     * 视频上传凭证：filename 给新 videoId；vid 为已有视频时刷新其凭证（凭证交给点播上传 SDK）
+     */
+    private synchronized JsonObject videoUpload(String filename, String vid) {
+        if (vid == null) {
+            if (filename.isEmpty()) {
+                return reply(WRONG, "文件名为空", null);
+            }
+            vid = "v" + (nextId++);
+            videos.put(vid, filename);
+        } else if (!videos.containsKey(vid)) {
+            return reply(NOT_FOUND, "视频不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("videoId", vid);
+        data.addProperty("uploadAddress", java.util.Base64.getEncoder().encodeToString(
+                ("{\"Endpoint\":\"https://vod.shop.example\",\"FileName\":\"" + videos.get(vid) + "\"}").getBytes()));
+        data.addProperty("uploadAuth", "auth-" + vid + "-" + (nextId++));
+        data.addProperty("RequestId", "r" + (nextId++));
+        data.addProperty("userId", "shop");
+        return ok(data);
+    }
+
+    /**
+     * 对象存储临时凭证（交给 OSS 上传）
+     */
+    private JsonObject stsToken() {
+        JsonObject data = new JsonObject();
+        data.addProperty("accessKeyId", "STS.standin");
+        data.addProperty("accessKeySecret", "standin-secret");
+        data.addProperty("bucketName", "aftersale");
+        data.addProperty("endPoint", "https://oss.shop.example");
+        data.addProperty("expiration", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                .format(new java.util.Date(System.currentTimeMillis() + 3600_000L)));
+        data.addProperty("objectPrefix", "aftersale/");
+        data.addProperty("objectName", "aftersale/" + (nextId++));
+        data.addProperty("securityToken", "standin-token");
+        data.addProperty("filePath", "aftersale/");
+        return ok(data);
+    }
+
+    /**
+     * 视频播放凭证：上传过的 vid
+     */
+    private synchronized JsonObject videoPlay(String vid) {
+        if (!videos.containsKey(vid)) {
+            return reply(NOT_FOUND, "视频不存在", null);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("VideoId", vid);
+        meta.addProperty("Title", videos.get(vid));
+        meta.addProperty("Status", "Normal");
+        meta.addProperty("Duration", "10");
+        meta.addProperty("CoverURL", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("PlayAuth", "play-" + vid);
+        data.addProperty("RequestId", "r" + (nextId++));
+        data.add("VideoMeta", meta);
+        return ok(data);
     }
 
     // ---- complaints ----

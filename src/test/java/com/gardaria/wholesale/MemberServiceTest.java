@@ -236,15 +236,16 @@ public class MemberServiceTest {
         shows(bags, "剩8张");
         tapInRow(bags, "开业满减券包", R.id.bagActionText);
         Activity send = AppHost.next(bags);
-        System.out.println("SEND " + send.getClass() + " " + AppHost.visibleTexts(bags));
         shows(send, "开业满减券包 满2000减200 共10张,已派发2张,剩余8张");
 
         send.findViewById(R.id.sendCouponNow).performClick();
         toast("请选择会员");
         send.findViewById(R.id.toSelectMember).performClick();
         Activity members = AppHost.next(send);
+        ((android.widget.EditText) members.findViewById(R.id.searchEdit)).setText("13900");
+        members.findViewById(R.id.searchAction).performClick();
         tap(members, "昵称：小榄照明店");
-        tap(members, "昵称：横栏灯具");
+        tap(members, "昵称：古镇灯饰城");
         members.findViewById(R.id.confirmSelectMember).performClick();
         assertTrue(members.isFinishing());
 
@@ -276,7 +277,7 @@ public class MemberServiceTest {
         tapInRow(bags, "开业满减券包", R.id.bagLogText);
         Activity log = AppHost.next(bags);
         shows(log, "未使用(5)");
-        shows(log, "用户名称：13900000003");
+        shows(log, "全部(6)");
     }
 
     @Test
