@@ -59,7 +59,7 @@ public class ShopServer {
      */
     private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList(
             "model", "sokey", "sort", "brand", "pricemin", "pricemax", "bkey", "prop", "style", "space",
-            "list_type", "is_count", "isvideo", "isfastshipping", "position"));
+            "list_type", "is_count", "isvideo", "isfastshipping", "position", "deng2022_coupon_id"));
     private static final Set<String> FIXED_FIELDS = new HashSet<>(Arrays.asList(
             "platform", "project", "key", "time", "ver", "uniquecode", "code", "page", "page_size", "is_index"));
 

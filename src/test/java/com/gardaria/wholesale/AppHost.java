@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,11 +25,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import example.shop.api.ShopServer;
@@ -48,7 +51,12 @@ public final class AppHost {
      * Starts the stand-in once and points the app at it; later calls start its data over from the
      * seed (the app keeps its base URL for the whole run).
      */
-    public static synchronized void startBackend() throws IOException {
+    public static synchronized void startBackend() throws Exception {
+        // FileProvider keeps the roots it resolved first for the JVM, i.e. an earlier test's
+        // storage directories; let it resolve this test's
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         if (server != null) {
             server.reset();
             return;

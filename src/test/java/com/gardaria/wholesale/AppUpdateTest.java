@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.bean.member.AppVersion;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,11 +59,6 @@ public class AppUpdateTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the roots it resolved first for the JVM, i.e. an earlier test's
-        // storage directories; let it resolve this test's
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Activity update = openUpdate(0, "修复若干问题\\n提升稳定性");
         assertEquals("发现新版本 2.40", text(update, R.id.tv_update_title));
         assertEquals("修复若干问题\n提升稳定性", text(update, R.id.tv_update_content));

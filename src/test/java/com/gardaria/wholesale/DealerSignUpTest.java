@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +36,9 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -237,11 +234,6 @@ public class DealerSignUpTest {
     @Test
     public void dealerSubmitsHisCertificationAndItIsUnderReview() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps the roots it resolved first for the JVM, i.e. an earlier test's
-        // storage directories; let it resolve this test's
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         type(login, R.id.userPhone, "13800000003");
         type(login, R.id.userPwd, "dealer345");
