@@ -271,4 +271,58 @@ public class OrderAfterTest {
         AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000);
         assertTrue(AppHost.visibleTexts(confirm).toString(), shows(confirm, "¥276.00"));
     }
+
+    /** Waits for a view with the id in the window, scrolling the list until it is laid out. */
+    private static View waitForId(Activity activity, int listId, int id) {
+        ListView list = activity.findViewById(listId);
+        AppHost.waitFor(() -> {
+            View found = activity.findViewById(id);
+            if (found == null || !found.isShown()) {
+                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
+                return false;
+            }
+            return true;
+        }, 10000);
+        assertTrue(activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void remarkCashCouponAndFreightRulesOfABuyNowOrder() throws Exception {
+        Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
+        buyNow.putExtra("goods_json", "[{\"num\":\"2\",\"goods_id\":\"2001\"}]");
+        Activity confirm = AppHost.launch(buyNow);
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000));
+
+        waitForId(confirm, R.id.details_list_activity, R.id.rule_text_item).performClick();
+        Activity rules = AppHost.next(confirm);
+        waitForText(rules, 0, "订单不满500元");
+        assertTrue(shows(rules, "运费20元"));
+
+        waitForId(confirm, R.id.details_list_activity, R.id.rem_linear_item).performClick();
+        openForResult(confirm, remarks -> {
+            ((EditText) remarks.findViewById(R.id.remarks_edit_activity)).setText("请周末送货");
+            remarks.findViewById(R.id.right_text_view).performClick();
+        });
+        waitForText(confirm, R.id.details_list_activity, "请周末送货");
+
+        waitForId(confirm, R.id.details_list_activity, R.id.ll_simple_coupon).performClick();
+        openForResult(confirm, coupons -> {
+            View card = waitForText(coupons, 0, "10.00");
+            while (card.findViewById(R.id.cardView) == null) {
+                card = (View) card.getParent();
+            }
+            card.findViewById(R.id.cardView).performClick();
+        });
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥266.00"), 10000));
+
+        confirm.findViewById(R.id.checkout_text_activity).performClick();
+        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        String orderId = Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("PAY_ORDER_ID");
+        JSONObject master = call("order/info", "{\"id\":\"" + orderId + "\"}").getJSONObject("data");
+        assertEquals("266.00", master.getString("money"));
+        assertEquals("请周末送货", master.getJSONArray("child_list").getJSONObject(0).getString("order_rem"));
+        JSONArray usable = call("member/samplecouponlist", "{\"usable\":\"1\"}").getJSONArray("data");
+        assertFalse(usable.toString().contains("\"401\""));
+    }
 }
