@@ -689,7 +689,7 @@ class OrdersArea {
     }
 
     /**
-     * 我的订单：子订单（非主单），按状态、关键字（订单号或商品名）、下单时间段筛选，新的在前，分页
+     * 我的订单：子订单（非主单），按状态、关键字（订单号或商品名）、下单时间段（yyyy-MM-dd HH:mm:ss）筛选，新的在前，分页
      */
     private JsonObject orderList(JsonObject params, ShopStore.Member member, List<String> headers) {
         String state = text(params, "state");
@@ -702,8 +702,8 @@ class OrdersArea {
             JsonObject order = orders.get(i).getAsJsonObject();
             if ("Master".equals(text(order, "type"))
                     || (!state.isEmpty() && !state.equals(text(order, "order_state")))
-                    || (!start.isEmpty() && text(order, "time").substring(0, 10).compareTo(start) < 0)
-                    || (!finish.isEmpty() && text(order, "time").substring(0, 10).compareTo(finish) > 0)) {
+                    || (!start.isEmpty() && text(order, "time").compareTo(start) < 0)
+                    || (!finish.isEmpty() && text(order, "time").compareTo(finish) > 0)) {
                 continue;
             }
             boolean found = sokey.isEmpty() || text(order, "order_number").contains(sokey);

@@ -334,4 +334,25 @@ public class OrdersTest {
         assertEquals("ToBeProcessed", call("order/info", "{\"id\":\"" + master.getString("id") + "\"}")
                 .getJSONObject("data").getString("order_state"));
     }
+
+    @Test
+    public void myOrdersAreSearchedByKeywordAndFilteredByTime() throws Exception {
+        Activity myOrders = myOrdersFromMeTab(R.id.order_linear_fragment);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(myOrders).toString().contains("订单编号："), 10000));
+        ((EditText) myOrders.findViewById(R.id.et_search)).setText("DD202612018003");
+        myOrders.findViewById(R.id.tv_search_order).performClick();
+        waitForText(myOrders, 0, "订单编号：DD202612018003");
+        assertEquals(1, AppHost.visibleTexts(myOrders).stream().filter(t -> t.startsWith("订单编号：")).count());
+
+        myOrders.findViewById(R.id.orderSearchIcon).performClick();
+        ((View) waitForText(myOrders, 0, "2025年").getParent()).performClick();
+        myOrders.findViewById(R.id.confirmOrderFilter).performClick();
+        assertTrue(AppHost.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(shows(myOrders, "订单编号：DD202612018003"));
+
+        myOrders.findViewById(R.id.orderSearchIcon).performClick();
+        ((View) waitForText(myOrders, 0, "2026年12月").getParent()).performClick();
+        myOrders.findViewById(R.id.confirmOrderFilter).performClick();
+        waitForText(myOrders, 0, "订单编号：DD202612018003");
+    }
 }
