@@ -618,20 +618,29 @@ class OrdersArea {
     }
 
     /**
-     * 商城网页内的支付（旧接口表单）：答复该支付插件所需的参数
+     * 商城网页内的支付（旧接口表单，orderid 为商城订单）：微信答复调起支付的参数，支付宝答复订单信息串，
+     * 银联答复交易流水号（tn）
      */
     private JsonObject legacyPay(JsonObject params, String method) {
-        JsonObject data = new JsonObject();
-        data.addProperty("method", method);
-        data.addProperty("order_number", text(params, "order_number"));
-        data.addProperty("money", text(params, "money"));
-        data.addProperty("tn", "TN" + text(params, "order_number"));
-        data.addProperty("orderInfo", "out_trade_no=" + text(params, "order_number"));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("Code", 0);
-        answer.addProperty("Msg", "");
-        answer.add("Data", data);
-        return answer;
+        String orderId = text(params, "orderid");
+        if (orderId.isEmpty()) {
+            return reply(NOT_FOUND, "订单不存在", null);
+        }
+        if (method.endsWith("WxAppPay") || method.endsWith("WeiXinPay")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("appid", "wxstandin");
+            data.addProperty("partnerid", "1900000001");
+            data.addProperty("prepayid", "wx" + orderId);
+            data.addProperty("noncestr", "n" + orderId);
+            data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.addProperty("package", "Sign=WXPay");
+            data.addProperty("sign", "standin");
+            return ok(data);
+        }
+        if (method.endsWith("TaoBaoPay")) {
+            return ok(new com.google.gson.JsonPrimitive("out_trade_no=\"" + orderId + "\"&subject=\"shop order\"&sign=\"standin\""));
+        }
+        return ok(new com.google.gson.JsonPrimitive("TN" + orderId));
     }
 
     /**

@@ -325,4 +325,25 @@ public class OrderAfterTest {
         JSONArray usable = call("member/samplecouponlist", "{\"usable\":\"1\"}").getJSONArray("data");
         assertFalse(usable.toString().contains("\"401\""));
     }
+
+    @Test
+    public void legacyReviewScreenReviewsReceivedGoodsOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.gardaria.wholesale.activity.comment.CommentActivity.class);
+        intent.putExtra("COMMENT_KEY", "8103");
+        intent.putExtra("COMMENT_IMAGE", "");
+        Activity review = AppHost.launch(intent);
+        review.findViewById(R.id.right_text).performClick();
+        assertEquals("写下您的购物体会或使用中的帮助", ShadowToast.getTextOfLatestToast());
+        ((EditText) review.findViewById(R.id.goods_edit_activity)).setText("亮度够，安装方便");
+        review.findViewById(R.id.right_text).performClick();
+        assertTrue(AppHost.waitFor(review::isFinishing, 10000));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JSONArray comments = call("comment/list", "{\"gpid\":\"2004\"}").getJSONArray("data");
+        assertEquals("亮度够，安装方便", comments.getJSONObject(comments.length() - 1).getString("content"));
+
+        Activity again = AppHost.launch(intent);
+        ((EditText) again.findViewById(R.id.goods_edit_activity)).setText("再评一次");
+        again.findViewById(R.id.right_text).performClick();
+        assertTrue(AppHost.waitFor(() -> shows(again, "该商品不能评价"), 10000));
+    }
 }
