@@ -160,13 +160,15 @@ public class OrderAfterTest {
 
     @Test
     public void logisticsOrderNeedsACompanyThenTakesOneOfMyLogistics() throws Exception {
+        User.saveCookie(RuntimeEnvironment.getApplication(), "");
+        cookie = User.getCookie(AppHost.logIn("13800000001", "dealer456"));
         Intent fromCart = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
-        fromCart.putExtra("CART_ID", "502");
+        fromCart.putExtra("CART_ID", "602");
         fromCart.putExtra("Type", "");
         Activity confirm = AppHost.launch(fromCart);
-        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥371.00"), 10000));
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥386.00"), 10000));
         confirm.findViewById(R.id.logistics_linear_view).performClick();
-        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥341.00"), 10000));
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥356.00"), 10000));
         confirm.findViewById(R.id.checkout_text_activity).performClick();
         AppHost.waitFor(() -> shows(confirm, "请选择物流公司"), 5000);
         assertTrue(AppHost.visibleTexts(confirm).toString(), shows(confirm, "请选择物流公司"));
@@ -189,7 +191,7 @@ public class OrderAfterTest {
         String orderId = Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("PAY_ORDER_ID");
         JSONObject order = call("order/info", "{\"id\":\"" + orderId + "\"}").getJSONObject("data");
         assertEquals("物流", order.getString("consign_type_name"));
-        assertEquals("341.00", order.getString("money"));
+        assertEquals("356.00", order.getString("money"));
     }
 
     @Test

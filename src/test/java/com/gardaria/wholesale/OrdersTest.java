@@ -113,13 +113,15 @@ public class OrdersTest {
 
     @Test
     public void cartOrderIsConfirmedCreatedAndPaidWithTheBalance() throws Exception {
+        User.saveCookie(RuntimeEnvironment.getApplication(), "");
+        cookie = User.getCookie(AppHost.logIn("13800000001", "dealer456"));
         Intent fromCart = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
-        fromCart.putExtra("CART_ID", "501");
+        fromCart.putExtra("CART_ID", "601");
         fromCart.putExtra("Type", "");
         Activity confirm = AppHost.launch(fromCart);
         assertTrue(AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000));
         List<String> texts = AppHost.visibleTexts(confirm);
-        assertTrue(texts.toString(), texts.contains("收货人：张三"));
+        assertTrue(texts.toString(), texts.contains("收货人：王五"));
         ListView lines = confirm.findViewById(R.id.details_list_activity);
         lines.setSelection(lines.getHeaderViewsCount());
         assertTrue(AppHost.waitFor(() -> shows(confirm, "吸顶灯 圆形 24W"), 5000));
@@ -144,7 +146,7 @@ public class OrdersTest {
         assertEquals("ToBeShipped", order.getString("order_state"));
         assertEquals("276.00", order.getString("money"));
         JSONArray cart = call("cart/list", "{\"type\":\"\"}").getJSONArray("data");
-        assertFalse(cart.toString().contains("\"cart_id\":\"501\""));
+        assertFalse(cart.toString().contains("\"cart_id\":\"601\""));
 
         result.findViewById(R.id.bottomAction).performClick();
         assertTrue(starts(result, OrderMasterActivity.class));
@@ -297,10 +299,7 @@ public class OrdersTest {
 
     @Test
     public void balanceTooSmallPaysTogetherWithAlipayAfterTheRightPassword() throws Exception {
-        cookie = User.getCookie(AppHost.logIn("13800000001", "dealer456"));
-        call("member/addradd", "{\"consignee\":\"王五\",\"phone\":\"13800000001\",\"province\":\"江苏省\","
-                + "\"city\":\"南京市\",\"region\":\"玄武区\",\"address\":\"中山路 1 号\",\"is_default\":\"1\"}");
-        JSONObject master = buyNow("2004");
+        JSONObject master = buyNow("2003");
         Intent toMaster = new Intent(RuntimeEnvironment.getApplication(), OrderMasterActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("INTENT_ID", master.getString("id"));
@@ -313,8 +312,8 @@ public class OrdersTest {
         assertTrue(starts(cashier, BalanceCombinePayActivity.class));
 
         Activity combine = AppHost.next(cashier);
-        waitForText(combine, 0, "¥128.00");
-        assertTrue(AppHost.visibleTexts(combine).toString(), shows(combine, "¥100.00"));
+        waitForText(combine, 0, "¥71.00");
+        assertTrue(AppHost.visibleTexts(combine).toString(), shows(combine, "¥300.00"));
         combine.findViewById(R.id.confirmCombinePay).performClick();
         enterPayPassword(combine, "654321");
         assertTrue(AppHost.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
