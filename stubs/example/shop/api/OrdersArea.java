@@ -275,9 +275,10 @@ class OrdersArea {
         data.add("sample_list", samples);
         data.addProperty("sample_coupon_id", sample == null ? "" : text(sample, "id"));
         data.addProperty("sample_save_money", money(sampleSave));
-        // 灯网券：所选（或默认第一张）满足条件的券
+        // 灯网券：所选（deng2022_coupon_id）的券；首次确认（is_reload 非 1）时默认第一张满足条件的券
         JsonArray dengCoupons = new JsonArray();
-        String dengId = params.has("deng_coupon_id") ? text(params, "deng_coupon_id") : null;
+        String dengId = params.has("deng2022_coupon_id") || "1".equals(text(params, "is_reload"))
+                ? text(params, "deng2022_coupon_id") : null;
         double dengSave = 0;
         for (JsonElement element : mine.getAsJsonArray("deng_coupons")) {
             JsonObject coupon = element.getAsJsonObject().deepCopy();

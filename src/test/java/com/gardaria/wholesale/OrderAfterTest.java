@@ -348,4 +348,22 @@ public class OrderAfterTest {
         again.findViewById(R.id.right_text).performClick();
         assertTrue(AppHost.waitFor(() -> shows(again, "该商品不能评价"), 10000));
     }
+
+    @Test
+    public void platformCouponTakenByDefaultCanBeDropped() throws Exception {
+        Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
+        buyNow.putExtra("goods_json", "[{\"num\":\"1\",\"goods_id\":\"2003\"}]");
+        Activity confirm = AppHost.launch(buyNow);
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥371.00"), 10000));
+        waitForId(confirm, R.id.details_list_activity, R.id.ll_deng_coupon).performClick();
+        Activity coupons = AppHost.next(confirm);
+        View row = waitForText(coupons, 0, "满300减15");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        coupons.findViewById(R.id.confirmDengCoupon).performClick();
+        assertTrue(coupons.isFinishing());
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥386.00"), 10000));
+    }
 }
