@@ -275,9 +275,10 @@ class OrdersArea {
         data.add("sample_list", samples);
         data.addProperty("sample_coupon_id", sample == null ? "" : text(sample, "id"));
         data.addProperty("sample_save_money", money(sampleSave));
-        // 灯网券：所选（或默认第一张）满足条件的券
+        // 灯网券：所选（deng2022_coupon_id）的券；首次确认（is_reload 非 1）时默认第一张满足条件的券
         JsonArray dengCoupons = new JsonArray();
-        String dengId = params.has("deng_coupon_id") ? text(params, "deng_coupon_id") : null;
+        String dengId = params.has("deng2022_coupon_id") || "1".equals(text(params, "is_reload"))
+                ? text(params, "deng2022_coupon_id") : null;
         double dengSave = 0;
         for (JsonElement element : mine.getAsJsonArray("deng_coupons")) {
             JsonObject coupon = element.getAsJsonObject().deepCopy();
@@ -618,20 +619,29 @@ class OrdersArea {
     }
 
     /**
-     * 商城网页内的支付（旧接口表单）：答复该支付插件所需的参数
+     * 商城网页内的支付（旧接口表单，orderid 为商城订单）：微信答复调起支付的参数，支付宝答复订单信息串，
+     * 银联答复交易流水号（tn）
      */
     private JsonObject legacyPay(JsonObject params, String method) {
-        JsonObject data = new JsonObject();
-        data.addProperty("method", method);
-        data.addProperty("order_number", text(params, "order_number"));
-        data.addProperty("money", text(params, "money"));
-        data.addProperty("tn", "TN" + text(params, "order_number"));
-        data.addProperty("orderInfo", "out_trade_no=" + text(params, "order_number"));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("Code", 0);
-        answer.addProperty("Msg", "");
-        answer.add("Data", data);
-        return answer;
+        String orderId = text(params, "orderid");
+        if (orderId.isEmpty()) {
+            return reply(NOT_FOUND, "订单不存在", null);
+        }
+        if (method.endsWith("WxAppPay") || method.endsWith("WeiXinPay")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("appid", "wxstandin");
+            data.addProperty("partnerid", "1900000001");
+            data.addProperty("prepayid", "wx" + orderId);
+            data.addProperty("noncestr", "n" + orderId);
+            data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.addProperty("package", "Sign=WXPay");
+            data.addProperty("sign", "standin");
+            return ok(data);
+        }
+        if (method.endsWith("TaoBaoPay")) {
+            return ok(new com.google.gson.JsonPrimitive("out_trade_no=\"" + orderId + "\"&subject=\"shop order\"&sign=\"standin\""));
+        }
+        return ok(new com.google.gson.JsonPrimitive("TN" + orderId));
     }
 
     /**
@@ -689,7 +699,7 @@ class OrdersArea {
     }
 
     /**
-     * 我的订单：子订单（非主单），按状态、关键字（订单号或商品名）、下单时间段筛选，新的在前，分页
+     * 我的订单：子订单（非主单），按状态、关键字（订单号或商品名）、下单时间段（yyyy-MM-dd HH:mm:ss）筛选，新的在前，分页
      */
     private JsonObject orderList(JsonObject params, ShopStore.Member member, List<String> headers) {
         String state = text(params, "state");
@@ -702,8 +712,8 @@ class OrdersArea {
             JsonObject order = orders.get(i).getAsJsonObject();
             if ("Master".equals(text(order, "type"))
                     || (!state.isEmpty() && !state.equals(text(order, "order_state")))
-                    || (!start.isEmpty() && text(order, "time").substring(0, 10).compareTo(start) < 0)
-                    || (!finish.isEmpty() && text(order, "time").substring(0, 10).compareTo(finish) > 0)) {
+                    || (!start.isEmpty() && text(order, "time").compareTo(start) < 0)
+                    || (!finish.isEmpty() && text(order, "time").compareTo(finish) > 0)) {
                 continue;
             }
             boolean found = sokey.isEmpty() || text(order, "order_number").contains(sokey);

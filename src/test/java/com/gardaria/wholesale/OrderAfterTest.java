@@ -160,13 +160,15 @@ public class OrderAfterTest {
 
     @Test
     public void logisticsOrderNeedsACompanyThenTakesOneOfMyLogistics() throws Exception {
+        User.saveCookie(RuntimeEnvironment.getApplication(), "");
+        cookie = User.getCookie(AppHost.logIn("13800000001", "dealer456"));
         Intent fromCart = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
-        fromCart.putExtra("CART_ID", "502");
+        fromCart.putExtra("CART_ID", "602");
         fromCart.putExtra("Type", "");
         Activity confirm = AppHost.launch(fromCart);
-        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥371.00"), 10000));
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥386.00"), 10000));
         confirm.findViewById(R.id.logistics_linear_view).performClick();
-        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥341.00"), 10000));
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥356.00"), 10000));
         confirm.findViewById(R.id.checkout_text_activity).performClick();
         AppHost.waitFor(() -> shows(confirm, "请选择物流公司"), 5000);
         assertTrue(AppHost.visibleTexts(confirm).toString(), shows(confirm, "请选择物流公司"));
@@ -189,7 +191,7 @@ public class OrderAfterTest {
         String orderId = Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("PAY_ORDER_ID");
         JSONObject order = call("order/info", "{\"id\":\"" + orderId + "\"}").getJSONObject("data");
         assertEquals("物流", order.getString("consign_type_name"));
-        assertEquals("341.00", order.getString("money"));
+        assertEquals("356.00", order.getString("money"));
     }
 
     @Test
@@ -270,5 +272,98 @@ public class OrderAfterTest {
         Activity confirm = AppHost.next(books);
         AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000);
         assertTrue(AppHost.visibleTexts(confirm).toString(), shows(confirm, "¥276.00"));
+    }
+
+    /** Waits for a view with the id in the window, scrolling the list until it is laid out. */
+    private static View waitForId(Activity activity, int listId, int id) {
+        ListView list = activity.findViewById(listId);
+        AppHost.waitFor(() -> {
+            View found = activity.findViewById(id);
+            if (found == null || !found.isShown()) {
+                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
+                return false;
+            }
+            return true;
+        }, 10000);
+        assertTrue(activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void remarkCashCouponAndFreightRulesOfABuyNowOrder() throws Exception {
+        Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
+        buyNow.putExtra("goods_json", "[{\"num\":\"2\",\"goods_id\":\"2001\"}]");
+        Activity confirm = AppHost.launch(buyNow);
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000));
+
+        waitForId(confirm, R.id.details_list_activity, R.id.rule_text_item).performClick();
+        Activity rules = AppHost.next(confirm);
+        waitForText(rules, 0, "订单不满500元");
+        assertTrue(shows(rules, "运费20元"));
+
+        waitForId(confirm, R.id.details_list_activity, R.id.rem_linear_item).performClick();
+        openForResult(confirm, remarks -> {
+            ((EditText) remarks.findViewById(R.id.remarks_edit_activity)).setText("请周末送货");
+            remarks.findViewById(R.id.right_text_view).performClick();
+        });
+        waitForText(confirm, R.id.details_list_activity, "请周末送货");
+
+        waitForId(confirm, R.id.details_list_activity, R.id.ll_simple_coupon).performClick();
+        openForResult(confirm, coupons -> {
+            View card = waitForText(coupons, 0, "10.00");
+            while (card.findViewById(R.id.cardView) == null) {
+                card = (View) card.getParent();
+            }
+            card.findViewById(R.id.cardView).performClick();
+        });
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥266.00"), 10000));
+
+        confirm.findViewById(R.id.checkout_text_activity).performClick();
+        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        String orderId = Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("PAY_ORDER_ID");
+        JSONObject master = call("order/info", "{\"id\":\"" + orderId + "\"}").getJSONObject("data");
+        assertEquals("266.00", master.getString("money"));
+        assertEquals("请周末送货", master.getJSONArray("child_list").getJSONObject(0).getString("order_rem"));
+        JSONArray usable = call("member/samplecouponlist", "{\"usable\":\"1\"}").getJSONArray("data");
+        assertFalse(usable.toString().contains("\"401\""));
+    }
+
+    @Test
+    public void legacyReviewScreenReviewsReceivedGoodsOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.gardaria.wholesale.activity.comment.CommentActivity.class);
+        intent.putExtra("COMMENT_KEY", "8103");
+        intent.putExtra("COMMENT_IMAGE", "");
+        Activity review = AppHost.launch(intent);
+        review.findViewById(R.id.right_text).performClick();
+        assertEquals("写下您的购物体会或使用中的帮助", ShadowToast.getTextOfLatestToast());
+        ((EditText) review.findViewById(R.id.goods_edit_activity)).setText("亮度够，安装方便");
+        review.findViewById(R.id.right_text).performClick();
+        assertTrue(AppHost.waitFor(review::isFinishing, 10000));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JSONArray comments = call("comment/list", "{\"gpid\":\"2004\"}").getJSONArray("data");
+        assertEquals("亮度够，安装方便", comments.getJSONObject(comments.length() - 1).getString("content"));
+
+        Activity again = AppHost.launch(intent);
+        ((EditText) again.findViewById(R.id.goods_edit_activity)).setText("再评一次");
+        again.findViewById(R.id.right_text).performClick();
+        assertTrue(AppHost.waitFor(() -> shows(again, "该商品不能评价"), 10000));
+    }
+
+    @Test
+    public void platformCouponTakenByDefaultCanBeDropped() throws Exception {
+        Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
+        buyNow.putExtra("goods_json", "[{\"num\":\"1\",\"goods_id\":\"2003\"}]");
+        Activity confirm = AppHost.launch(buyNow);
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥371.00"), 10000));
+        waitForId(confirm, R.id.details_list_activity, R.id.ll_deng_coupon).performClick();
+        Activity coupons = AppHost.next(confirm);
+        View row = waitForText(coupons, 0, "满300减15");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        coupons.findViewById(R.id.confirmDengCoupon).performClick();
+        assertTrue(coupons.isFinishing());
+        assertTrue(AppHost.waitFor(() -> shows(confirm, "¥386.00"), 10000));
     }
 }
