@@ -93,8 +93,6 @@ public class BusinessArea {
             return customer == null ? reply(NOT_FOUND, "客户不存在", null) : saveCustomer(params, member, customer);
         });
         server.add("usermanagement/customerdelete", true, this::deleteCustomer);
-        server.add("multipled/arealist", true, (params, member, headers) ->
-                ok(where(seed.getAsJsonArray("areas"), "topid", text(params, "topid").isEmpty() ? "0" : text(params, "topid"))));
         server.add("usermanagement/fhfanslist", true, (params, member, headers) ->
                 paged(search(book(member).getAsJsonArray("fans"), text(params, "sokey"), "username", "nickname"), params, 10));
         server.add("usermanagement/send", true, this::sendToFan);
@@ -148,9 +146,7 @@ public class BusinessArea {
         server.add("auditorder/info", true, (params, member, headers) ->
                 found(find(book(member).getAsJsonArray("audit_orders"), "id", text(params, "order_id"))));
         server.add("auditorder/audit", true, this::auditOrder);
-        server.add("member/consignlist", true, (params, member, headers) -> ok(seed.get("logistics")));
         // 片区订单与统计
-        server.add("order/state", true, (params, member, headers) -> ok(seed.get("order_states")));
         server.add("order/reaList", true, (params, member, headers) ->
                 paged(where(book(member).getAsJsonArray("area_orders"), "order_state", text(params, "order_state")), params, 10));
         server.add("order/areaMonthCount", true, (params, member, headers) ->

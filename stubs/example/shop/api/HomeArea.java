@@ -43,7 +43,6 @@ class HomeArea {
         server.add("activity/banner", true, (params, member, headers) -> byType("activity_banners", params));
         server.add("activity/config", true, (params, member, headers) -> byType("activity_configs", params));
         server.add("activity/goodslist", true, this::activityGoods);
-        server.add("category/filter", true, (params, member, headers) -> ok(seed.get("category_filter")));
         server.add("multipled/listpushmsg", true, this::pushMessages);
         server.add("multipled/readpushmsg", true, this::readPushMessage);
         server.add("multipled/countnotreadpushmsg", true, this::unreadPushMessages);

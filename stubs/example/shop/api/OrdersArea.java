@@ -957,7 +957,7 @@ class OrdersArea {
     private JsonObject areas(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonArray matched = new JsonArray();
         for (JsonElement element : seed.getAsJsonArray("areas")) {
-            if (text(element.getAsJsonObject(), "topid").equals(text(params, "topid"))) {
+            if (text(element.getAsJsonObject(), "topid").equals(text(params, "topid").isEmpty() ? "0" : text(params, "topid"))) {
                 matched.add(element);
             }
         }

@@ -93,7 +93,7 @@ public class PromotionTest {
         assertTrue(AppHost.visibleTexts(sale).toString(),
                 AppHost.waitFor(() -> before(AppHost.visibleTexts(sale), "336.00", "178.00"), 10000));
 
-        // filter panel: price range 0-150 shows its match count, confirm narrows the list
+        // filter panel: price range 100-300 shows its match count, confirm narrows the list
         sale.findViewById(R.id.ll_open_navigation).performClick();
         // the drawer's slide animation runs while drawing, which Robolectric doesn't: finish it
         ((android.support.v4.widget.DrawerLayout) sale.findViewById(R.id.drawer_goods))
@@ -104,7 +104,7 @@ public class PromotionTest {
         groups.expandGroup(2);
         groups.setSelectedGroup(2);
         AppHost.settle(200);
-        HomePageTest.tap(sale, "0-150", R.id.expandListView);
+        HomePageTest.tap(sale, "100-300元", R.id.expandListView);
         assertTrue(AppHost.visibleTexts(sale).toString(),
                 AppHost.waitFor(() -> AppHost.visibleTexts(sale).contains("（2件商品）"), 10000));
         sale.findViewById(R.id.ll_confirm_filter).performClick();
