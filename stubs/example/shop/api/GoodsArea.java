@@ -201,11 +201,36 @@ public class GoodsArea {
         item.addProperty("image", goods.getAsJsonArray("gpimage").size() > 0
                 ? goods.getAsJsonArray("gpimage").get(0).getAsString() : "");
         item.addProperty("min_buy_number", Math.max(number(goods, "gpminbuynum", 1), 1));
-        line.add("goods", item);
-        if (conditional != null) {
-            line.add("conditionalgoods", conditional);
+        if (goods.has("gpskuvalue")) {
+            item.add("sku", goods.get("gpskuvalue"));
         }
+        if (goods.has("otherinfo")) {
+            item.add("otherinfo", goods.get("otherinfo"));
+            choose(item, conditional);
+        }
+        line.add("goods", item);
         return line;
+    }
+
+    /**
+     * Sets the number of each conditional goods of the cart goods to the one chosen ([{goods_id, num}]),
+     * 0 for those not chosen.
+     */
+    private static void choose(JsonObject cartGoods, JsonElement chosen) {
+        JsonObject conditional = cartGoods.getAsJsonObject("otherinfo").getAsJsonObject("conditionalgoods");
+        if (conditional == null || chosen == null) {
+            return;
+        }
+        JsonArray picks = chosen.isJsonArray() ? chosen.getAsJsonArray() : new JsonParser().parse(chosen.getAsString()).getAsJsonArray();
+        for (JsonElement element : conditional.getAsJsonArray("list")) {
+            JsonObject goods = element.getAsJsonObject();
+            goods.addProperty("number", 0);
+            for (JsonElement pick : picks) {
+                if (text(pick.getAsJsonObject(), "goods_id").equals(text(goods, "goodspriceid"))) {
+                    goods.addProperty("number", number(pick.getAsJsonObject(), "num", 0));
+                }
+            }
+        }
     }
 
     private static JsonObject find(ShopStore.Member member, String goodsId, String type) {
@@ -242,8 +267,8 @@ public class GoodsArea {
                 return reply(NOT_FOUND, "最低购买" + min + "件", null);
             }
             line.addProperty("number", num);
-            if (!text(params, "conditionalgoods").isEmpty()) {
-                line.add("conditionalgoods", new JsonParser().parse(text(params, "conditionalgoods")));
+            if (line.getAsJsonObject("goods").has("otherinfo")) {
+                choose(line.getAsJsonObject("goods"), params.get("conditionalgoods"));
             }
         }
         return ok(null);

@@ -535,7 +535,10 @@ public class ShopServer {
                 group.add("list", new JsonArray());
                 groups.put(supplierId, group);
             }
-            group.getAsJsonArray("list").add(line);
+            // the app takes a row with a supplier_id for a group header
+            JsonObject goodsLine = line.deepCopy();
+            goodsLine.remove("supplier_id");
+            group.getAsJsonArray("list").add(goodsLine);
         }
         JsonArray data = new JsonArray();
         for (JsonObject group : groups.values()) {

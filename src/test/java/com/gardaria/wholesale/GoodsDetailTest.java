@@ -57,7 +57,7 @@ public class GoodsDetailTest {
 
     /** The number of the member's cart line of the goods in the cart of that type, 0 if none. */
     private static int inCart(Activity activity, String type, String gpid) throws Exception {
-        JSONObject answer = AppHost.call("cart/list", "{\"type\":\"" + type + "\"}", "D_L_M=" + cookieValue(activity));
+        JSONObject answer = AppHost.call("cart/list", "type=" + type, User.getCookie(activity));
         JSONArray groups = answer.getJSONArray("data");
         for (int i = 0; i < groups.length(); i++) {
             JSONArray lines = groups.getJSONObject(i).getJSONArray("list");
@@ -70,10 +70,6 @@ public class GoodsDetailTest {
         return 0;
     }
 
-    private static String cookieValue(Activity activity) {
-        String cookie = User.getCookie(activity);
-        return cookie.contains("=") ? cookie.substring(cookie.indexOf('=') + 1).split(";")[0] : cookie;
-    }
 
     /** The view showing exactly the text in the window of the view given, or null. */
     private static View withText(View root, String text) {

@@ -1,0 +1,154 @@
+package com.gardaria.wholesale;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.order.OrderConfirmActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.net.URLEncoder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The cart (job 35): supplier groups, quantity, select and total, delete, booking cart, check-out. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private String cookie;
+
+    /** Posts the fields as the form body the stand-in also takes. */
+    private JSONObject call(String path, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        return AppHost.call(path, form.toString(), cookie);
+    }
+
+    private void add(String type, String goodsJson) throws Exception {
+        assertEquals(0, call("cart/add", "goods_json", goodsJson, "type", type).getInt("msgcode"));
+    }
+
+    /** The cart lines of that type by goods id: {goods_id: line}. */
+    private JSONObject lines(String type) throws Exception {
+        JSONObject byGoods = new JSONObject();
+        JSONArray groups = call("cart/list", "type", type).getJSONArray("data");
+        for (int i = 0; i < groups.length(); i++) {
+            JSONArray list = groups.getJSONObject(i).getJSONArray("list");
+            for (int j = 0; j < list.length(); j++) {
+                byGoods.put(list.getJSONObject(j).getString("goods_id"), list.getJSONObject(j));
+            }
+        }
+        return byGoods;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cart row holding the text, scrolled into view (the list shows one row at a time), or null. */
+    private static View findRow(Activity cart, String text) {
+        RecyclerView rows = cart.findViewById(R.id.rv_group_cart);
+        for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
+            rows.scrollToPosition(position);
+            AppHost.settle(50);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            if (holder != null && withText(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static View row(Activity cart, String text) {
+        View row = findRow(cart, text);
+        assertTrue(text + " in the cart", row != null);
+        return row;
+    }
+
+    /** The cart screen as the goods detail's cart button opens it. */
+    private Activity cartScreen() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouting.INSTANCE.toGoodsDetailActivity(from, "2001");
+        Activity detail = AppHost.next(from);
+        detail.findViewById(R.id.ll_goods_cart).performClick();
+        Activity cart = AppHost.next(detail);
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 4, 10000));
+        return cart;
+    }
+
+    @Test
+    public void cartChangesQuantitySumsTheChosenDeletesAndChecksOut() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000001", "dealer456");
+        cookie = User.getCookie(login);
+        add("", "[{\"goods_id\":\"2001\",\"num\":\"2\"},"
+                + "{\"goods_id\":\"2003\",\"num\":\"1\",\"conditionalgoods\":[{\"goods_id\":\"2001\",\"num\":1}]}]");
+        add("Preheat", "[{\"goods_id\":\"2002\",\"num\":\"5\"}]");
+
+        Activity cart = cartScreen();
+        row(cart, "明光");
+        row(cart, "星河");
+
+        // one more of the round light: kept by the store
+        row(cart, "吸顶灯 圆形 24W").findViewById(R.id.tv_increase).performClick();
+        assertTrue(AppHost.waitFor(() -> "3".equals(((TextView) row(cart, "吸顶灯 圆形 24W")
+                .findViewById(R.id.tv_total_num)).getText().toString()), 10000));
+        assertEquals(3, lines("").getJSONObject("2001").getInt("number"));
+
+        // choosing the 明光 group sums its goods
+        row(cart, "明光").findViewById(R.id.iv_group_choose_state).performClick();
+        AppHost.settle(300);
+        assertEquals("¥384.00", ((TextView) cart.findViewById(R.id.total_text_view)).getText().toString());
+
+        // check-out hands the chosen cart lines on to order confirmation
+        cart.findViewById(R.id.settlement_text_view).performClick();
+        Intent confirm = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(lines("").getJSONObject("2001").getString("cart_id"), confirm.getStringExtra("CART_ID"));
+        assertEquals("", confirm.getStringExtra("Type"));
+
+        // edit mode: delete the 星河 goods
+        cart.findViewById(R.id.tv_action).performClick();
+        row(cart, "明光").findViewById(R.id.iv_group_choose_state).performClick();
+        row(cart, "水晶吊灯 五头").findViewById(R.id.iv_child_choose_state).performClick();
+        cart.findViewById(R.id.settlement_text_view).performClick();
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 2, 10000));
+        assertTrue(findRow(cart, "水晶吊灯 五头") == null);
+        assertFalse(lines("").has("2003"));
+        assertTrue(lines("").has("2001"));
+
+        // the booking cart
+        cart.findViewById(R.id.tv_cart_book).performClick();
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 2, 10000));
+        row(cart, "筒灯 7W 暖光");
+        assertTrue(findRow(cart, "吸顶灯 圆形 24W") == null);
+    }
+}
