@@ -26,6 +26,8 @@ import static example.shop.api.ShopServer.values;
  * <li>"comments": CommentItem fields plus the gpid they belong to, for comment/list.</li>
  * <li>"member_addresses": per username, more delivery addresses appended to the member's (for the freight
  *   picker of the detail screen).</li>
+ * <li>"service_info": per supplier id, the ServiceInfo of multipled/serviceinfo (contact the seller);
+ *   "brand_suppliers": the supplier of each brand id, for asks by brand_id.</li>
  * <li>"freight_rules": per supplier id, the rules [{name, percent}] of multipled/freightrulelist.</li>
  * </ul>
  * Cart lines are the member's cart of ShopStore ({cart_id, type, number, supplier_id, supplier_name,
@@ -37,6 +39,8 @@ public class GoodsArea {
     private final JsonObject details;
     private final JsonArray comments;
     private final JsonObject freightRules;
+    private final JsonObject serviceInfo;
+    private final JsonObject brandSuppliers;
     private int nextCartId = 900;
 
     public GoodsArea(ShopServer server, ShopStore store) {
@@ -45,6 +49,8 @@ public class GoodsArea {
         details = seed.getAsJsonObject("details");
         comments = seed.getAsJsonArray("comments");
         freightRules = seed.getAsJsonObject("freight_rules");
+        serviceInfo = seed.getAsJsonObject("service_info");
+        brandSuppliers = seed.getAsJsonObject("brand_suppliers");
         for (java.util.Map.Entry<String, JsonElement> addresses : seed.getAsJsonObject("member_addresses").entrySet()) {
             store.findMember(addresses.getKey()).addresses.addAll(addresses.getValue().getAsJsonArray());
         }
@@ -52,6 +58,7 @@ public class GoodsArea {
         server.add("goods/series", true, this::goodsSeries);
         server.add("comment/list", true, this::commentList);
         server.add("multipled/freightrulelist", true, this::freightRules);
+        server.add("multipled/serviceinfo", true, this::serviceInfo);
         server.add("cart/add", true, this::cartAdd);
         server.add("cart/update", true, this::cartUpdate);
         server.add("cart/del", true, this::cartDelete);
@@ -138,6 +145,16 @@ public class GoodsArea {
     private JsonObject freightRules(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonArray rules = freightRules.getAsJsonArray(text(params, "supplier_id"));
         return rules == null ? reply(NOT_FOUND, "该商家暂无运费规则", null) : ok(rules);
+    }
+
+    /**
+     * 商家客服信息：按 supplier_id，或 brand_id 所属的商家
+     */
+    private JsonObject serviceInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String supplierId = text(params, "supplier_id").isEmpty()
+                ? text(brandSuppliers, text(params, "brand_id")) : text(params, "supplier_id");
+        JsonObject info = serviceInfo.getAsJsonObject(supplierId);
+        return info == null ? reply(NOT_FOUND, "暂无该商家的客服信息", null) : ok(info);
     }
 
     /**

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.activity.imageshow.ShowImageActivity;
+import com.gardaria.wholesale.activity.share.ShareActivity;
+import com.gardaria.wholesale.bean.goods.GoodsShareV2;
 import com.gardaria.wholesale.data.User;
 import com.gardaria.wholesale.goods.GoodsDetailActivity;
 
@@ -150,6 +153,56 @@ public class GoodsDetailTest {
         Activity postage = AppHost.next(detail);
         waitShows(postage, "满1000元包邮");
         assertTrue(shows(postage, "不满1000元收取货款的"));
+    }
+
+    @Test
+    public void detailHandsOnShareContactFavouriteReviewAndImages() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2001");
+        waitShows(detail, "共3条点评");
+        AppHost.settle(500);
+
+        // share: the share screen gets the goods' share cards
+        detail.findViewById(R.id.iv_share_button).performClick();
+        Intent share = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        GoodsShareV2 cards = share.getParcelableExtra("DATA");
+        assertEquals("http://shop.example/goods.aspx?id=2001", cards.getCard1().getUrl());
+
+        // contact the seller: the brand's service page
+        detail.findViewById(R.id.ll_service).performClick();
+        Activity service = AppHost.next(detail);
+        waitShows(service, "明光灯饰");
+        assertTrue(shows(service, "专注家居照明"));
+
+        // favourite, and back again: the store keeps each state
+        detail.findViewById(R.id.ll_set_collection).performClick();
+        assertTrue(AppHost.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("1", AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
+                .getJSONObject("data").getString("isfavorite"));
+        detail.findViewById(R.id.ll_set_collection).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return "0".equals(AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
+                        .getJSONObject("data").getString("isfavorite"));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+
+        // a review of the preview opens on its own
+        RecyclerView reviews = detail.findViewById(R.id.goodDetailCommRv);
+        reviews.getChildAt(0).performClick();
+        Activity review = AppHost.next(detail);
+        waitShows(review, "亮度足，安装方便");
+
+        // a gallery picture opens full-screen with all pictures
+        detail.findViewById(R.id.show_image_fragment).performClick();
+        Intent full = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShowImageActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(2, full.getBundleExtra("INTENT_KEY").getStringArrayList("LIST").size());
+        AppHost.launch(full);
     }
 
     @Test
