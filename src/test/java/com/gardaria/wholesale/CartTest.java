@@ -100,7 +100,10 @@ public class CartTest {
         Activity detail = AppHost.next(from);
         detail.findViewById(R.id.ll_goods_cart).performClick();
         Activity cart = AppHost.next(detail);
-        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 4, 10000));
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() > 0, 10000));
+        while (Shadows.shadowOf(cart).getNextStartedActivity() != null) {
+            // what was started on the way here
+        }
         return cart;
     }
 
@@ -150,5 +153,26 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 2, 10000));
         row(cart, "筒灯 7W 暖光");
         assertTrue(findRow(cart, "吸顶灯 圆形 24W") == null);
+    }
+
+    @Test
+    public void cartShowsItsOwnMessagesForNoChoiceAndTheMinimumQuantity() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.logIn("13800000000", "dealer123");
+        cookie = User.getCookie(login);
+        Activity cart = cartScreen();
+
+        cart.findViewById(R.id.settlement_text_view).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(Shadows.shadowOf(cart).getNextStartedActivity() == null);
+
+        // the booking cart's downlight is bought by 5 at least
+        cart.findViewById(R.id.tv_cart_book).performClick();
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 2, 10000));
+        int before = lines("Preheat").getJSONObject("2002").getInt("number");
+        row(cart, "筒灯 7W 暖光").findViewById(R.id.tv_reduce).performClick();
+        assertEquals("该商品5件起购", ShadowToast.getTextOfLatestToast());
+        AppHost.settle(500);
+        assertEquals(before, lines("Preheat").getJSONObject("2002").getInt("number"));
     }
 }

@@ -1,7 +1,9 @@
 package com.gardaria.wholesale;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.gardaria.wholesale.activity.imageshow.ShowImageActivity;
 import com.gardaria.wholesale.activity.share.ShareActivity;
 import com.gardaria.wholesale.bean.goods.GoodsShareV2;
 import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.goods.ConditionalGoodsActivity;
 import com.gardaria.wholesale.goods.GoodsDetailActivity;
 
 import org.json.JSONArray;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -203,6 +207,29 @@ public class GoodsDetailTest {
         assertEquals(ShowImageActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(2, full.getBundleExtra("INTENT_KEY").getStringArrayList("LIST").size());
         AppHost.launch(full);
+    }
+
+    @Test
+    public void goodsWithConditionalGoodsAskForThemBeforeAdding() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2003");
+        waitShows(detail, "该商品共有2件关联商品可选，点击去查看");
+        int before = inCart(detail, "", "2003");
+        while (Shadows.shadowOf(detail).getNextStartedActivity() != null) {
+            // what was started on the way here
+        }
+
+        detail.findViewById(R.id.tv_addTo_cart).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        Intent pick = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConditionalGoodsActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("NONE", pick.getStringExtra("Type"));
+        AppHost.settle(500);
+        assertEquals(before, inCart(detail, "", "2003"));
     }
 
     @Test
