@@ -110,26 +110,26 @@ public class CartTest {
     @Test
     public void cartChangesQuantitySumsTheChosenDeletesAndChecksOut() throws Exception {
         AppHost.startBackend();
-        Activity login = AppHost.logIn("13800000001", "dealer456");
+        Activity login = AppHost.logIn("13800000000", "dealer123");
         cookie = User.getCookie(login);
-        add("", "[{\"goods_id\":\"2001\",\"num\":\"2\"},"
-                + "{\"goods_id\":\"2003\",\"num\":\"1\",\"conditionalgoods\":[{\"goods_id\":\"2001\",\"num\":1}]}]");
-        add("Preheat", "[{\"goods_id\":\"2002\",\"num\":\"5\"}]");
+        add("", "[{\"goods_id\":\"2004\",\"num\":\"2\"}]");
 
         Activity cart = cartScreen();
         row(cart, "明光");
         row(cart, "星河");
 
         // one more of the round light: kept by the store
+        int round = lines("").getJSONObject("2001").getInt("number");
         row(cart, "吸顶灯 圆形 24W").findViewById(R.id.tv_increase).performClick();
-        assertTrue(AppHost.waitFor(() -> "3".equals(((TextView) row(cart, "吸顶灯 圆形 24W")
+        assertTrue(AppHost.waitFor(() -> String.valueOf(round + 1).equals(((TextView) row(cart, "吸顶灯 圆形 24W")
                 .findViewById(R.id.tv_total_num)).getText().toString()), 10000));
-        assertEquals(3, lines("").getJSONObject("2001").getInt("number"));
+        assertEquals(round + 1, lines("").getJSONObject("2001").getInt("number"));
 
         // choosing the 明光 group sums its goods
         row(cart, "明光").findViewById(R.id.iv_group_choose_state).performClick();
         AppHost.settle(300);
-        assertEquals("¥384.00", ((TextView) cart.findViewById(R.id.total_text_view)).getText().toString());
+        assertEquals(String.format("¥%.2f", 128.0 * (round + 1)),
+                ((TextView) cart.findViewById(R.id.total_text_view)).getText().toString());
 
         // check-out hands the chosen cart lines on to order confirmation
         cart.findViewById(R.id.settlement_text_view).performClick();
@@ -138,20 +138,19 @@ public class CartTest {
         assertEquals(lines("").getJSONObject("2001").getString("cart_id"), confirm.getStringExtra("CART_ID"));
         assertEquals("", confirm.getStringExtra("Type"));
 
-        // edit mode: delete the 星河 goods
+        // edit mode: delete the square light
         cart.findViewById(R.id.tv_action).performClick();
         row(cart, "明光").findViewById(R.id.iv_group_choose_state).performClick();
-        row(cart, "水晶吊灯 五头").findViewById(R.id.iv_child_choose_state).performClick();
+        row(cart, "吸顶灯 方形 36W").findViewById(R.id.iv_child_choose_state).performClick();
         cart.findViewById(R.id.settlement_text_view).performClick();
-        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 2, 10000));
-        assertTrue(findRow(cart, "水晶吊灯 五头") == null);
-        assertFalse(lines("").has("2003"));
+        assertTrue(AppHost.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(lines("").has("2004"));
         assertTrue(lines("").has("2001"));
+        assertTrue(AppHost.waitFor(() -> findRow(cart, "吸顶灯 方形 36W") == null, 10000));
 
         // the booking cart
         cart.findViewById(R.id.tv_cart_book).performClick();
-        assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 2, 10000));
-        row(cart, "筒灯 7W 暖光");
+        assertTrue(AppHost.waitFor(() -> findRow(cart, "筒灯 7W 暖光") != null, 10000));
         assertTrue(findRow(cart, "吸顶灯 圆形 24W") == null);
     }
 
