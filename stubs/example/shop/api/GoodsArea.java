@@ -59,6 +59,7 @@ public class GoodsArea {
         server.add("comment/list", true, this::commentList);
         server.add("multipled/freightrulelist", true, this::freightRules);
         server.add("multipled/serviceinfo", true, this::serviceInfo);
+        server.add("comment/videoauth", true, this::videoAuth);
         server.add("cart/add", true, this::cartAdd);
         server.add("cart/update", true, this::cartUpdate);
         server.add("cart/del", true, this::cartDelete);
@@ -145,6 +146,29 @@ public class GoodsArea {
     private JsonObject freightRules(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonArray rules = freightRules.getAsJsonArray(text(params, "supplier_id"));
         return rules == null ? reply(NOT_FOUND, "该商家暂无运费规则", null) : ok(rules);
+    }
+
+    /**
+     * 评论视频播放凭证：video_id 须为某条评论的 videoId（播放器是外部 SDK，凭证到此为止）
+     */
+    private JsonObject videoAuth(JsonObject params, ShopStore.Member member, List<String> headers) {
+        for (JsonElement element : comments) {
+            JsonObject comment = element.getAsJsonObject();
+            if (!text(comment, "videoId").isEmpty() && text(comment, "videoId").equals(text(params, "video_id"))) {
+                JsonObject meta = new JsonObject();
+                meta.addProperty("CoverURL", text(comment, "videoCoverUrl"));
+                meta.addProperty("Duration", "15.0");
+                meta.addProperty("Status", "Normal");
+                meta.addProperty("Title", text(comment, "content"));
+                meta.addProperty("VideoId", text(comment, "videoId"));
+                JsonObject auth = new JsonObject();
+                auth.addProperty("PlayAuth", "play-auth-" + text(comment, "videoId"));
+                auth.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+                auth.add("VideoMeta", meta);
+                return ok(auth);
+            }
+        }
+        return reply(NOT_FOUND, "视频不存在", null);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
 import com.gardaria.wholesale.activity.imageshow.ShowImageActivity;
+import com.gardaria.wholesale.activity.imageshow.VideoPlayActivity;
 import com.gardaria.wholesale.activity.share.ShareActivity;
 import com.gardaria.wholesale.bean.goods.GoodsShareV2;
 import com.gardaria.wholesale.data.User;
@@ -200,6 +201,16 @@ public class GoodsDetailTest {
         reviews.getChildAt(0).performClick();
         Activity review = AppHost.next(detail);
         waitShows(review, "亮度足，安装方便");
+
+        // a review's video plays with the auth the stand-in gives for it
+        reviews.scrollToPosition(1);
+        AppHost.settle(300);
+        reviews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.commentVideoFrame).performClick();
+        Intent play = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("v-501", play.getStringExtra("Value"));
+        android.support.v4.app.FragmentActivity player = (android.support.v4.app.FragmentActivity) AppHost.launch(play);
+        assertTrue(AppHost.waitFor(() -> player.getSupportFragmentManager().findFragmentById(R.id.videoContainer) != null, 10000));
 
         // a gallery picture opens full-screen with all pictures
         detail.findViewById(R.id.show_image_fragment).performClick();
