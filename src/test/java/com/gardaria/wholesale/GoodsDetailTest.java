@@ -244,6 +244,24 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void bookingGoodsGoToTheBookingCartByTheMinimum() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2002");
+        waitShows(detail, "最低购买5件");
+        AppHost.settle(500);
+        int before = inCart(detail, "Preheat", "2002");
+        int normal = inCart(detail, "", "2002");
+
+        View book = detail.findViewById(R.id.tv_addTo_cart_book);
+        assertEquals(View.VISIBLE, book.getVisibility());
+        book.performClick();
+        assertTrue(AppHost.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(before + 5, inCart(detail, "Preheat", "2002"));
+        assertEquals(normal, inCart(detail, "", "2002"));
+    }
+
+    @Test
     public void detailShowsGoodsTabsAndAddsToCart() throws Exception {
         AppHost.startBackend();
         AppHost.logIn("13800000000", "dealer123");
