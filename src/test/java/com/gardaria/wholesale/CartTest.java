@@ -159,13 +159,15 @@ public class CartTest {
         AppHost.startBackend();
         Activity login = AppHost.logIn("13800000000", "dealer123");
         cookie = User.getCookie(login);
+        // the booking cart's downlight at its minimum of 5
+        assertEquals(0, call("cart/update", "cart_id", lines("Preheat").getJSONObject("2002").getString("cart_id"),
+                "num", "5", "type", "Preheat").getInt("msgcode"));
         Activity cart = cartScreen();
 
         cart.findViewById(R.id.settlement_text_view).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertTrue(Shadows.shadowOf(cart).getNextStartedActivity() == null);
 
-        // the booking cart's downlight is bought by 5 at least
         cart.findViewById(R.id.tv_cart_book).performClick();
         assertTrue(AppHost.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_group_cart)).getAdapter().getItemCount() == 2, 10000));
         int before = lines("Preheat").getJSONObject("2002").getInt("number");
