@@ -26,6 +26,8 @@ import static example.shop.api.ShopServer.values;
  * <li>"comments": CommentItem fields plus the gpid they belong to, for comment/list.</li>
  * <li>"member_addresses": per username, more delivery addresses appended to the member's (for the freight
  *   picker of the detail screen).</li>
+ * <li>"service_info": per supplier id, the ServiceInfo of multipled/serviceinfo (contact the seller);
+ *   "brand_suppliers": the supplier of each brand id, for asks by brand_id.</li>
  * <li>"freight_rules": per supplier id, the rules [{name, percent}] of multipled/freightrulelist.</li>
  * </ul>
  * Cart lines are the member's cart of ShopStore ({cart_id, type, number, supplier_id, supplier_name,
@@ -37,6 +39,8 @@ public class GoodsArea {
     private final JsonObject details;
     private final JsonArray comments;
     private final JsonObject freightRules;
+    private final JsonObject serviceInfo;
+    private final JsonObject brandSuppliers;
     private int nextCartId = 900;
 
     public GoodsArea(ShopServer server, ShopStore store) {
@@ -45,6 +49,8 @@ public class GoodsArea {
         details = seed.getAsJsonObject("details");
         comments = seed.getAsJsonArray("comments");
         freightRules = seed.getAsJsonObject("freight_rules");
+        serviceInfo = seed.getAsJsonObject("service_info");
+        brandSuppliers = seed.getAsJsonObject("brand_suppliers");
         for (java.util.Map.Entry<String, JsonElement> addresses : seed.getAsJsonObject("member_addresses").entrySet()) {
             store.findMember(addresses.getKey()).addresses.addAll(addresses.getValue().getAsJsonArray());
         }
@@ -52,6 +58,8 @@ public class GoodsArea {
         server.add("goods/series", true, this::goodsSeries);
         server.add("comment/list", true, this::commentList);
         server.add("multipled/freightrulelist", true, this::freightRules);
+        server.add("multipled/serviceinfo", true, this::serviceInfo);
+        server.add("comment/videoauth", true, this::videoAuth);
         server.add("cart/add", true, this::cartAdd);
         server.add("cart/update", true, this::cartUpdate);
         server.add("cart/del", true, this::cartDelete);
@@ -141,6 +149,39 @@ public class GoodsArea {
     }
 
     /**
+     * 评论视频播放凭证：video_id 须为某条评论的 videoId（播放器是外部 SDK，凭证到此为止）
+     */
+    private JsonObject videoAuth(JsonObject params, ShopStore.Member member, List<String> headers) {
+        for (JsonElement element : comments) {
+            JsonObject comment = element.getAsJsonObject();
+            if (!text(comment, "videoId").isEmpty() && text(comment, "videoId").equals(text(params, "video_id"))) {
+                JsonObject meta = new JsonObject();
+                meta.addProperty("CoverURL", text(comment, "videoCoverUrl"));
+                meta.addProperty("Duration", "15.0");
+                meta.addProperty("Status", "Normal");
+                meta.addProperty("Title", text(comment, "content"));
+                meta.addProperty("VideoId", text(comment, "videoId"));
+                JsonObject auth = new JsonObject();
+                auth.addProperty("PlayAuth", "play-auth-" + text(comment, "videoId"));
+                auth.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+                auth.add("VideoMeta", meta);
+                return ok(auth);
+            }
+        }
+        return reply(NOT_FOUND, "视频不存在", null);
+    }
+
+    /**
+     * 商家客服信息：按 supplier_id，或 brand_id 所属的商家
+     */
+    private JsonObject serviceInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
+        String supplierId = text(params, "supplier_id").isEmpty()
+                ? text(brandSuppliers, text(params, "brand_id")) : text(params, "supplier_id");
+        JsonObject info = serviceInfo.getAsJsonObject(supplierId);
+        return info == null ? reply(NOT_FOUND, "暂无该商家的客服信息", null) : ok(info);
+    }
+
+    /**
      * 加入购物车：goods_json [{goods_id, num, conditionalgoods?}] 加入 type 购物车（"" 普通，"Preheat" 预约），
      * 同一商品数量累加；数量不足起订量时不加
      */
@@ -201,11 +242,36 @@ public class GoodsArea {
         item.addProperty("image", goods.getAsJsonArray("gpimage").size() > 0
                 ? goods.getAsJsonArray("gpimage").get(0).getAsString() : "");
         item.addProperty("min_buy_number", Math.max(number(goods, "gpminbuynum", 1), 1));
-        line.add("goods", item);
-        if (conditional != null) {
-            line.add("conditionalgoods", conditional);
+        if (goods.has("gpskuvalue")) {
+            item.add("sku", goods.get("gpskuvalue"));
         }
+        if (goods.has("otherinfo")) {
+            item.add("otherinfo", goods.get("otherinfo"));
+            choose(item, conditional);
+        }
+        line.add("goods", item);
         return line;
+    }
+
+    /**
+     * Sets the number of each conditional goods of the cart goods to the one chosen ([{goods_id, num}]),
+     * 0 for those not chosen.
+     */
+    private static void choose(JsonObject cartGoods, JsonElement chosen) {
+        JsonObject conditional = cartGoods.getAsJsonObject("otherinfo").getAsJsonObject("conditionalgoods");
+        if (conditional == null || chosen == null) {
+            return;
+        }
+        JsonArray picks = chosen.isJsonArray() ? chosen.getAsJsonArray() : new JsonParser().parse(chosen.getAsString()).getAsJsonArray();
+        for (JsonElement element : conditional.getAsJsonArray("list")) {
+            JsonObject goods = element.getAsJsonObject();
+            goods.addProperty("number", 0);
+            for (JsonElement pick : picks) {
+                if (text(pick.getAsJsonObject(), "goods_id").equals(text(goods, "goodspriceid"))) {
+                    goods.addProperty("number", number(pick.getAsJsonObject(), "num", 0));
+                }
+            }
+        }
     }
 
     private static JsonObject find(ShopStore.Member member, String goodsId, String type) {
@@ -242,8 +308,8 @@ public class GoodsArea {
                 return reply(NOT_FOUND, "最低购买" + min + "件", null);
             }
             line.addProperty("number", num);
-            if (!text(params, "conditionalgoods").isEmpty()) {
-                line.add("conditionalgoods", new JsonParser().parse(text(params, "conditionalgoods")));
+            if (line.getAsJsonObject("goods").has("otherinfo")) {
+                choose(line.getAsJsonObject("goods"), params.get("conditionalgoods"));
             }
         }
         return ok(null);

@@ -1,7 +1,9 @@
 package com.gardaria.wholesale;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.activity.imageshow.ShowImageActivity;
+import com.gardaria.wholesale.activity.imageshow.VideoPlayActivity;
+import com.gardaria.wholesale.activity.share.ShareActivity;
+import com.gardaria.wholesale.bean.goods.GoodsShareV2;
 import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.goods.ConditionalGoodsActivity;
 import com.gardaria.wholesale.goods.GoodsDetailActivity;
 
 import org.json.JSONArray;
@@ -21,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -57,7 +65,7 @@ public class GoodsDetailTest {
 
     /** The number of the member's cart line of the goods in the cart of that type, 0 if none. */
     private static int inCart(Activity activity, String type, String gpid) throws Exception {
-        JSONObject answer = AppHost.call("cart/list", "{\"type\":\"" + type + "\"}", "D_L_M=" + cookieValue(activity));
+        JSONObject answer = AppHost.call("cart/list", "type=" + type, User.getCookie(activity));
         JSONArray groups = answer.getJSONArray("data");
         for (int i = 0; i < groups.length(); i++) {
             JSONArray lines = groups.getJSONObject(i).getJSONArray("list");
@@ -70,10 +78,6 @@ public class GoodsDetailTest {
         return 0;
     }
 
-    private static String cookieValue(Activity activity) {
-        String cookie = User.getCookie(activity);
-        return cookie.contains("=") ? cookie.substring(cookie.indexOf('=') + 1).split(";")[0] : cookie;
-    }
 
     /** The view showing exactly the text in the window of the view given, or null. */
     private static View withText(View root, String text) {
@@ -154,6 +158,107 @@ public class GoodsDetailTest {
         Activity postage = AppHost.next(detail);
         waitShows(postage, "满1000元包邮");
         assertTrue(shows(postage, "不满1000元收取货款的"));
+    }
+
+    @Test
+    public void detailHandsOnShareContactFavouriteReviewAndImages() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2001");
+        waitShows(detail, "共3条点评");
+        AppHost.settle(500);
+
+        // share: the share screen gets the goods' share cards
+        detail.findViewById(R.id.iv_share_button).performClick();
+        Intent share = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        GoodsShareV2 cards = share.getParcelableExtra("DATA");
+        assertEquals("http://shop.example/goods.aspx?id=2001", cards.getCard1().getUrl());
+
+        // contact the seller: the brand's service page
+        detail.findViewById(R.id.ll_service).performClick();
+        Activity service = AppHost.next(detail);
+        waitShows(service, "明光灯饰");
+        assertTrue(shows(service, "专注家居照明"));
+
+        // favourite, and back again: the store keeps each state
+        detail.findViewById(R.id.ll_set_collection).performClick();
+        assertTrue(AppHost.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("1", AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
+                .getJSONObject("data").getString("isfavorite"));
+        detail.findViewById(R.id.ll_set_collection).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return "0".equals(AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
+                        .getJSONObject("data").getString("isfavorite"));
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+
+        // a review of the preview opens on its own
+        RecyclerView reviews = detail.findViewById(R.id.goodDetailCommRv);
+        reviews.getChildAt(0).performClick();
+        Activity review = AppHost.next(detail);
+        waitShows(review, "亮度足，安装方便");
+
+        // a review's video plays with the auth the stand-in gives for it
+        reviews.scrollToPosition(1);
+        AppHost.settle(300);
+        reviews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.commentVideoFrame).performClick();
+        Intent play = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("v-501", play.getStringExtra("Value"));
+        android.support.v4.app.FragmentActivity player = (android.support.v4.app.FragmentActivity) AppHost.launch(play);
+        assertTrue(AppHost.waitFor(() -> player.getSupportFragmentManager().findFragmentById(R.id.videoContainer) != null, 10000));
+
+        // a gallery picture opens full-screen with all pictures
+        detail.findViewById(R.id.show_image_fragment).performClick();
+        Intent full = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShowImageActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(2, full.getBundleExtra("INTENT_KEY").getStringArrayList("LIST").size());
+        AppHost.launch(full);
+    }
+
+    @Test
+    public void goodsWithConditionalGoodsAskForThemBeforeAdding() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2003");
+        waitShows(detail, "该商品共有2件关联商品可选，点击去查看");
+        int before = inCart(detail, "", "2003");
+        while (Shadows.shadowOf(detail).getNextStartedActivity() != null) {
+            // what was started on the way here
+        }
+
+        detail.findViewById(R.id.tv_addTo_cart).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        Intent pick = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConditionalGoodsActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("NONE", pick.getStringExtra("Type"));
+        AppHost.settle(500);
+        assertEquals(before, inCart(detail, "", "2003"));
+    }
+
+    @Test
+    public void bookingGoodsGoToTheBookingCartByTheMinimum() throws Exception {
+        AppHost.startBackend();
+        AppHost.logIn("13800000000", "dealer123");
+        GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2002");
+        waitShows(detail, "最低购买5件");
+        AppHost.settle(500);
+        int before = inCart(detail, "Preheat", "2002");
+        int normal = inCart(detail, "", "2002");
+
+        View book = detail.findViewById(R.id.tv_addTo_cart_book);
+        assertEquals(View.VISIBLE, book.getVisibility());
+        book.performClick();
+        assertTrue(AppHost.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(before + 5, inCart(detail, "Preheat", "2002"));
+        assertEquals(normal, inCart(detail, "", "2002"));
     }
 
     @Test
