@@ -73,7 +73,6 @@ class ServiceArea {
             }
         }
         server.add("member/goodsfavlist", true, this::favouriteList);
-        server.add("cart/add", true, this::cartAdd);
         server.add("func220701/couponstate2list", true, this::couponStates);
         server.add("func220701/coupontypelist", true, (p, m, h) -> ok(seed.get("coupon_types")));
         server.add("func220701/couponlist", true, this::couponList);
@@ -195,72 +194,6 @@ class ServiceArea {
         return paged(newestFirst, params, "page_size");
     }
 
-    /**
-     * 加入购物车：goods_json 为 [{goods_id, num}]，已在购物车的商品加数量，否则新增一行
-     */
-    private JsonObject cartAdd(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonArray lines;
-        try {
-            lines = new Gson().fromJson(text(params, "goods_json"), JsonArray.class);
-        } catch (RuntimeException e) {
-            lines = null;
-        }
-        if (lines == null || lines.size() == 0) {
-            return reply(WRONG, "请选择商品", null);
-        }
-        synchronized (store) {
-            for (JsonElement element : lines) {
-                JsonObject line = element.getAsJsonObject();
-                String id = text(line, "goods_id");
-                int num = Math.max(number(line, "num", 1), 1);
-                JsonObject goods = findGoods(id);
-                if (goods == null) {
-                    return reply(NOT_FOUND, "商品不存在", null);
-                }
-                JsonObject found = null;
-                String supplierId = text(goods, "gbrandid");
-                String supplierName = text(goods, "gbrandname");
-                for (JsonElement cartElement : member.cart) {
-                    JsonObject cartLine = cartElement.getAsJsonObject();
-                    if (text(cartLine, "type").isEmpty() && text(cartLine, "goods_id").equals(id)) {
-                        found = cartLine;
-                    }
-                    if (text(cartLine.getAsJsonObject("goods"), "brand_id").equals(text(goods, "gbrandid"))) {
-                        supplierId = text(cartLine, "supplier_id");
-                        supplierName = text(cartLine, "supplier_name");
-                    }
-                }
-                if (found != null) {
-                    found.addProperty("number", found.get("number").getAsInt() + num);
-                    continue;
-                }
-                JsonObject cartGoods = new JsonObject();
-                cartGoods.addProperty("goods_id", id);
-                cartGoods.addProperty("series_id", text(goods, "gid"));
-                cartGoods.addProperty("model_number", text(goods, "gsubtitle"));
-                cartGoods.addProperty("price", decimal(goods, "gpprice"));
-                cartGoods.addProperty("stock", "99");
-                cartGoods.addProperty("brand_id", text(goods, "gbrandid"));
-                cartGoods.addProperty("brand_name", text(goods, "gbrandname"));
-                cartGoods.addProperty("title", text(goods, "gname"));
-                cartGoods.addProperty("prop_maker_id", supplierId);
-                cartGoods.addProperty("prop_maker_name", supplierName);
-                cartGoods.addProperty("image", text(goods, "gpimage"));
-                cartGoods.addProperty("min_buy_number", number(goods, "gpminbuynum", 1));
-                JsonObject cartLine = new JsonObject();
-                cartLine.addProperty("cart_id", String.valueOf(nextId++));
-                cartLine.addProperty("type", "");
-                cartLine.addProperty("number", num);
-                cartLine.addProperty("supplier_id", supplierId);
-                cartLine.addProperty("supplier_name", supplierName);
-                cartLine.addProperty("brand_name", text(goods, "gbrandname"));
-                cartLine.addProperty("goods_id", id);
-                cartLine.add("goods", cartGoods);
-                member.cart.add(cartLine);
-            }
-        }
-        return ok(null);
-    }
 
     // ---- coupons ----
 
