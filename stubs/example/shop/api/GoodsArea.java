@@ -28,7 +28,6 @@ import static example.shop.api.ShopServer.values;
  *   picker of the detail screen).</li>
  * <li>"service_info": per supplier id, the ServiceInfo of multipled/serviceinfo (contact the seller);
  *   "brand_suppliers": the supplier of each brand id, for asks by brand_id.</li>
- * <li>"freight_rules": per supplier id, the rules [{name, percent}] of multipled/freightrulelist.</li>
  * </ul>
  * Cart lines are the member's cart of ShopStore ({cart_id, type, number, supplier_id, supplier_name,
  * brand_name, goods_id, goods}).
@@ -38,7 +37,6 @@ public class GoodsArea {
     private final ShopStore store;
     private final JsonObject details;
     private final JsonArray comments;
-    private final JsonObject freightRules;
     private final JsonObject serviceInfo;
     private final JsonObject brandSuppliers;
     private int nextCartId = 900;
@@ -47,8 +45,9 @@ public class GoodsArea {
         this.store = store;
         JsonObject seed = ShopStore.part("goods");
         details = seed.getAsJsonObject("details");
+        // these are the store's comments: reviews written on orders join them
         comments = seed.getAsJsonArray("comments");
-        freightRules = seed.getAsJsonObject("freight_rules");
+        store.comments = comments;
         serviceInfo = seed.getAsJsonObject("service_info");
         brandSuppliers = seed.getAsJsonObject("brand_suppliers");
         for (java.util.Map.Entry<String, JsonElement> addresses : seed.getAsJsonObject("member_addresses").entrySet()) {
@@ -57,7 +56,6 @@ public class GoodsArea {
         server.add("goods/info", true, this::goodsInfo);
         server.add("goods/series", true, this::goodsSeries);
         server.add("comment/list", true, this::commentList);
-        server.add("multipled/freightrulelist", true, this::freightRules);
         server.add("multipled/serviceinfo", true, this::serviceInfo);
         server.add("comment/videoauth", true, this::videoAuth);
         server.add("cart/add", true, this::cartAdd);
@@ -138,14 +136,6 @@ public class GoodsArea {
         JsonObject answer = ok(page(matched, current, pageSize));
         answer.add("page", pageInfo);
         return answer;
-    }
-
-    /**
-     * 运费规则：供应商 supplier_id 的规则
-     */
-    private JsonObject freightRules(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonArray rules = freightRules.getAsJsonArray(text(params, "supplier_id"));
-        return rules == null ? reply(NOT_FOUND, "该商家暂无运费规则", null) : ok(rules);
     }
 
     /**

@@ -50,8 +50,6 @@ class HomeArea {
         server.add("message/info", true, this::notice);
         server.add("message/del", true, this::deleteNotice);
         server.add("multipled/verifydomain", true, this::verifyDomain);
-        server.add("comment/videoauth", true, (params, member, headers) -> playAuth(text(params, "video_id")));
-        server.add("aftersalesservice/videotoken", true, (params, member, headers) -> playAuth(text(params, "vid")));
     }
 
     /**
@@ -265,20 +263,5 @@ class HomeArea {
             }
         }
         return reply(1, "该网页不是商城的网页", null);
-    }
-
-    /**
-     * 视频播放凭证（阿里云点播）：视频 id 的 PlayAuth 与视频信息
-     */
-    private JsonObject playAuth(String videoId) {
-        JsonObject videos = seed.getAsJsonObject("videos");
-        if (!videos.has(videoId)) {
-            return reply(ShopServer.NOT_FOUND, "视频不存在", null);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("PlayAuth", "play-auth-" + videoId);
-        data.addProperty("RequestId", java.util.UUID.randomUUID().toString());
-        data.add("VideoMeta", videos.get(videoId));
-        return ok(data);
     }
 }

@@ -83,14 +83,15 @@ public final class AppHost {
         return login;
     }
 
-    /** Posts a JSON body to a dealer API path with the given cookie; the server's answer. */
+    /** Posts a JSON (or form) body to a dealer API path with the given cookie; the server's answer. */
     public static JSONObject call(String path, String json, String cookie) throws Exception {
         HttpURLConnection connection = (HttpURLConnection)
                 new URL(System.getProperty("wholesale.api.base") + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Cookie", cookie);
-        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Content-Type",
+                json.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }

@@ -156,8 +156,8 @@ public class GoodsDetailTest {
 
         detail.findViewById(R.id.tv_check_freight_rule).performClick();
         Activity postage = AppHost.next(detail);
-        waitShows(postage, "满1000元包邮");
-        assertTrue(shows(postage, "不满1000元收取货款的"));
+        waitShows(postage, "订单满500元");
+        assertTrue(shows(postage, "订单不满500元"));
     }
 
     @Test
@@ -181,15 +181,17 @@ public class GoodsDetailTest {
         waitShows(service, "明光灯饰");
         assertTrue(shows(service, "专注家居照明"));
 
-        // favourite, and back again: the store keeps each state
+        // favourite toggled, and back again: the store keeps each state
+        String was = AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
+                .getJSONObject("data").getString("isfavorite");
         detail.findViewById(R.id.ll_set_collection).performClick();
         assertTrue(AppHost.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertEquals("1", AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
+        assertEquals("1".equals(was) ? "0" : "1", AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
                 .getJSONObject("data").getString("isfavorite"));
         detail.findViewById(R.id.ll_set_collection).performClick();
         assertTrue(AppHost.waitFor(() -> {
             try {
-                return "0".equals(AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
+                return was.equals(AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
                         .getJSONObject("data").getString("isfavorite"));
             } catch (Exception e) {
                 return false;

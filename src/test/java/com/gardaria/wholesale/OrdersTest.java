@@ -229,6 +229,7 @@ public class OrdersTest {
     public void addressIsAddedWithTheRegionPickerThenEditedAndDeleted() throws Exception {
         Activity addresses = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
         waitForText(addresses, 0, "张三");
+        int before = call("member/addrlist", "{}").getJSONArray("data").length();
         addresses.findViewById(R.id.add_btn_activity).performClick();
         openForResult(addresses, edit -> {
             type(edit, R.id.consignee_edit_activity, "李四");
@@ -241,13 +242,13 @@ public class OrdersTest {
         });
         waitForText(addresses, 0, "李四");
         JSONArray stored = call("member/addrlist", "{}").getJSONArray("data");
-        assertEquals(2, stored.length());
-        JSONObject place = stored.getJSONObject(1).getJSONObject("address");
+        assertEquals(before + 1, stored.length());
+        JSONObject place = stored.getJSONObject(before).getJSONObject("address");
         assertEquals("滨江区", place.getString("region"));
         assertEquals("江南大道 8 号", place.getString("address"));
 
         ListView list = addresses.findViewById(R.id.address_list_activity);
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, before, 0);
         openForResult(addresses, edit -> {
             assertEquals("李四", ((EditText) edit.findViewById(R.id.consignee_edit_activity)).getText().toString());
             type(edit, R.id.street_edit_activity, "江南大道 10 号");
@@ -255,13 +256,13 @@ public class OrdersTest {
         });
         waitForText(addresses, 0, "浙江省杭州市滨江区江南大道 10 号");
 
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, before, 0);
         openForResult(addresses, edit -> {
             edit.findViewById(R.id.right_text).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
         assertTrue(AppHost.waitFor(() -> !shows(addresses, "李四"), 10000));
-        assertEquals(1, call("member/addrlist", "{}").getJSONArray("data").length());
+        assertEquals(before, call("member/addrlist", "{}").getJSONArray("data").length());
     }
 
     /** Buys one goods at once through the stand-in; the master order created. */

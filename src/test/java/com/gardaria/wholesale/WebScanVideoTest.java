@@ -81,13 +81,13 @@ public class WebScanVideoTest {
     @Test
     public void commentVideoIsHandedToThePlayerWithItsPlayAuth() throws Exception {
         Activity login = start();
-        PageRouting.INSTANCE.toPlayCommentVideoById(login, "v-3001");
+        PageRouting.INSTANCE.toPlayCommentVideoById(login, "v-501");
         AppCompatActivity player = (AppCompatActivity) AppHost.next(login);
         assertTrue(AppHost.waitFor(() -> player.getSupportFragmentManager().findFragmentById(R.id.videoContainer) != null, 10000));
         Fragment fragment = player.getSupportFragmentManager().findFragmentById(R.id.videoContainer);
         AliVideoPlayToken.AliVideoPlayTokenData data = fragment.getArguments().getParcelable("VIDEO_DATA");
-        assertEquals("play-auth-v-3001", data.getPlayAuth());
-        assertEquals("v-3001", data.getVideoMeta().getVideoId());
+        assertEquals("play-auth-v-501", data.getPlayAuth());
+        assertEquals("v-501", data.getVideoMeta().getVideoId());
 
         // an evidence video the server doesn't know: the server's message
         PageRouting.INSTANCE.toPlayVideoById(login, "v-9999");
