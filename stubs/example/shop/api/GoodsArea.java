@@ -17,8 +17,8 @@ import static example.shop.api.ShopServer.text;
 import static example.shop.api.ShopServer.values;
 
 /**
- * Stand-in for the shop's backend, which can't be had: goods detail, series, comments, freight rules and
- * the cart's add / change / delete, seeded from store-goods.json:
+ * Stand-in for the shop's backend, which can't be had: goods detail, series, comments (the store's,
+ * which reviews join), comment video play auths and the cart's add / change / delete, seeded from store-goods.json:
  * <ul>
  * <li>"details": per gpid, the GoodsInfo fields the list record of store.json lacks (gid of the series,
  *   supplier gsid/gsname, images, SKU, parameters, service rules, price tiers, share cards, otherinfo);
