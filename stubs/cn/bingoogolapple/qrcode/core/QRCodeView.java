@@ -1,14 +1,23 @@
 // Stand-in for BGAQRCode-Android 1.3 (cn.bingoogolapple.qrcode, 1.3 not served): only the members
-// this app calls. A plain stand-in: there is no camera and no barcode decoder here.
+// this app calls. A plain stand-in for the camera (there is none here); a picture is decoded with ZXing.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
 /**
- * Scanner view. With no camera here, startCamera() reports onScanQRCodeOpenCameraError(), and
- * decodeQRCode() reports onScanQRCodeSuccess(null), the library's "nothing recognised".
+ * Scanner view. With no camera here, startCamera() reports onScanQRCodeOpenCameraError();
+ * decodeQRCode() reports the code ZXing reads in the picture, or null, the library's "nothing
+ * recognised".
  */
 public abstract class QRCodeView extends RelativeLayout {
     public interface Delegate {
@@ -69,7 +78,21 @@ public abstract class QRCodeView extends RelativeLayout {
     }
 
     public void decodeQRCode(String picturePath) {
-        if (delegate != null) delegate.onScanQRCodeSuccess(null);
+        String result = null;
+        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        if (bitmap != null) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            try {
+                result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(width, height, pixels)))).getText();
+            } catch (NotFoundException e) {
+                // nothing recognised
+            }
+        }
+        if (delegate != null) delegate.onScanQRCodeSuccess(result);
     }
 
     public void onDestroy() {

@@ -1,5 +1,18 @@
 package com.gardaria.wholesale;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -76,6 +89,69 @@ public class WebScanVideoTest {
         HomePageTest.tap(scan, "复制", 0);
         ClipboardManager clipboard = (ClipboardManager) scan.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WX-20261214-0042", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The album's media store, holding one picture. */
+    public static class Album extends ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{picture});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void goodsCodeOfAnAlbumPictureOpensTheGoods() throws Exception {
+        start();
+        QrRecognizeActivity scan = Robolectric.buildActivity(QrRecognizeActivity.class).setup().get();
+        BitMatrix code = new QRCodeWriter().encode("https://m.deng.com/goods.aspx?id=2003", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(scan.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Album.picture = file.getPath();
+        Robolectric.setupContentProvider(Album.class, "media");
+
+        scan.findViewById(R.id.choosePhoto).performClick();
+        Intent pick = Shadows.shadowOf(scan).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent detail = Shadows.shadowOf(scan).getNextStartedActivity();
+        assertEquals("2003", detail.getStringExtra("GOODS_ID"));
     }
 
     @Test
