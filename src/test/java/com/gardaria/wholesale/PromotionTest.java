@@ -75,6 +75,32 @@ public class PromotionTest {
     }
 
     @Test
+    public void goodsListFloatButtonFollowsTheBigScreenAdvertsLinks() throws Exception {
+        Activity home = openHome(true);
+        assertTrue(AppHost.waitFor(() -> User.getFloatBean(home) != null, 10000));
+        HomePageTest.tap(home, "吸顶灯", R.id.bPageRv);
+        Activity list = AppHost.next(home);
+        View floatView = list.findViewById(R.id.floatView);
+        assertEquals(View.VISIBLE, floatView.getVisibility());
+        // the buoy image as if loaded from the image server, so the button has its width
+        ImageView button = (ImageView) ((ViewGroup) floatView).getChildAt(0);
+        button.setImageBitmap(android.graphics.Bitmap.createBitmap(80, 80, android.graphics.Bitmap.Config.ARGB_8888));
+        button.measure(0, 0);
+        // left half: url_main teambuy://, right half: url_minor temai://
+        tapAt(button, 10);
+        assertEquals("com.gardaria.wholesale.goods.GroupGoodsActivity",
+                Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        tapAt(button, 70);
+        assertEquals("com.gardaria.wholesale.goods.SaleGoodsActivity",
+                Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tapAt(View view, float x) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        view.performClick();
+    }
+
+    @Test
     public void rebateGoodsSortAndFilter() throws Exception {
         Activity home = openHome(true);
         HomePageTest.tap(home, "更多返利", 0);
