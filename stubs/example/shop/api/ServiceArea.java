@@ -36,8 +36,10 @@ import static example.shop.api.ShopServer.decimal;
  * "coin_logs" (per member; the points are their sum), "track_goods" and "track_brands" (per member,
  * newest first), "after_titles" (list tabs, each with the case states it lists), "after_states",
  * "after_types", "after_reasons", "logistics_companies", "after_orders" (per member: received orders
- * whose goods can go to after-sale), "services" (per member: after-sale cases), "complaint_types" and
- * "complaints" (per member, newest first). "Per member" is an object keyed by username.
+ * whose goods can go to after-sale), "services" (per member: after-sale cases; message videos are
+ * video ids), "videos" (video id: file name of the evidence videos already uploaded),
+ * "complaint_types" and "complaints" (per member, newest first). "Per member" is an object keyed by
+ * username.
  */
 class ServiceArea {
 
@@ -65,6 +67,9 @@ class ServiceArea {
                     member.data.add(field.getKey(), field.getValue().deepCopy());
                 }
             }
+        }
+        for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("videos").entrySet()) {
+            videos.put(entry.getKey(), entry.getValue().getAsString());
         }
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("favorites").entrySet()) {
             ShopStore.Member member = store.findMember(entry.getKey());
@@ -673,11 +678,11 @@ class ServiceArea {
         return ok(data);
     }
 
-    private static JsonArray split(String joined) {
+    private static JsonArray split(String joined, String prefix) {
         JsonArray items = new JsonArray();
         for (String item : joined.split("\\|")) {
             if (!item.isEmpty()) {
-                items.add("https://img.shop.example/upload/" + item);
+                items.add(prefix + item);
             }
         }
         return items;
@@ -689,8 +694,8 @@ class ServiceArea {
         message.addProperty("manufactor", 1 - applicant);
         message.addProperty("hash", Integer.toHexString(text.hashCode()));
         message.addProperty("text", text);
-        message.add("picture", split(images));
-        message.add("video", split(video));
+        message.add("picture", split(images, "https://img.shop.example/upload/"));
+        message.add("video", split(video, ""));
         message.addProperty("time", now());
         return message;
     }
@@ -1023,7 +1028,7 @@ class ServiceArea {
         complaint.add("brand", "Brand".equals(type) ? chosen : new JsonArray());
         complaint.add("order", "Order".equals(type) ? chosen : new JsonArray());
         complaint.addProperty("content", text(params, "content"));
-        complaint.add("image", split(text(params, "image").replace(",", "|")));
+        complaint.add("image", split(text(params, "image").replace(",", "|"), "https://img.shop.example/upload/"));
         complaint.addProperty("createtime", now());
         complaint.addProperty("reply", "");
         complaint.add("replyimage", new JsonArray());

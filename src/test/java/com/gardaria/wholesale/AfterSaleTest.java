@@ -194,6 +194,25 @@ public class AfterSaleTest {
         shows(detail, "请寄回破损的灯罩，收到后退款");
         shows(detail, "商家处理");
 
+        View evidence = find(detail.getWindow().getDecorView(), "到货时一个灯罩碎了");
+        while (evidence.findViewById(R.id.reasonImgRv) == null) {
+            evidence = (View) evidence.getParent();
+        }
+        android.support.v7.widget.RecyclerView shown = evidence.findViewById(R.id.reasonImgRv);
+        assertEquals(2, shown.getAdapter().getItemCount());
+        shown.getChildAt(0).findViewById(R.id.imgIv).performClick();
+        android.app.Dialog pictures = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(pictures.isShowing());
+        assertEquals(2, ((android.support.v4.view.ViewPager) pictures.findViewById(R.id.vp_images)).getAdapter().getCount());
+        pictures.dismiss();
+        shown.getChildAt(1).performClick();
+        android.support.v4.app.FragmentActivity player = (android.support.v4.app.FragmentActivity) AppHost.next(detail);
+        assertTrue(AppHost.waitFor(() -> player.getSupportFragmentManager().findFragmentById(R.id.videoContainer) != null, 10000));
+        com.gardaria.wholesale.bean.after.AliVideoPlayToken.AliVideoPlayTokenData played = player.getSupportFragmentManager()
+                .findFragmentById(R.id.videoContainer).getArguments().getParcelable("VIDEO_DATA");
+        assertEquals("play-v8801", played.getPlayAuth());
+        assertEquals("v8801", played.getVideoMeta().getVideoId());
+
         detail.findViewById(R.id.addEvidence).performClick();
         detail.findViewById(R.id.saveNote).performClick();
         toast("请填写具体补充描述");

@@ -172,6 +172,10 @@ public class MemberServiceTest {
         com.gardaria.wholesale.bean.goods.GoodsParams params =
                 intent.getParcelableExtra("DATA");
         assertEquals("c301", params.getSearchMap().get("deng2022_coupon_id"));
+        Activity goods = AppHost.launch(intent);
+        shows(goods, "明光品牌满减券");
+        shows(goods, "水晶吊灯 五头");
+        shows(goods, "筒灯 7W 暖光");
 
         JSONArray used = list("func220701/couponlist", "{\"state\":\"used\",\"type\":\"full\"}");
         assertEquals(1, used.length());
