@@ -2,9 +2,12 @@ package com.gardaria.wholesale;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +17,12 @@ import com.gardaria.wholesale.activity.logistics.LogisticsInfoActivity;
 import com.gardaria.wholesale.activity.logistics.LogisticsInformationActivity;
 import com.gardaria.wholesale.activity.order.CashierActivity;
 import com.gardaria.wholesale.activity.order.my.OrderChildActivity;
+import com.gardaria.wholesale.activity.user.WebViewActivity;
 import com.gardaria.wholesale.data.User;
+import com.gardaria.wholesale.goods.CommitCommentActivity;
 import com.gardaria.wholesale.goods.comment.GoodsCommentAddActivity;
 import com.gardaria.wholesale.order.OrderConfirmActivity;
+import com.unionpay.UPPayAssistEx;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +48,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Logistics of an order (jobs 36, 44, 45), reviews (46) and booking orders (48), against the backend
+ * Logistics of an order (jobs 36, 44, 45), reviews (46, 47), pay inside the e-shop page (40) and booking
+ * orders (48), against the backend
  * stand-in's store.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -365,5 +372,48 @@ public class OrderAfterTest {
         coupons.findViewById(R.id.confirmDengCoupon).performClick();
         assertTrue(coupons.isFinishing());
         assertTrue(AppHost.waitFor(() -> shows(confirm, "¥386.00"), 10000));
+    }
+
+    @Test
+    public void eshopPageUnionPayHandsTheServersTnToThePlugin() throws Exception {
+        Intent eshop = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        eshop.putExtra("TITLE", "e-shop");
+        eshop.putExtra("URL", "https://eshop.example/order/61");
+        Activity page = AppHost.launch(eshop);
+        WebView web = page.findViewById(R.id.webView_normal);
+        UPPayAssistEx.lastOrderInfo = null;
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "eshoppay://order=61&type=uppay"));
+        assertTrue(AppHost.waitFor(() -> UPPayAssistEx.lastOrderInfo != null, 10000));
+        assertEquals("TN61", UPPayAssistEx.lastOrderInfo);
+        assertEquals("00", UPPayAssistEx.lastMode);
+
+        // without WeChat on the device the page's WeChat pay asks for it and sends nothing
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "eshoppay://order=62&type=wxpay"));
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void legacyReviewTakesACameraPhotoIntoTheGridAndConfirmsSubmit() throws Exception {
+        Activity review = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CommitCommentActivity.class));
+        assertTrue(shows(review, "发表评价"));
+        RecyclerView grid = review.findViewById(R.id.rv_select_picture);
+        AppHost.settle(200);
+        waitForText(review, 0, "添加实拍图");
+        grid.getChildAt(0).findViewById(R.id.rl_add_picture).performClick();
+        viewWithText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍  照")
+                .performClick();
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(review).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Shadows.shadowOf(review).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(review).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.intent.getData());
+        Shadows.shadowOf(review).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        AppHost.settle(200);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        waitForText(review, 0, "1/5");
+
+        review.findViewById(R.id.tv_action).performClick();
+        assertTrue(AppHost.waitFor(() -> shows(review, "提交成功"), 5000));
     }
 }
