@@ -388,8 +388,10 @@ public class OrderAfterTest {
         assertEquals("00", UPPayAssistEx.lastMode);
 
         // without WeChat on the device the page's WeChat pay asks for it and sends nothing
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.lastReq = null;
         assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "eshoppay://order=62&type=wxpay"));
         assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, com.tencent.mm.opensdk.openapi.WXAPIFactory.lastReq);
     }
 
     @Test
