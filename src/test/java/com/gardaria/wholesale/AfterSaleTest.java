@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.gardaria.wholesale.AppHost.find;
 
 /**
  * After-sale cases and complaints from the Me tab (jobs 49-52): the list by state, applying for
@@ -54,24 +55,6 @@ public class AfterSaleTest {
     private static void toast(String text) {
         assertTrue(text + " toast, not " + ShadowToast.getTextOfLatestToast(),
                 AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the text shown, or the nearest parent of it that takes taps (a list row). */

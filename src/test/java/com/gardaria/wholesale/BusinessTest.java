@@ -102,24 +102,6 @@ public class BusinessTest {
         assertTrue(text + " still in " + texts(activity), AppHost.waitFor(() -> !texts(activity).contains(text), 10000));
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) {
             return view;
@@ -139,7 +121,7 @@ public class BusinessTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static View reveal(Activity activity, String text) {
         shows(activity, text);
-        View view = viewWithText(activity.getWindow().getDecorView(), text);
+        View view = AppHost.find(activity.getWindow().getDecorView(), text);
         List<RecyclerView> lists = new java.util.ArrayList<>();
         lists(activity.getWindow().getDecorView(), lists);
         for (RecyclerView list : lists) {
@@ -150,14 +132,14 @@ public class BusinessTest {
             for (int i = 0; i < adapter.getItemCount() && view == null; i++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
                 adapter.bindViewHolder(holder, i);
-                if (viewWithText(holder.itemView, text) != null) {
+                if (AppHost.find(holder.itemView, text) != null) {
                     list.scrollToPosition(i);
                     AppHost.settle(300);
-                    view = viewWithText(activity.getWindow().getDecorView(), text);
+                    view = AppHost.find(activity.getWindow().getDecorView(), text);
                     if (view == null) {
                         // a row the list does not lay out here (nested in a fixed-height or paged
                         // view): the row as the adapter binds it, with its listeners
-                        view = viewWithText(holder.itemView, text);
+                        view = AppHost.find(holder.itemView, text);
                     }
                 }
             }
@@ -240,7 +222,6 @@ public class BusinessTest {
         }
     }
 
-
     /** Clicks the view once it is shown (popups and rows arrive after their requests). */
     private static void click(Activity activity, int id) {
         assertTrue(activity.getResources().getResourceEntryName(id) + " not shown in " + texts(activity),
@@ -277,7 +258,6 @@ public class BusinessTest {
     }
 
     private static final String ME = "13800000000";
-
 
     /** Clicks the view with the id inside the list row that shows the text. */
     private static void tapIn(Activity activity, String rowText, int id) {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.gardaria.wholesale.AppHost.find;
 
 /**
  * The member's own data reached from the Me tab (jobs 54-61): favourites, coupons, cash coupons,
@@ -54,24 +55,6 @@ public class MemberServiceTest {
     private static void shows(Activity activity, String text) {
         assertTrue(text + " in " + AppHost.visibleTexts(activity),
                 AppHost.waitFor(() -> AppHost.visibleTexts(activity).contains(text), 10000));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the text shown, or the nearest parent of it that takes taps (a list row). */
