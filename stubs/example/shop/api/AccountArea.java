@@ -83,7 +83,6 @@ class AccountArea {
         member.password = password;
         member.data = data;
         member.cart = new JsonArray();
-        member.messages = new JsonArray();
         member.addresses = new JsonArray();
         member.favorites = new JsonArray();
         members.put(username, member);

@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Stand-in for the shop's backend, which can't be had: an HTTP server on 127.0.0.1 (ephemeral port)
  * answering the dealer API paths the app calls at login, when the home tabs open, on logout and password
- * change and on the goods search and detail screens, from a ShopStore.
+ * change and on the goods search screens, from a ShopStore; the *Area classes beside it answer the rest.
  * It takes the JSON bodies ApiService posts (string fields plus "code"; the signature is not checked)
  * and answers {msgcode, domsg, data}. Point the app at it with the system property
  * wholesale.api.base = getBaseUrl().
@@ -104,14 +104,12 @@ public class ShopServer {
         add("member/ver", false, (params, member, headers) -> ok(store.version));
         add("multipled/dengcustomservice", false, (params, member, headers) -> ok(store.service));
         add("homepagev2/main", false, (params, member, headers) -> ok(store.homeTabs));
-        add("homepagev2/data", true, this::homePage);
         add("goods/list", true, this::goodsList);
         add("categoryv2/list", true, (params, member, headers) -> ok(store.categories));
         add("cart/list", true, this::cartList);
         add("cart/count", true, this::cartCount);
         add("member/info", true, (params, member, headers) -> ok(member.data));
         add("multipled/eshopconfig", true, (params, member, headers) -> ok(store.eshop));
-        add("multipled/countnotreadpushmsg", true, this::unreadCount);
         add("member/logoff", false, (params, member, headers) -> {
             store.closeSession(requestToken);
             return ok(null);
@@ -120,9 +118,6 @@ public class ShopServer {
         add("goods/goodstype", true, (params, member, headers) -> ok(store.goodsTypes));
         add("goods/listtoseries", true, this::goodsListSeries);
         add("goods/listtorecommend", true, this::recommendListSeries);
-        add("goods/info", true, this::goodsInfo);
-        add("goods/series", true, this::goodsSeries);
-        add("comment/list", true, this::commentList);
         add("member/addrlist", true, (params, member, headers) -> ok(member.addresses));
         add("consign/getconsign", true, this::freight);
         add("member/goodsfavset", true, this::favouriteSet);
@@ -274,24 +269,6 @@ public class ShopServer {
     }
 
     /**
-     * 专区首页：按 type 取该专区的楼层，商品列表楼层未带商品时填入第一页商品
-     */
-    private JsonObject homePage(JsonObject params, ShopStore.Member member, List<String> headers) {
-        String type = text(params, "type");
-        if (!store.homePages.has(type)) {
-            return reply(NOT_FOUND, "专区不存在", null);
-        }
-        JsonArray blocks = store.homePages.getAsJsonArray(type).deepCopy();
-        for (JsonElement element : blocks) {
-            JsonObject block = element.getAsJsonObject();
-            if (block.get("mark").getAsString().startsWith("goodsHomeList") && !block.has("goodsList")) {
-                block.add("goodsList", page(store.goods, 1, PAGE_SIZE));
-            }
-        }
-        return ok(blocks);
-    }
-
-    /**
      * 商品列表：按 goods/listtoseries 的条件筛选、排序（search），再按 page/page_size 分页；is_count=1 时只答 {count}
      */
     private JsonObject goodsList(JsonObject params, ShopStore.Member member, List<String> headers) {
@@ -424,40 +401,6 @@ public class ShopServer {
         return item;
     }
 
-    /**
-     * 商品详情：goods_id 为商品 gpid，附上品牌名、图片列表与该会员是否收藏
-     */
-    private JsonObject goodsInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonObject goods = findGoods("gpid", text(params, "goods_id"));
-        return goods == null ? reply(NOT_FOUND, "商品不存在", null) : ok(detail(goods, member));
-    }
-
-    /**
-     * 系列商品：series_id 为 gid，同一 gid 的全部商品
-     */
-    private JsonObject goodsSeries(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonArray data = new JsonArray();
-        for (JsonElement element : store.goods) {
-            if (text(element.getAsJsonObject(), "gid").equals(text(params, "series_id"))) {
-                data.add(detail(element.getAsJsonObject(), member));
-            }
-        }
-        return ok(data);
-    }
-
-    private JsonObject detail(JsonObject goods, ShopStore.Member member) {
-        JsonObject info = goods.deepCopy();
-        JsonArray images = new JsonArray();
-        if (!text(goods, "gpimage").isEmpty()) {
-            images.add(text(goods, "gpimage"));
-        }
-        info.add("gpimage", images);
-        info.addProperty("gbname", text(goods, "gbrandname"));
-        info.addProperty("cartmodel", "add");
-        info.addProperty("isfavorite", member.favorites.contains(goods.get("gpid")) ? "1" : "0");
-        return info;
-    }
-
     private JsonObject findGoods(String field, String value) {
         for (JsonElement element : store.goods) {
             if (text(element.getAsJsonObject(), field).equals(value)) {
@@ -465,30 +408,6 @@ public class ShopServer {
             }
         }
         return null;
-    }
-
-    /**
-     * 商品评论：按 gpid 筛选，按 page/pagesize 分页
-     */
-    private JsonObject commentList(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonArray matched = new JsonArray();
-        for (JsonElement element : store.comments) {
-            String gpid = text(params, "gpid");
-            if (gpid.isEmpty() || gpid.equals(text(element.getAsJsonObject(), "gpid"))) {
-                matched.add(element);
-            }
-        }
-        int pageSize = number(params, "pagesize", PAGE_SIZE);
-        int current = number(params, "page", 1);
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("count", matched.size());
-        pageInfo.addProperty("current", String.valueOf(current));
-        pageInfo.addProperty("size", String.valueOf(pageSize));
-        pageInfo.addProperty("total", String.valueOf((matched.size() + pageSize - 1) / pageSize));
-        pageInfo.addProperty("total_pages", (matched.size() + pageSize - 1) / pageSize);
-        JsonObject answer = ok(page(matched, current, pageSize));
-        answer.add("page", pageInfo);
-        return answer;
     }
 
     /**
@@ -576,20 +495,6 @@ public class ShopServer {
         }
         return reply(0, "", gson.toJsonTree(count));
     }
-
-    /**
-     * 未读推送消息数
-     */
-    private JsonObject unreadCount(JsonObject params, ShopStore.Member member, List<String> headers) {
-        int count = 0;
-        for (JsonElement element : member.messages) {
-            if (number(element.getAsJsonObject(), "is_read", 0) == 0) {
-                count++;
-            }
-        }
-        return reply(0, "", gson.toJsonTree(count));
-    }
-
 
     static JsonArray page(JsonArray all, int page, int pageSize) {
         JsonArray items = new JsonArray();

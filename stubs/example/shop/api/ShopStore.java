@@ -23,20 +23,18 @@ import java.util.UUID;
  * <ul>
  * <li>"version": the data of member/ver ({apk: {ver, is_booking, is_compel_update, ...}, uiTheme, ad}).</li>
  * <li>"service": the data of multipled/dengcustomservice (phone_suggest, weixin_number_suggest, qq_number_suggest).</li>
- * <li>"members": accounts, each {username, password, data, cart, messages, addresses, favorites}:
+ * <li>"members": accounts, each {username, password, data, cart, addresses, favorites}:
  *   username is the account the app sends; password is the password as the app sends it
  *   (PwdCode.getPwdCode of the typed password); data is the member data answered by member/login and
  *   member/info; cart holds the cart lines ({cart_id, type ("" or "Preheat"), number, supplier_id,
- *   supplier_name, brand_name, goods_id, goods}); messages holds push messages ({title, is_read}); addresses the delivery addresses of member/addrlist
+ *   supplier_name, brand_name, goods_id, goods}); addresses the delivery addresses of member/addrlist
  *   ({id, consignee, mobile, is_default, address: {province, city, region, address}}); favorites the gpid of
  *   each favourite goods, toggled by member/goodsfavset.</li>
- * <li>"home_tabs": the home page tabs [{title, value}]; "home_pages": per tab value, the list of blocks
- *   ({mark, ...}) of homepagev2/data. A "goodsHomeList" block without goodsList gets the first goods page.</li>
+ * <li>"home_tabs": the home page tabs [{title, value}] (their blocks are HomeArea's).</li>
  * <li>"goods": the goods (GoodsListItem fields) paged and filtered by goods/list, searched by
- *   goods/listtoseries (goods of one gid form a series) and shown by goods/info.</li>
+ *   goods/listtoseries (goods of one gid form a series) and shown by goods/info (GoodsArea).</li>
  * <li>"goods_types": the filter chips of goods/goodstype [{key, name, value}]: a chip filters the goods
  *   whose field key equals value.</li>
- * <li>"comments": goods comments ({gpid, ...} CommentItem fields) of comment/list.</li>
  * <li>"freight": the express fee per delivery province, answered by consign/getconsign.</li>
  * <li>"categories": the category groups of categoryv2/list [{title, list: [{key, remark, is_multiple, list}]}].</li>
  * <li>"eshop": the data of multipled/eshopconfig ({button: {title, image}, message, list: [{name, url}]}).</li>
@@ -55,7 +53,6 @@ public class ShopStore {
         public String password;
         public JsonObject data;
         public JsonArray cart;
-        public JsonArray messages;
         public JsonArray addresses;
         /**
          * The gpid of each favourite goods.
@@ -66,11 +63,13 @@ public class ShopStore {
     public JsonObject version;
     public JsonObject service;
     public JsonArray homeTabs;
-    public JsonObject homePages;
     public JsonArray goods;
     public JsonArray categories;
     public JsonObject eshop;
     public JsonArray goodsTypes;
+    /**
+     * The goods comments, seeded by GoodsArea (comment/list); reviews of orders join them.
+     */
     public JsonArray comments;
     public JsonObject freight;
 
@@ -82,20 +81,15 @@ public class ShopStore {
         version = root.getAsJsonObject("version");
         service = root.getAsJsonObject("service");
         homeTabs = root.getAsJsonArray("home_tabs");
-        homePages = root.getAsJsonObject("home_pages");
         goods = root.getAsJsonArray("goods");
         categories = root.getAsJsonArray("categories");
         eshop = root.getAsJsonObject("eshop");
         goodsTypes = root.getAsJsonArray("goods_types");
-        comments = root.getAsJsonArray("comments");
         freight = root.getAsJsonObject("freight");
         for (JsonElement element : root.getAsJsonArray("members")) {
             Member member = new Gson().fromJson(element, Member.class);
             if (member.cart == null) {
                 member.cart = new JsonArray();
-            }
-            if (member.messages == null) {
-                member.messages = new JsonArray();
             }
             if (member.addresses == null) {
                 member.addresses = new JsonArray();
