@@ -20,7 +20,7 @@ import static example.shop.api.ShopServer.values;
 
 /**
  * Stand-in for the shop's backend, which can't be had: the home page blocks of each home tab
- * (replacing the core homepagev2/data), the home pop-up and big-screen adverts, the promotion
+ * (replacing the core homepagev2/data), the old home page's buttons, the home pop-up and big-screen adverts, the promotion
  * screens (limited-time / rebate and team-buy goods, their banners, config and filter panel), push
  * messages (replacing the core unread count) and notices per member and the web pages' domain
  * check, seeded from store-home.json.
@@ -38,6 +38,7 @@ class HomeArea {
     HomeArea(ShopServer server, ShopStore store) {
         this.store = store;
         server.add("homepagev2/data", true, this::homePage);
+        server.add("homepage/button", true, (params, member, headers) -> ok(seed.get("home_buttons")));
         server.add("homepage/popupbanner", true, (params, member, headers) -> ok(seed.get("popup_banner")));
         server.add("adsystem/bigscreenad", true, (params, member, headers) -> ok(seed.get("big_screen_ad")));
         server.add("activity/banner", true, (params, member, headers) -> byType("activity_banners", params));

@@ -627,11 +627,21 @@ public class BusinessTest {
         assertEquals("Express", audited.getString("consign_type"));
     }
 
-    /** Job 78: the area order list (tabs of the order states) and the area statistics open. */
+    /**
+     * Job 78: the area order list (tabs of the order states), its filter drawer with a start date,
+     * and the area statistics open.
+     */
     @Test
     public void areaOrders() throws Exception {
         Activity list = open(com.gardaria.wholesale.order.area.AreaOrderListActivity.class, new Intent());
         shows(list, "待发货");
+        click(list, R.id.areaFilter);
+        list.findViewById(R.id.timeStartLinear).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 5);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(100);
+        assertEquals("2026-03-05", ((TextView) list.findViewById(R.id.timeStart)).getText().toString());
         Activity statistics = open(com.gardaria.wholesale.order.area.AreaOrderStatisticsActivity.class, new Intent());
         shows(statistics, "区域统计");
     }

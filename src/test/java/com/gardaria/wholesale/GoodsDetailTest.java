@@ -9,9 +9,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
+import com.gardaria.wholesale.activity.details.commodity.ExhibitionFragment;
+import com.gardaria.wholesale.activity.details.details.DetailsWabFragment;
 import com.gardaria.wholesale.activity.imageshow.ShowImageActivity;
 import com.gardaria.wholesale.activity.imageshow.VideoPlayActivity;
 import com.gardaria.wholesale.activity.share.ShareActivity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Goods detail, SKU, freight, share and reviews (jobs 27-34). */
@@ -290,5 +294,35 @@ public class GoodsDetailTest {
                 return false;
             }
         }, 10000));
+    }
+
+    /**
+     * Job 34: the legacy detail fragments, which nothing hosts, in a plain activity. Each loads the
+     * HTML it is given and drops its spinner when the page is done; the web details page waits
+     * until it becomes the visible page, as in a pager.
+     */
+    @Test
+    public void legacyDetailFragmentsShowTheirHtml() {
+        String html = "<p>灯罩：亚克力</p>";
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> controller =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        android.support.v4.app.FragmentActivity host = controller.setup().get();
+        ExhibitionFragment exhibition = ExhibitionFragment.newInstance(html);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, exhibition).commitNow();
+        exhibition.initView();
+        WebView page = exhibition.getView().findViewById(R.id.details_web_fragment);
+        assertEquals(html, Shadows.shadowOf(page).getLastLoadData().data);
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertEquals(View.GONE, exhibition.getView().findViewById(R.id.pb_exhibition).getVisibility());
+
+        DetailsWabFragment details = DetailsWabFragment.newInstance(html);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, details).commitNow();
+        WebView web = details.getView().findViewById(R.id.details_web_fragment);
+        assertNull(Shadows.shadowOf(web).getLastLoadDataWithBaseURL());
+        details.setUserVisibleHint(true);
+        assertEquals(html, Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        assertEquals(View.GONE, details.getView().findViewById(R.id.pb_detailWeb).getVisibility());
     }
 }

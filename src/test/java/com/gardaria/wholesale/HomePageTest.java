@@ -132,6 +132,34 @@ public class HomePageTest {
         assertTrue(texts.toString(), texts.contains("客厅餐厅都合适"));
     }
 
+    /** Job 13: the old home page, which nothing hosts, in a plain activity: buttons, brands, search and scan. */
+    @Test
+    public void oldHomePageShowsButtonsAndBrandsAndOpensSearchAndScan() throws Exception {
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        home = host.setup().get();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.gardaria.wholesale.home.NewHomeFragment()).commitNow();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("拼团"), 10000));
+        RecyclerView brands = (RecyclerView) home.findViewById(R.id.rv_brand_list);
+        assertTrue(AppHost.waitFor(() -> brands.getAdapter() != null, 10000));
+        int shown = brands.getAdapter().getItemCount() - 1;
+        assertEquals(Math.min(7, AppHost.call("brand/list", "{}", User.getCookie(home)).getJSONArray("data").length()), shown);
+        AppHost.settle(200);
+        brands.getChildAt(0).findViewById(R.id.iv_image_brand).performClick();
+        Intent brand = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("com.gardaria.wholesale.activity.brand.BrandInfoActivity", brand.getComponent().getClassName());
+
+        tap(home, "拼团", R.id.homeButtonRv);
+        assertEquals("com.gardaria.wholesale.goods.GroupGoodsActivity", nextClass());
+        home.findViewById(R.id.tv_search).performClick();
+        assertEquals("com.gardaria.wholesale.activity.search.SearchActivity", nextClass());
+        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        home.findViewById(R.id.iv_scan).performClick();
+        assertEquals("com.gardaria.wholesale.activity.qrcode.QrRecognizeActivity", nextClass());
+    }
+
     private String nextClass() {
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("nothing started", intent);
