@@ -20,7 +20,8 @@ import static example.shop.api.ShopServer.values;
  * Stand-in for the shop's backend, which can't be had: the catalog area (filter groups of the goods
  * list drawer, keyword search words, brands and their suppliers, the old Servicer's brand street,
  * photo search), seeded from store-catalog.json ("suppliers" with their contact fields and brands,
- * "hot_words", "price_ranges", "image_searches": each member's photo searches by username) and the
+ * "hot_words", "price_ranges", "image_searches": each member's photo searches by username,
+ * "v2_filters": the tabs of the combined filter page with their sort ids) and the
  * goods and categories of store.json.
  */
 class CatalogArea {
@@ -31,6 +32,7 @@ class CatalogArea {
     CatalogArea(ShopServer server, ShopStore store) {
         this.store = store;
         server.add("category/filter", true, this::categoryFilter);
+        server.add("categoryv2/filter", true, this::categoryV2Filter);
         server.add("multipled/hotsearchkey", true, (params, member, headers) -> ok(titles(seed.getAsJsonArray("hot_words"))));
         server.add("multipled/association", true, this::association);
         server.add("brand/list", true, this::brandList);
@@ -425,6 +427,39 @@ class CatalogArea {
         }
         groups.add(group("price", "价格", 0, prices));
         return ok(groups);
+    }
+
+    /**
+     * 组合筛选（v2）的标签页：每页 {name, list}，list 为该页分类下 category/filter 的分组（分类只列该页的分类）；
+     * 带 category_id 时只答含该分类的页
+     */
+    private JsonObject categoryV2Filter(JsonObject params, ShopStore.Member member, List<String> headers) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("v2_filters")) {
+            List<String> sorts = values(element.getAsJsonObject(), "sorts");
+            if (!text(params, "category_id").isEmpty() && !sorts.contains(text(params, "category_id"))) {
+                continue;
+            }
+            JsonObject query = new JsonObject();
+            query.addProperty("category_id", String.join(",", sorts));
+            JsonArray groups = categoryFilter(query, member, headers).getAsJsonArray("data");
+            for (JsonElement group : groups) {
+                if ("sort".equals(text(group.getAsJsonObject(), "key"))) {
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement sort : group.getAsJsonObject().getAsJsonArray("list")) {
+                        if (sorts.contains(text(sort.getAsJsonObject(), "gsid"))) {
+                            kept.add(sort);
+                        }
+                    }
+                    group.getAsJsonObject().add("list", kept);
+                }
+            }
+            JsonObject tab = new JsonObject();
+            tab.addProperty("name", text(element.getAsJsonObject(), "name"));
+            tab.add("list", groups);
+            tabs.add(tab);
+        }
+        return ok(tabs);
     }
 
     private static JsonObject group(String key, String remark, int multiple, JsonArray list) {
