@@ -4,27 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.gardaria.wholesale.promotion.UserLoginActivity;
 import com.gardaria.wholesale.activity.brand.BrandInfoActivity;
 import com.gardaria.wholesale.activity.list.screen.ScreenListActivity;
 import com.gardaria.wholesale.activity.main.classify.ClassFragment;
 import com.gardaria.wholesale.activity.main.home.ClassificationFragment;
 import com.gardaria.wholesale.activity.main.screen.fragment.ClassifyFragment;
 import com.gardaria.wholesale.bean.goods.GoodsParams;
-import com.gardaria.wholesale.utils.adapter.screen.ListScreenAdapter;
-import com.gardaria.wholesale.utils.screen.ScreenTool;
 import com.gardaria.wholesale.category.CombinationV2Fragment;
 import com.gardaria.wholesale.goods.GoodsListActivity;
+import com.gardaria.wholesale.promotion.UserLoginActivity;
+import com.gardaria.wholesale.utils.adapter.screen.ListScreenAdapter;
+import com.gardaria.wholesale.utils.screen.ScreenTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -180,7 +182,7 @@ public class LegacyCategoryTest {
     }
 
     private static ArrayList<Bundle> list(Bundle... entries) {
-        return new ArrayList<>(java.util.Arrays.asList(entries));
+        return new ArrayList<>(Arrays.asList(entries));
     }
 
     /** The goods list filter (INTENT_KEY: INDEX_TITLE, INTENT_LIST) the host started, as "title|SEARCH,VALUE,TYPE,NAME". */
@@ -292,10 +294,10 @@ public class LegacyCategoryTest {
         for (String brand : new String[]{"明光", "星河"}) {
             tap(host, rows, "品牌");
             Activity choices = AppHost.launch(started(host, ScreenListActivity.class));
-            assertEquals("品牌", ((android.widget.TextView) choices.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("品牌", ((TextView) choices.findViewById(R.id.tv_title)).getText().toString());
             ListView list = choices.findViewById(R.id.screenList);
             assertTrue(until(choices, () -> AppHost.find(list, brand) != null));
-            View row = (View) AppHost.find(list, brand);
+            View row = AppHost.find(list, brand);
             list.performItemClick(row, list.getPositionForView(row), 0);
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(choices).getResultCode());
             assertTrue(choices.isFinishing());
