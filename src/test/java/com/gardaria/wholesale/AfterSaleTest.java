@@ -2,10 +2,8 @@ package com.gardaria.wholesale;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import com.gardaria.wholesale.data.User;
@@ -18,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.gardaria.wholesale.AppHost.find;
+import static com.gardaria.wholesale.AppHost.shows;
+import static com.gardaria.wholesale.AppHost.tap;
+import static com.gardaria.wholesale.AppHost.tapInRow;
+import static com.gardaria.wholesale.AppHost.toast;
 
 /**
  * After-sale cases and complaints from the Me tab (jobs 49-52): the list by state, applying for
@@ -47,40 +48,6 @@ public class AfterSaleTest {
         return home;
     }
 
-    private static void shows(Activity activity, String text) {
-        assertTrue(text + " in " + AppHost.visibleTexts(activity),
-                AppHost.waitFor(() -> AppHost.visibleTexts(activity).contains(text), 10000));
-    }
-
-    private static void toast(String text) {
-        assertTrue(text + " toast, not " + ShadowToast.getTextOfLatestToast(),
-                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
-    }
-
-    /** Taps the text shown, or the nearest parent of it that takes taps (a list row). */
-    private static void tap(Activity activity, String text) {
-        shows(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        // lets animations started by the tap (a pager's smooth scroll) run to their end
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        AppHost.settle(300);
-    }
-
-    /** Taps the view with the id in the list row that shows the text. */
-    private static void tapInRow(Activity activity, String text, int id) {
-        shows(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        view.findViewById(id).performClick();
-        AppHost.settle(300);
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -100,7 +67,6 @@ public class AfterSaleTest {
         return ((android.support.v7.widget.RecyclerView) activity.findViewById(recycler)).getAdapter().getItemCount();
     }
 
-    /** The data the server answers a JSON post (as the app sends it) with this session. */
     private JSONArray list(String path, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL(System.getProperty("wholesale.api.base") + path).openConnection();

@@ -9,6 +9,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.data.User;
@@ -18,6 +19,8 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,12 +32,15 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import example.shop.api.ShopServer;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: one server for the whole JVM, the
@@ -131,6 +137,25 @@ public final class AppHost {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Runs the main looper until the condition holds, moving its clock on as time passes and drawing
+     * frames (the screens post delayed work: typing debounce; a drawer slides in computeScroll).
+     */
+    public static boolean until(Activity activity, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.RGB_565);
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.draw(new Canvas(frame));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            settle(20);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Lets pending requests finish for a while. */
     public static void settle(long millis) {
         waitFor(() -> false, millis);
@@ -185,6 +210,99 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** Asserts that the activity shows the text within ten seconds. */
+    public static void shows(Activity activity, String text) {
+        assertTrue(text + " in " + visibleTexts(activity), waitFor(() -> visibleTexts(activity).contains(text), 10000));
+    }
+
+    /** Asserts that a toast shows the text within ten seconds. */
+    public static void toast(String text) {
+        assertTrue(text + " toast, not " + ShadowToast.getTextOfLatestToast(),
+                waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /** Taps the text shown, or the nearest parent of it that takes taps (a list row). */
+    public static void tap(Activity activity, String text) {
+        shows(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        // lets animations started by the tap (a pager's smooth scroll) run to their end
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(300);
+    }
+
+    /** Taps the view with the id in the list row that shows the text. */
+    public static void tapInRow(Activity activity, String text, int id) {
+        shows(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        settle(300);
+    }
+
+    /** Waits for a text in the activity's window, scrolling the list with the id (0: none) when the text is further down. */
+    public static View waitForText(Activity activity, int listId, String text) {
+        return waitForText(activity.getWindow().getDecorView(),
+                listId == 0 ? null : (ListView) activity.findViewById(listId), text);
+    }
+
+    /**
+     * Waits for a text in the window (or a dialog's), scrolling the list when the text is further
+     * down. The text may sit in a drawer that is still sliding open: drawers slide only as frames are
+     * drawn, so their hidden state is not checked here.
+     */
+    public static View waitForText(View root, ListView list, String text) {
+        waitFor(() -> {
+            View found = withText(root, text);
+            if (found == null && list != null) {
+                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
+            }
+            return found != null;
+        }, 10000);
+        View found = withText(root, text);
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        assertTrue(text + " not in " + texts, found != null);
+        return found;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())
+                && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts what the activity started for a result, runs it through the steps and hands its result back. */
+    public static Activity openForResult(Activity parent, Steps steps) throws Exception {
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        assertTrue(parent.getClass().getSimpleName() + " started nothing", request != null);
+        Activity child = launch(request.intent);
+        steps.accept(child);
+        assertTrue(waitFor(child::isFinishing, 10000));
+        Shadows.shadowOf(parent).receiveResult(request.intent, Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+        return child;
+    }
+
+    public interface Steps {
+        void accept(Activity activity) throws Exception;
     }
 
     /** Draws the activity's window into a PNG file. */

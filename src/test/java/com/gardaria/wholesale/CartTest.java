@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
@@ -58,21 +57,6 @@ public class CartTest {
         return byGoods;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The cart row holding the text, scrolled into view (the list shows one row at a time), or null. */
     private static View findRow(Activity cart, String text) {
         RecyclerView rows = cart.findViewById(R.id.rv_group_cart);
@@ -80,7 +64,7 @@ public class CartTest {
             rows.scrollToPosition(position);
             AppHost.settle(50);
             RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-            if (holder != null && withText(holder.itemView, text) != null) {
+            if (holder != null && AppHost.find(holder.itemView, text) != null) {
                 return holder.itemView;
             }
         }

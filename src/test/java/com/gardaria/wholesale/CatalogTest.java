@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,12 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,30 +77,10 @@ public class CatalogTest {
         return null;
     }
 
-    /**
-     * Runs the main looper until the condition holds, moving its clock on as time passes (the
-     * screens post delayed work: typing debounce, drawer animations).
-     */
-    private static boolean until(Activity activity, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        View decor = activity.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.RGB_565);
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            // drawing runs what a frame runs (a drawer's slide settles in computeScroll)
-            decor.draw(new Canvas(frame));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            AppHost.settle(20);
-        }
-        return condition.getAsBoolean();
-    }
-
     /** The screen of the given class that the activity started (skipping others started earlier). */
     private static Activity opened(Activity activity, Class<? extends Activity> screen) throws Exception {
         Intent[] found = new Intent[1];
-        assertTrue(screen.getSimpleName() + " not started", until(activity, () -> {
+        assertTrue(screen.getSimpleName() + " not started", AppHost.until(activity, () -> {
             for (Intent intent = Shadows.shadowOf(activity).getNextStartedActivity(); intent != null && found[0] == null;
                  intent = found[0] == null ? Shadows.shadowOf(activity).getNextStartedActivity() : null) {
                 if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
@@ -122,7 +99,7 @@ public class CatalogTest {
 
     /** Taps the text shown inside the given part of the screen. */
     private static void tap(Activity activity, View part, String text) {
-        assertTrue(text + " not in " + AppHost.visibleTexts(activity), until(activity, () -> find(part, text) != null));
+        assertTrue(text + " not in " + AppHost.visibleTexts(activity), AppHost.until(activity, () -> find(part, text) != null));
         View view = find(part, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -132,7 +109,7 @@ public class CatalogTest {
 
     private static void shows(Activity activity, String text) {
         assertTrue(text + " not in " + AppHost.visibleTexts(activity),
-                until(activity, () -> AppHost.visibleTexts(activity).contains(text)));
+                AppHost.until(activity, () -> AppHost.visibleTexts(activity).contains(text)));
     }
 
     @Test
@@ -147,7 +124,7 @@ public class CatalogTest {
         assertEquals("吸顶灯", ((TextView) list.findViewById(R.id.tv_toolbar_title)).getText().toString());
         String[] names = {"筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头", "为你推荐"};
         // the sort's goods by sales, then the others recommended
-        assertTrue(until(list, () -> order(list, names).equals(Arrays.asList(
+        assertTrue(AppHost.until(list, () -> order(list, names).equals(Arrays.asList(
                 "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "为你推荐", "筒灯 7W 暖光", "水晶吊灯 五头"))));
     }
 
@@ -177,7 +154,7 @@ public class CatalogTest {
         found.findViewById(R.id.searchGoodsLinear).performClick();
         Activity again = opened(found, SearchActivity.class);
         RecyclerView history = again.findViewById(R.id.history_grid_activity);
-        assertTrue(until(again, () -> history.getChildCount() > 0));
+        assertTrue(AppHost.until(again, () -> history.getChildCount() > 0));
         assertEquals("星河", ((TextView) history.getChildAt(0).findViewById(R.id.content_text_grid_item)).getText().toString());
     }
 
@@ -208,7 +185,7 @@ public class CatalogTest {
         Activity brands = opened(home, BrandListActivity.class);
         shows(brands, "华彩");
         ((EditText) brands.findViewById(R.id.search_edit_view)).setText("华彩");
-        assertTrue(until(brands, () -> !AppHost.visibleTexts(brands).contains("明光")));
+        assertTrue(AppHost.until(brands, () -> !AppHost.visibleTexts(brands).contains("明光")));
         ((EditText) brands.findViewById(R.id.search_edit_view)).setText("星");
         tap(brands, "星河");
         Activity shop = opened(brands, BrandInfoActivity.class);
@@ -273,7 +250,7 @@ public class CatalogTest {
         history.findViewById(R.id.tv_action).performClick();
         history.findViewById(R.id.chooseAllLinear).performClick();
         history.findViewById(R.id.deleteHistory).performClick();
-        assertTrue(until(history, () -> history.findViewById(R.id.searchEmpty).getVisibility() == View.VISIBLE));
+        assertTrue(AppHost.until(history, () -> history.findViewById(R.id.searchEmpty).getVisibility() == View.VISIBLE));
         JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
         assertEquals(0, left.getJSONArray("data").length());
     }
@@ -331,11 +308,11 @@ public class CatalogTest {
         AppHost.settle(2500);
         list.findViewById(R.id.ll_price_filter).performClick();
         String[] names = {"筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头", "为你推荐"};
-        assertTrue(order(list, names).toString(), until(list, () -> order(list, names).equals(
+        assertTrue(order(list, names).toString(), AppHost.until(list, () -> order(list, names).equals(
                 Arrays.asList("筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头"))));
         AppHost.settle(2500);
         tap(list, "吸顶灯");
-        assertTrue(order(list, names).toString(), until(list,
+        assertTrue(order(list, names).toString(), AppHost.until(list,
                 () -> order(list, names).equals(Arrays.asList("吸顶灯 圆形 24W", "吸顶灯 方形 36W",
                         "为你推荐", "筒灯 7W 暖光", "水晶吊灯 五头"))));
     }
@@ -353,10 +330,10 @@ public class CatalogTest {
         AppHost.call("goodsv2/uploadImagesearch", "image=" + URLEncoder.encode("data:image/jpeg;base64,AAAA", "UTF-8"),
                 User.getCookie(login));
         Activity history = AppHost.launch(new Intent(login, SoutuHistoryActivity.class));
-        assertTrue(until(history, () -> history.findViewById(R.id.searchTips).getVisibility() == View.VISIBLE));
+        assertTrue(AppHost.until(history, () -> history.findViewById(R.id.searchTips).getVisibility() == View.VISIBLE));
         history.findViewById(R.id.tv_action).performClick();
         history.findViewById(R.id.deleteHistory).performClick();
-        assertTrue(until(history, () -> "请选择要删除的记录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.until(history, () -> "请选择要删除的记录".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
         assertEquals(1, left.getJSONArray("data").length());
     }

@@ -8,7 +8,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -82,23 +81,6 @@ public class GoodsDetailTest {
         return 0;
     }
 
-
-    /** The view showing exactly the text in the window of the view given, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void skuDialogPicksAnotherSpecAndCountThenReloadsTheDetail() throws Exception {
         AppHost.startBackend();
@@ -112,7 +94,7 @@ public class GoodsDetailTest {
         AppHost.settle(500);
         DialogFragment sku = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("sku");
         View sheet = sku.getDialog().getWindow().getDecorView();
-        withText(sheet, "方形").performClick();
+        AppHost.find(sheet, "方形").performClick();
         AppHost.settle(500);
         TextView model = sku.getDialog().findViewById(R.id.model_text_fragment);
         assertTrue(AppHost.waitFor(() -> model.getText().toString().contains("MG-104"), 5000));

@@ -2,10 +2,7 @@ package com.gardaria.wholesale;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -34,10 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,22 +41,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class LegacyCategoryTest {
-
-    /** Runs the main looper (drawing frames, so drawers settle) until the condition holds. */
-    private static boolean until(Activity activity, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        View decor = activity.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.RGB_565);
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            decor.draw(new Canvas(frame));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            AppHost.settle(20);
-        }
-        return condition.getAsBoolean();
-    }
 
     /** The first view in the tree that takes taps, or null. */
     private static View tappable(View view) {
@@ -84,7 +63,7 @@ public class LegacyCategoryTest {
      * (the old cells put their tap frame beside the name).
      */
     private static void tap(Activity activity, View part, String text) {
-        assertTrue(text + " not in " + AppHost.visibleTexts(activity), until(activity, () -> AppHost.find(part, text) != null));
+        assertTrue(text + " not in " + AppHost.visibleTexts(activity), AppHost.until(activity, () -> AppHost.find(part, text) != null));
         View view = AppHost.find(part, text);
         View target = view.isClickable() ? view : tappable(view);
         while (target == null && view.getParent() instanceof View) {
@@ -108,7 +87,7 @@ public class LegacyCategoryTest {
     /** The next activity the host started, checked to be of the given class. */
     private static Intent started(Activity activity, Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
-        assertTrue(screen.getSimpleName() + " not started", until(activity, () -> {
+        assertTrue(screen.getSimpleName() + " not started", AppHost.until(activity, () -> {
             found[0] = Shadows.shadowOf(activity).getNextStartedActivity();
             return found[0] != null;
         }));
@@ -120,7 +99,7 @@ public class LegacyCategoryTest {
     private static View page(Activity host) {
         ViewPager pager = host.findViewById(R.id.combVp);
         View[] shown = new View[1];
-        assertTrue(until(host, () -> {
+        assertTrue(AppHost.until(host, () -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View child = pager.getChildAt(i);
                 if (pager.getWidth() > 0 && pager.getScrollX() == pager.getCurrentItem() * pager.getWidth()
@@ -144,7 +123,7 @@ public class LegacyCategoryTest {
         View kitchen = page(host);
         tap(host, kitchen, "分类");
         View sorts = kitchen.findViewById(R.id.rl_combination);
-        assertTrue(until(host, () -> AppHost.find(sorts, "筒灯") != null && AppHost.find(sorts, "吊灯") == null));
+        assertTrue(AppHost.until(host, () -> AppHost.find(sorts, "筒灯") != null && AppHost.find(sorts, "吊灯") == null));
         tap(host, "客厅照明");
         View living = page(host);
         tap(host, living, "品牌");
@@ -152,7 +131,7 @@ public class LegacyCategoryTest {
         tap(host, drawer, "星河");
         tap(host, drawer, "Confirm multiple");
         // the live count of the goods matching the page's picks
-        assertTrue(until(host, () -> AppHost.find(living, "共2件商品") != null));
+        assertTrue(AppHost.until(host, () -> AppHost.find(living, "共2件商品") != null));
         AppHost.settle(2500);
         tap(host, living, "共2件商品");
         GoodsParams params = (GoodsParams) started(host, GoodsListActivity.class).getParcelableExtra("DATA");
@@ -262,7 +241,7 @@ public class LegacyCategoryTest {
         FragmentActivity host = host(ClassifyFragment.newInstance(types));
         View menu = host.findViewById(R.id.title_list_fragment);
         View options = host.findViewById(R.id.screen_list_fragment);
-        assertTrue(until(host, () -> AppHost.find(options, "筒灯") != null));
+        assertTrue(AppHost.until(host, () -> AppHost.find(options, "筒灯") != null));
         // "全部搜索": the whole category shown
         tap(host, "All linaer");
         assertEquals("分类|sort,,分类,分类", goodsFilter(host));
@@ -296,7 +275,7 @@ public class LegacyCategoryTest {
             Activity choices = AppHost.launch(started(host, ScreenListActivity.class));
             assertEquals("品牌", ((TextView) choices.findViewById(R.id.tv_title)).getText().toString());
             ListView list = choices.findViewById(R.id.screenList);
-            assertTrue(until(choices, () -> AppHost.find(list, brand) != null));
+            assertTrue(AppHost.until(choices, () -> AppHost.find(list, brand) != null));
             View row = AppHost.find(list, brand);
             list.performItemClick(row, list.getPositionForView(row), 0);
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(choices).getResultCode());
@@ -306,6 +285,6 @@ public class LegacyCategoryTest {
         assertEquals(1, ScreenTool.parameter.size());
         assertEquals("12", ScreenTool.parameter.get(0).getString("VALUE"));
         adapter.notifyDataSetChanged();
-        assertTrue(until(host, () -> AppHost.find(rows, "星河") != null));
+        assertTrue(AppHost.until(host, () -> AppHost.find(rows, "星河") != null));
     }
 }

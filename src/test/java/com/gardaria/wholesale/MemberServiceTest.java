@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import com.gardaria.wholesale.data.User;
@@ -24,6 +23,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.gardaria.wholesale.AppHost.find;
+import static com.gardaria.wholesale.AppHost.shows;
+import static com.gardaria.wholesale.AppHost.tap;
+import static com.gardaria.wholesale.AppHost.tapInRow;
+import static com.gardaria.wholesale.AppHost.toast;
 
 /**
  * The member's own data reached from the Me tab (jobs 54-61): favourites, coupons, cash coupons,
@@ -52,56 +55,13 @@ public class MemberServiceTest {
         return User.getCookie(login);
     }
 
-    private static void shows(Activity activity, String text) {
-        assertTrue(text + " in " + AppHost.visibleTexts(activity),
-                AppHost.waitFor(() -> AppHost.visibleTexts(activity).contains(text), 10000));
-    }
-
-    /** Taps the text shown, or the nearest parent of it that takes taps (a list row). */
-    private static void tap(Activity activity, String text) {
-        shows(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        // lets animations started by the tap (a pager's smooth scroll) run to their end
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        AppHost.settle(300);
-    }
-
-    /** The data the server answers a JSON post (as the app sends it) with this session. */
-    /** Taps the view with the id in the list row that shows the text. */
-    private static void tapInRow(Activity activity, String text, int id) {
-        shows(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        view.findViewById(id).performClick();
-        AppHost.settle(300);
-    }
-
-    private static void toast(String text) {
-        assertTrue(text + " toast, not " + ShadowToast.getTextOfLatestToast(),
-                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
-    }
-
     /** The window of the dialog or popup shown last. */
     private static View latestDialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private JSONArray list(String path, String json) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
-                new java.net.URL(System.getProperty("wholesale.api.base") + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        connection.setRequestProperty("Cookie", cookie());
-        connection.getOutputStream().write(json.getBytes("UTF-8"));
-        String body = new String(connection.getInputStream().readAllBytes(), "UTF-8");
-        JSONObject answer = new JSONObject(body);
+        JSONObject answer = AppHost.call(path, json, cookie());
         return answer.get("data") instanceof JSONArray ? answer.getJSONArray("data")
                 : new JSONArray().put(answer.getJSONObject("data"));
     }

@@ -6,11 +6,9 @@ import android.provider.MediaStore;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.aftersale.PageRouting;
 import com.gardaria.wholesale.activity.logistics.LogisticsInfoActivity;
@@ -37,15 +35,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.gardaria.wholesale.AppHost.openForResult;
+import static com.gardaria.wholesale.AppHost.waitForText;
 
 /**
  * Logistics of an order (jobs 36, 44, 45), reviews (46, 47), pay inside the e-shop page (40) and booking
@@ -73,88 +69,9 @@ public class OrderAfterTest {
                 && next.getName().equals(intent.getComponent().getClassName());
     }
 
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())
-                && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for a text in the window (or a dialog's), scrolling the list when the text is further down. */
-    private static View waitForText(View root, ListView list, String text) {
-        AppHost.waitFor(() -> {
-            View found = viewWithText(root, text);
-            if (found == null && list != null) {
-                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
-            }
-            return found != null;
-        }, 10000);
-        View found = viewWithText(root, text);
-        assertTrue(text + " not found in " + texts(root), found != null);
-        return found;
-    }
-
-    private static java.util.List<String> texts(View root) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, java.util.List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static View waitForText(Activity activity, int listId, String text) {
-        return waitForText(activity.getWindow().getDecorView(),
-                listId == 0 ? null : (ListView) activity.findViewById(listId), text);
-    }
-
-    /** Posts a JSON body with the session cookie (AppHost.call sends no content type, read as a form). */
+    /** Posts a JSON body with the session cookie. */
     private JSONObject call(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("wholesale.api.base") + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Cookie", cookie);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(com.google.common.io.ByteStreams.toByteArray(in), StandardCharsets.UTF_8));
-        }
-    }
-
-    /** Starts what the activity started for a result, runs it through the steps and hands its result back. */
-    private static Activity openForResult(Activity parent, Steps steps) throws Exception {
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(parent).getNextStartedActivityForResult();
-        assertTrue(parent.getClass().getSimpleName() + " started nothing", request != null);
-        Activity child = AppHost.launch(request.intent);
-        steps.accept(child);
-        assertTrue(AppHost.waitFor(child::isFinishing, 10000));
-        Shadows.shadowOf(parent).receiveResult(request.intent, Shadows.shadowOf(child).getResultCode(),
-                Shadows.shadowOf(child).getResultIntent());
-        return child;
-    }
-
-    interface Steps {
-        void accept(Activity activity) throws Exception;
+        return AppHost.call(path, json, cookie);
     }
 
     private static Activity orderDetail(String childId) throws Exception {
@@ -402,7 +319,7 @@ public class OrderAfterTest {
         AppHost.settle(200);
         waitForText(review, 0, "添加实拍图");
         grid.getChildAt(0).findViewById(R.id.rl_add_picture).performClick();
-        viewWithText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍  照")
+        AppHost.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍  照")
                 .performClick();
         ShadowActivity.IntentForResult shot = Shadows.shadowOf(review).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());

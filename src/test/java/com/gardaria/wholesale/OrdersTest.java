@@ -8,9 +8,7 @@ import com.gardaria.wholesale.activity.address.AddressActivity;
 import com.gardaria.wholesale.activity.main.HomeActivity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,20 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.gardaria.wholesale.AppHost.openForResult;
+import static com.gardaria.wholesale.AppHost.waitForText;
 
 /**
  * Order confirmation, cashier and payment (jobs 36-40), against the backend stand-in's store.
@@ -70,37 +64,9 @@ public class OrdersTest {
         return intent != null && next.getName().equals(intent.getComponent().getClassName());
     }
 
-    /** The view showing exactly this text in the activity's window, or in a dialog. */
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())
-                && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Posts a JSON body (as the app does: AppHost.call sends no content type, read as a form) with the session cookie. */
+    /** Posts a JSON body with the session cookie. */
     private JSONObject call(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("wholesale.api.base") + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Cookie", cookie);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(com.google.common.io.ByteStreams.toByteArray(in), StandardCharsets.UTF_8));
-        }
+        return AppHost.call(path, json, cookie);
     }
 
     /** Types the payment password into the pop-up the screen shows and confirms it. */
@@ -131,8 +97,8 @@ public class OrdersTest {
         confirm.findViewById(R.id.checkout_text_activity).performClick();
         assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
         Activity cashier = AppHost.next(confirm);
-        assertTrue(AppHost.waitFor(() -> viewWithText(cashier.getWindow().getDecorView(), "余额支付") != null, 10000));
-        ((View) viewWithText(cashier.getWindow().getDecorView(), "余额支付").getParent())
+        assertTrue(AppHost.waitFor(() -> AppHost.find(cashier.getWindow().getDecorView(), "余额支付") != null, 10000));
+        ((View) AppHost.find(cashier.getWindow().getDecorView(), "余额支付").getParent())
                 .findViewById(R.id.ll_pay_type).performClick();
         cashier.findViewById(R.id.tv_pay).performClick();
         enterPayPassword(cashier, "123456");
@@ -161,21 +127,6 @@ public class OrdersTest {
         return AppHost.next(home);
     }
 
-    /** Waits for a text in the activity's window, scrolling its list when the text is further down. */
-    private static View waitForText(Activity activity, int listId, String text) {
-        AppHost.waitFor(() -> {
-            View found = viewWithText(activity.getWindow().getDecorView(), text);
-            if (found == null && listId != 0) {
-                ListView list = activity.findViewById(listId);
-                list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
-            }
-            return found != null;
-        }, 10000);
-        View found = viewWithText(activity.getWindow().getDecorView(), text);
-        assertTrue(text + " not in " + AppHost.visibleTexts(activity), found != null);
-        return found;
-    }
-
     @Test
     public void anOrderToReceiveIsOpenedFromMyOrdersAndItsGoodsReceived() throws Exception {
         Activity myOrders = myOrdersFromMeTab(R.id.receipt_linear_fragment);
@@ -193,22 +144,6 @@ public class OrdersTest {
         JSONObject order = call("order/info", "{\"id\":\"8002\"}").getJSONObject("data");
         assertEquals("TheReceiptOfGoods", order.getJSONArray("order_goods_list").getJSONObject(0).getString("state"));
         assertEquals("TheReceiptOfGoods", order.getString("order_state"));
-    }
-
-    /** Starts what the activity started for a result, runs it through the given steps and hands its result back. */
-    private static Activity openForResult(Activity parent, ThrowingConsumer steps) throws Exception {
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(parent).getNextStartedActivityForResult();
-        assertTrue(parent.getClass().getSimpleName() + " started nothing", request != null);
-        Activity child = AppHost.launch(request.intent);
-        steps.accept(child);
-        assertTrue(AppHost.waitFor(child::isFinishing, 10000));
-        Shadows.shadowOf(parent).receiveResult(request.intent, Shadows.shadowOf(child).getResultCode(),
-                Shadows.shadowOf(child).getResultIntent());
-        return child;
-    }
-
-    interface ThrowingConsumer {
-        void accept(Activity activity) throws Exception;
     }
 
     /** Picks a region in the picker level the activity opened, one level per name. */
