@@ -1,6 +1,5 @@
 package example.shop.api;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,7 +11,7 @@ import static example.shop.api.ShopServer.NOT_FOUND;
 import static example.shop.api.ShopServer.decimal;
 import static example.shop.api.ShopServer.number;
 import static example.shop.api.ShopServer.ok;
-import static example.shop.api.ShopServer.page;
+import static example.shop.api.ShopServer.paged;
 import static example.shop.api.ShopServer.reply;
 import static example.shop.api.ShopServer.text;
 
@@ -730,26 +729,6 @@ public class BusinessArea {
 
     private synchronized String newId() {
         return String.valueOf(++nextId);
-    }
-
-    /**
-     * One page (page, page_size or the given size) of items, with the page info the lists read.
-     */
-    static JsonObject paged(JsonArray items, JsonObject params, int defaultSize) {
-        int pageSize = number(params, "page_size", number(params, "pagesize", defaultSize));
-        int current = number(params, "page", 1);
-        int totalPages = Math.max(1, (items.size() + pageSize - 1) / pageSize);
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("current", current);
-        pageInfo.addProperty("last", totalPages);
-        pageInfo.addProperty("total_pages", totalPages);
-        // count is the number of pages (the screens page up to it), total the number of items
-        pageInfo.addProperty("count", totalPages);
-        pageInfo.addProperty("size", pageSize);
-        pageInfo.addProperty("total", String.valueOf(items.size()));
-        JsonObject answer = ok(page(items, current, pageSize));
-        answer.add("page", pageInfo);
-        return answer;
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.Map;
 import static example.shop.api.ShopServer.number;
 import static example.shop.api.ShopServer.ok;
 import static example.shop.api.ShopServer.page;
+import static example.shop.api.ShopServer.paged;
 import static example.shop.api.ShopServer.reply;
 import static example.shop.api.ShopServer.text;
 import static example.shop.api.ShopServer.values;
@@ -271,7 +272,7 @@ class CatalogArea {
                 found.add(item);
             }
         }
-        return paged(found, params);
+        return paged(found, params, 20);
     }
 
     /**
@@ -313,19 +314,6 @@ class CatalogArea {
         JsonObject answer = reply(0, "", null);
         answer.add("List", page(found, current + 1, pageSize));
         answer.add("Page", pageInfo);
-        return answer;
-    }
-
-    private static JsonObject paged(JsonArray all, JsonObject params) {
-        int pageSize = number(params, "page_size", 20);
-        int current = number(params, "page", 1);
-        int totalPages = (all.size() + pageSize - 1) / pageSize;
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("current", current);
-        pageInfo.addProperty("last", totalPages);
-        pageInfo.addProperty("total_pages", totalPages);
-        JsonObject answer = ok(page(all, current, pageSize));
-        answer.add("page", pageInfo);
         return answer;
     }
 

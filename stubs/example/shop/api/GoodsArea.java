@@ -11,6 +11,7 @@ import java.util.List;
 import static example.shop.api.ShopServer.NOT_FOUND;
 import static example.shop.api.ShopServer.number;
 import static example.shop.api.ShopServer.ok;
+import static example.shop.api.ShopServer.paged;
 import static example.shop.api.ShopServer.page;
 import static example.shop.api.ShopServer.reply;
 import static example.shop.api.ShopServer.text;
@@ -124,17 +125,9 @@ public class GoodsArea {
                 matched.add(element);
             }
         }
-        int pageSize = number(params, "pagesize", 20);
-        int current = number(params, "page", 1);
-        int pages = (matched.size() + pageSize - 1) / pageSize;
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("count", matched.size());
-        pageInfo.addProperty("current", String.valueOf(current));
-        pageInfo.addProperty("size", String.valueOf(pageSize));
-        pageInfo.addProperty("total", String.valueOf(matched.size()));
-        pageInfo.addProperty("total_pages", pages);
-        JsonObject answer = ok(page(matched, current, pageSize));
-        answer.add("page", pageInfo);
+        JsonObject answer = paged(matched, params, 20);
+        // count is the number of comments here
+        answer.getAsJsonObject("page").addProperty("count", matched.size());
         return answer;
     }
 

@@ -5,16 +5,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static example.shop.api.ShopServer.decimal;
-import static example.shop.api.ShopServer.number;
 import static example.shop.api.ShopServer.ok;
 import static example.shop.api.ShopServer.page;
+import static example.shop.api.ShopServer.paged;
 import static example.shop.api.ShopServer.reply;
+import static example.shop.api.ShopServer.sortByModel;
 import static example.shop.api.ShopServer.text;
 import static example.shop.api.ShopServer.values;
 
@@ -110,29 +110,10 @@ class HomeArea {
                 found.add(goods);
             }
         }
-        String model = text(params, "model");
-        if (model.startsWith("price")) {
-            found.sort((a, b) -> Double.compare(decimal(a, "gpprice"), decimal(b, "gpprice")));
-        } else if (model.startsWith("sell") || model.equals("hot")) {
-            found.sort((a, b) -> Double.compare(decimal(a, "sellcount"), decimal(b, "sellcount")));
-        } else if (model.equals("new")) {
-            found.sort((a, b) -> Double.compare(decimal(a, "gpid"), decimal(b, "gpid")));
-        }
-        if (model.endsWith("desc") || model.equals("hot") || model.equals("new")) {
-            Collections.reverse(found);
-        }
+        sortByModel(found, text(params, "model"));
         JsonArray all = new JsonArray();
         found.forEach(all::add);
-        int pageSize = number(params, "page_size", 20);
-        int current = number(params, "page", 1);
-        int totalPages = Math.max((all.size() + pageSize - 1) / pageSize, 1);
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("current", current);
-        pageInfo.addProperty("last", totalPages);
-        pageInfo.addProperty("total_pages", totalPages);
-        JsonObject answer = ok(page(all, current, pageSize));
-        answer.add("page", pageInfo);
-        return answer;
+        return paged(all, params, 20);
     }
 
     private JsonObject goods(String gpid) {
@@ -163,21 +144,9 @@ class HomeArea {
      */
     private JsonObject pushMessages(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonArray all = mine("push_messages", pushMessages, member);
-        int limit = number(params, "limit", 10);
-        int current = number(params, "page", 1);
-        int totalPages = (all.size() + limit - 1) / limit;
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("count", totalPages);
-        pageInfo.addProperty("current", String.valueOf(current));
-        pageInfo.addProperty("size", String.valueOf(limit));
-        pageInfo.addProperty("total", String.valueOf(all.size()));
-        pageInfo.addProperty("total_pages", totalPages);
-        JsonObject answer;
         synchronized (this) {
-            answer = ok(page(all, current, limit));
+            return paged(all, params, 10);
         }
-        answer.add("page", pageInfo);
-        return answer;
     }
 
     /**
@@ -209,17 +178,7 @@ class HomeArea {
      * 公告列表：按 page/page_size 分页
      */
     private synchronized JsonObject notices(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonArray all = mine("notices", notices, member);
-        int pageSize = number(params, "page_size", 20);
-        int current = number(params, "page", 1);
-        int totalPages = Math.max((all.size() + pageSize - 1) / pageSize, 1);
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("current", current);
-        pageInfo.addProperty("last", totalPages);
-        pageInfo.addProperty("total_pages", totalPages);
-        JsonObject answer = ok(page(all, current, pageSize));
-        answer.add("page", pageInfo);
-        return answer;
+        return paged(mine("notices", notices, member), params, 20);
     }
 
     /**

@@ -20,6 +20,7 @@ import static example.shop.api.ShopServer.decimal;
 import static example.shop.api.ShopServer.number;
 import static example.shop.api.ShopServer.ok;
 import static example.shop.api.ShopServer.page;
+import static example.shop.api.ShopServer.paged;
 import static example.shop.api.ShopServer.reply;
 import static example.shop.api.ShopServer.text;
 import static example.shop.api.ShopServer.values;
@@ -106,7 +107,7 @@ class OrdersArea {
         server.add("member/addrdel", true, this::deleteAddress);
         server.add("member/addrsetdef", true, this::defaultAddress);
         server.add("multipled/arealist", true, this::areas);
-        server.add("member/customconsignlist", true, (p, m, h) -> paged(mine(m).getAsJsonArray("logistics"), p, "page_size"));
+        server.add("member/customconsignlist", true, (p, m, h) -> paged(mine(m).getAsJsonArray("logistics"), p, 10));
         server.add("member/customconsignadd", true, (p, m, h) -> saveLogistics(p, m, null));
         server.add("member/customconsignupdate", true, (p, m, h) -> saveLogistics(p, m, text(p, "cc_id")));
         server.add("member/customconsigndel", true, this::deleteLogistics);
@@ -507,21 +508,7 @@ class OrdersArea {
                 matched.add(element);
             }
         }
-        return paged(matched, params, "page_size");
-    }
-
-    private static JsonObject paged(JsonArray all, JsonObject params, String sizeField) {
-        int pageSize = number(params, sizeField, 10);
-        int current = number(params, "page", 1);
-        int totalPages = Math.max((all.size() + pageSize - 1) / pageSize, 1);
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("current", current);
-        pageInfo.addProperty("count", totalPages);
-        pageInfo.addProperty("total", all.size());
-        pageInfo.addProperty("total_pages", totalPages);
-        JsonObject answer = ok(page(all, current, pageSize));
-        answer.add("page", pageInfo);
-        return answer;
+        return paged(matched, params, 10);
     }
 
     // ---- cashier and payment ----
@@ -724,7 +711,7 @@ class OrdersArea {
                 matched.add(order);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     private JsonObject orderInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
@@ -1011,6 +998,6 @@ class OrdersArea {
                 matched.add(element);
             }
         }
-        return paged(matched, params, "pagesize");
+        return paged(matched, params, 10);
     }
 }

@@ -15,11 +15,11 @@ import java.util.Set;
 import static example.shop.api.ShopServer.NOT_FOUND;
 import static example.shop.api.ShopServer.ok;
 import static example.shop.api.ShopServer.page;
+import static example.shop.api.ShopServer.paged;
 import static example.shop.api.ShopServer.reply;
 import static example.shop.api.ShopServer.text;
 import static example.shop.api.ShopServer.values;
 import static example.shop.api.ShopServer.number;
-import static example.shop.api.ShopServer.decimal;
 
 /**
  * Stand-in for the shop's backend, which can't be had: the member's own service area: favourite
@@ -115,7 +115,7 @@ class ServiceArea {
         server.add("aftersalesservice/refreshtoken", true, (p, m, h) -> videoUpload(null, text(p, "vid")));
         server.add("aftersalesservice/ststoken", true, (p, m, h) -> stsToken());
         server.add("aftersalesservice/videotoken", true, (p, m, h) -> videoPlay(text(p, "vid")));
-        server.add("complaint/list", true, (p, m, h) -> paged(mine(m, "complaints"), p, "page_size"));
+        server.add("complaint/list", true, (p, m, h) -> paged(mine(m, "complaints"), p, 10));
         server.add("complaint/info", true, this::complaintInfo);
         server.add("complaint/uploadImage", true, (p, m, h) -> upload(text(p, "image"), "complaint", "image"));
         server.add("complaint/relativedata", true, this::relativeData);
@@ -133,25 +133,6 @@ class ServiceArea {
                     ? all.getAsJsonArray(member.username).deepCopy() : new JsonArray());
         }
         return lists.getAsJsonArray(name);
-    }
-
-    /**
-     * One page of items with the paging block the Kotlin lists read: count is the number of pages.
-     */
-    private static JsonObject paged(JsonArray all, JsonObject params, String sizeField) {
-        int pageSize = number(params, sizeField, 10);
-        int current = number(params, "page", 1);
-        int pages = (all.size() + pageSize - 1) / pageSize;
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("count", pages);
-        pageInfo.addProperty("current", String.valueOf(current));
-        pageInfo.addProperty("size", String.valueOf(pageSize));
-        pageInfo.addProperty("total", String.valueOf(all.size()));
-        pageInfo.addProperty("total_pages", pages);
-        pageInfo.addProperty("last", pages);
-        JsonObject answer = ok(page(all, current, pageSize));
-        answer.add("page", pageInfo);
-        return answer;
     }
 
     private JsonObject findGoods(String gpid) {
@@ -196,7 +177,7 @@ class ServiceArea {
         for (int i = list.size() - 1; i >= 0; i--) {
             newestFirst.add(list.get(i));
         }
-        return paged(newestFirst, params, "page_size");
+        return paged(newestFirst, params, 10);
     }
 
 
@@ -237,7 +218,7 @@ class ServiceArea {
                 matched.add(coupon);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     /**
@@ -251,7 +232,7 @@ class ServiceArea {
                 matched.add(element);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     // ---- coupon bags ----
@@ -293,7 +274,7 @@ class ServiceArea {
                 matched.add(item);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     /**
@@ -308,7 +289,7 @@ class ServiceArea {
                 matched.add(customer);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     /**
@@ -389,7 +370,7 @@ class ServiceArea {
         for (int i = log.size() - 1; i >= 0; i--) {
             entries.add(log.get(i));
         }
-        return paged(entries, params, "page_size");
+        return paged(entries, params, 10);
     }
 
     // ---- balance ----
@@ -417,7 +398,7 @@ class ServiceArea {
                 matched.add(element);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     /**
@@ -481,7 +462,7 @@ class ServiceArea {
                 matched.add(element);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     // ---- footprints ----
@@ -498,7 +479,7 @@ class ServiceArea {
                 matched.add(item);
             }
         }
-        JsonObject answer = paged(matched, params, "pagesize");
+        JsonObject answer = paged(matched, params, 10);
         JsonArray groups = new JsonArray();
         JsonObject group = null;
         for (JsonElement element : answer.getAsJsonArray("data")) {
@@ -641,7 +622,7 @@ class ServiceArea {
                 rows.add(row);
             }
         }
-        return paged(rows, params, "page_size");
+        return paged(rows, params, 10);
     }
 
     /**
@@ -994,7 +975,7 @@ class ServiceArea {
                 matched.add(info);
             }
         }
-        return paged(matched, params, "page_size");
+        return paged(matched, params, 10);
     }
 
     /**

@@ -280,16 +280,9 @@ public class ShopServer {
         }
         JsonArray matched = new JsonArray();
         search(params).forEach(matched::add);
-        int pageSize = number(params, "page_size", PAGE_SIZE);
-        int current = number(params, "page", 1);
-        int totalPages = (matched.size() + pageSize - 1) / pageSize;
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("current", current);
-        pageInfo.addProperty("last", totalPages);
-        pageInfo.addProperty("total_pages", totalPages);
-        pageInfo.addProperty("count", matched.size());
-        JsonObject answer = ok(page(matched, current, pageSize));
-        answer.add("page", pageInfo);
+        JsonObject answer = paged(matched, params, PAGE_SIZE);
+        // count is the number of goods here
+        answer.getAsJsonObject("page").addProperty("count", matched.size());
         return answer;
     }
 
@@ -339,17 +332,7 @@ public class ShopServer {
                 found.add(goods);
             }
         }
-        String model = text(params, "model");
-        if (model.startsWith("price")) {
-            found.sort((a, b) -> Double.compare(decimal(a, "gpprice"), decimal(b, "gpprice")));
-        } else if (model.startsWith("sell") || model.equals("hot")) {
-            found.sort((a, b) -> Double.compare(decimal(a, "sellcount"), decimal(b, "sellcount")));
-        } else if (model.equals("new")) {
-            found.sort((a, b) -> Double.compare(decimal(a, "gpid"), decimal(b, "gpid")));
-        }
-        if (model.endsWith("desc") || model.equals("hot") || model.equals("new")) {
-            java.util.Collections.reverse(found);
-        }
+        sortByModel(found, text(params, "model"));
         return found;
     }
 
@@ -379,15 +362,7 @@ public class ShopServer {
         }
         JsonArray all = new JsonArray();
         series.values().forEach(all::add);
-        int pageSize = number(params, "page_size", PAGE_SIZE);
-        int current = number(params, "page", 1);
-        int totalPages = (all.size() + pageSize - 1) / pageSize;
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("current", current);
-        pageInfo.addProperty("last", totalPages);
-        pageInfo.addProperty("total_pages", totalPages);
-        JsonObject answer = ok(page(all, current, pageSize));
-        answer.add("page", pageInfo);
+        JsonObject answer = paged(all, params, PAGE_SIZE);
         if (showTitle != null) {
             answer.addProperty("show_title", showTitle);
         }
@@ -494,6 +469,43 @@ public class ShopServer {
             }
         }
         return reply(0, "", gson.toJsonTree(count));
+    }
+
+    /**
+     * Sorts goods by the list's model: price / sell (ascending, or descending with a "desc" end),
+     * hot (best sellers first), new (newest first); any other model keeps the order.
+     */
+    static void sortByModel(List<JsonObject> found, String model) {
+        if (model.startsWith("price")) {
+            found.sort((a, b) -> Double.compare(decimal(a, "gpprice"), decimal(b, "gpprice")));
+        } else if (model.startsWith("sell") || model.equals("hot")) {
+            found.sort((a, b) -> Double.compare(decimal(a, "sellcount"), decimal(b, "sellcount")));
+        } else if (model.equals("new")) {
+            found.sort((a, b) -> Double.compare(decimal(a, "gpid"), decimal(b, "gpid")));
+        }
+        if (model.endsWith("desc") || model.equals("hot") || model.equals("new")) {
+            java.util.Collections.reverse(found);
+        }
+    }
+
+    /**
+     * One page (page; page_size, pagesize, limit or the given size) of items, with the page info the lists read.
+     */
+    static JsonObject paged(JsonArray items, JsonObject params, int defaultSize) {
+        int pageSize = number(params, "page_size", number(params, "pagesize", number(params, "limit", defaultSize)));
+        int current = number(params, "page", 1);
+        int totalPages = Math.max(1, (items.size() + pageSize - 1) / pageSize);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("current", current);
+        pageInfo.addProperty("last", totalPages);
+        pageInfo.addProperty("total_pages", totalPages);
+        // count is the number of pages (the screens page up to it), total the number of items
+        pageInfo.addProperty("count", totalPages);
+        pageInfo.addProperty("size", pageSize);
+        pageInfo.addProperty("total", String.valueOf(items.size()));
+        JsonObject answer = ok(page(items, current, pageSize));
+        answer.add("page", pageInfo);
+        return answer;
     }
 
     static JsonArray page(JsonArray all, int page, int pageSize) {
