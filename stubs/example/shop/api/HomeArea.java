@@ -20,10 +20,10 @@ import static example.shop.api.ShopServer.values;
 
 /**
  * Stand-in for the shop's backend, which can't be had: the home page blocks of each home tab
- * (replacing the core homepagev2/data), the old home page's buttons, the home pop-up and big-screen adverts, the promotion
- * screens (limited-time / rebate and team-buy goods, their banners, config and filter panel), push
- * messages (replacing the core unread count) and notices per member and the web pages' domain
- * check, seeded from store-home.json.
+ * (replacing the core homepagev2/data), the old home page's buttons, the home pop-up and
+ * big-screen adverts, the promotion screens (limited-time / rebate and team-buy goods, their
+ * banners, config and filter panel), push messages (replacing the core unread count) and notices
+ * per member and the web pages' domain check, seeded from store-home.json.
  */
 class HomeArea {
 

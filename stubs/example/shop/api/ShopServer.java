@@ -489,7 +489,8 @@ public class ShopServer {
     }
 
     /**
-     * One page (page; page_size, pagesize, limit or the given size) of items, with the page info the lists read.
+     * One page (page; page_size, pagesize, limit or the given size) of items, with the page info
+     * the lists read.
      */
     static JsonObject paged(JsonArray items, JsonObject params, int defaultSize) {
         int pageSize = number(params, "page_size", number(params, "pagesize", number(params, "limit", defaultSize)));

@@ -286,12 +286,8 @@ public class GoodsDetailTest {
     @Test
     public void legacyDetailFragmentsShowTheirHtml() {
         String html = "<p>灯罩：亚克力</p>";
-        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> controller =
-                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        android.support.v4.app.FragmentActivity host = controller.setup().get();
         ExhibitionFragment exhibition = ExhibitionFragment.newInstance(html);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, exhibition).commitNow();
+        android.support.v4.app.FragmentActivity host = AppHost.host(exhibition);
         exhibition.initView();
         WebView page = exhibition.getView().findViewById(R.id.details_web_fragment);
         assertEquals(html, Shadows.shadowOf(page).getLastLoadData().data);

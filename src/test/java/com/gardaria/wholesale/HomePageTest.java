@@ -135,12 +135,7 @@ public class HomePageTest {
     /** Job 13: the old home page, which nothing hosts, in a plain activity: buttons, brands, search and scan. */
     @Test
     public void oldHomePageShowsButtonsAndBrandsAndOpensSearchAndScan() throws Exception {
-        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
-                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        home = host.setup().get();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new com.gardaria.wholesale.home.NewHomeFragment()).commitNow();
+        home = AppHost.host(new com.gardaria.wholesale.home.NewHomeFragment());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("拼团"), 10000));
         RecyclerView brands = (RecyclerView) home.findViewById(R.id.rv_brand_list);
         assertTrue(AppHost.waitFor(() -> brands.getAdapter() != null, 10000));

@@ -3,7 +3,6 @@ package com.gardaria.wholesale;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -77,13 +76,6 @@ public class LegacyCategoryTest {
         tap(activity, activity.getWindow().getDecorView(), text);
     }
 
-    /** A plain FragmentActivity showing the fragment as its content. */
-    private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
     /** The next activity the host started, checked to be of the given class. */
     private static Intent started(Activity activity, Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
@@ -117,7 +109,7 @@ public class LegacyCategoryTest {
         AppHost.startBackend();
         AppHost.logIn("13800000000", "dealer123");
         CombinationV2Fragment filter = CombinationV2Fragment.Companion.newInstance(false);
-        FragmentActivity host = host(filter);
+        FragmentActivity host = AppHost.host(filter);
         // one tab per group of categoryv2/filter, each page a drawer of that group's filters
         tap(host, "厨卫照明");
         View kitchen = page(host);
@@ -142,7 +134,7 @@ public class LegacyCategoryTest {
     @Test
     public void combinedFilterWithoutSessionGoesToLogin() throws Exception {
         AppHost.startBackend();
-        FragmentActivity host = host(CombinationV2Fragment.Companion.newInstance(false));
+        FragmentActivity host = AppHost.host(CombinationV2Fragment.Companion.newInstance(false));
         // categoryv2/filter answers 8100001: the login screen opens instead of a message
         started(host, UserLoginActivity.class);
         assertTrue(AppHost.find(host.getWindow().getDecorView(), "客厅照明") == null);
@@ -191,7 +183,7 @@ public class LegacyCategoryTest {
                         entry(null, null, "NAV_NAME", "100以下", "NAV_IMAGE", ""),
                         entry(null, null, "NAV_NAME", "100-300", "NAV_IMAGE", "")), "NAV_NAME", "价格区间", "NAV_IMAGE", "")),
                         "NAV_TYPE", "money", "NAV_NAME", "价格", "NAV_IMAGE", ""));
-        FragmentActivity host = host(ClassFragment.newInstance(nav));
+        FragmentActivity host = AppHost.host(ClassFragment.newInstance(nav));
         View menu = host.findViewById(R.id.classify_list_fragment);
         // the first entry's grid: a sort opens the goods list of that sort
         tap(host, host.findViewById(R.id.brand_grid_fragment), "吊灯");
@@ -215,7 +207,7 @@ public class LegacyCategoryTest {
         ClassificationFragment grid = ClassificationFragment.newInstance(list(
                 entry(null, null, "INDEX_NAME", "筒灯", "INDEX_IMAGE", "", "INDEX_SEARCH", "Sort", "INDEX_VALUE", "7"),
                 entry(null, null, "INDEX_NAME", "更多", "INDEX_IMAGE", "", "INDEX_SEARCH", "", "INDEX_VALUE", "valueismore")));
-        FragmentActivity host = host(grid);
+        FragmentActivity host = AppHost.host(grid);
         // the old home's pager shows the page: only then is the grid built
         grid.setUserVisibleHint(true);
         tap(host, "更多");
@@ -238,7 +230,7 @@ public class LegacyCategoryTest {
                         entry(null, null, "NAME", "100元以下", "IMAGE", "", "VALUE", "100以下"),
                         entry(null, null, "NAME", "300元以上", "IMAGE", "", "VALUE", "300以上")),
                         "NAME", "价格", "TITLE", "价格区间", "IMAGE", "", "SEARCH", "Price", "TYPE", "money"));
-        FragmentActivity host = host(ClassifyFragment.newInstance(types));
+        FragmentActivity host = AppHost.host(ClassifyFragment.newInstance(types));
         View menu = host.findViewById(R.id.title_list_fragment);
         View options = host.findViewById(R.id.screen_list_fragment);
         assertTrue(AppHost.until(host, () -> AppHost.find(options, "筒灯") != null));
