@@ -821,6 +821,8 @@ public class BusinessArea {
         address.addProperty("province", text(promoter, "province"));
         address.addProperty("city", text(promoter, "city"));
         address.addProperty("region", text(promoter, "region"));
+        address.addProperty("town", "");
+        address.addProperty("country", "");
         address.addProperty("address", text(promoter, "address"));
         JsonObject deliver = new JsonObject();
         deliver.addProperty("consignee", text(promoter, "consignee"));

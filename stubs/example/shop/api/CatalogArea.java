@@ -20,8 +20,8 @@ import static example.shop.api.ShopServer.values;
 /**
  * Stand-in for the shop's backend, which can't be had: the catalog area (filter groups of the goods
  * list drawer, keyword search words, brands and their suppliers, the old Servicer's brand street,
- * photo search), seeded from store-catalog.json ("suppliers" with their contact fields and brands,
- * "hot_words", "price_ranges", "image_searches": each member's photo searches by username,
+ * photo search), seeded from store-catalog.json ("suppliers": the store's one supplier table, with contacts, service people and brands,
+ * "hot_words", "image_searches": each member's photo searches by username,
  * "v2_filters": the tabs of the combined filter page with their sort ids) and the
  * goods and categories of store.json.
  */
@@ -32,6 +32,7 @@ class CatalogArea {
 
     CatalogArea(ShopServer server, ShopStore store) {
         this.store = store;
+        store.suppliers = seed.getAsJsonArray("suppliers");
         server.add("category/filter", true, this::categoryFilter);
         server.add("categoryv2/filter", true, this::categoryV2Filter);
         server.add("multipled/hotsearchkey", true, (params, member, headers) -> ok(titles(seed.getAsJsonArray("hot_words"))));
@@ -209,7 +210,7 @@ class CatalogArea {
 
     private List<JsonObject> brands() {
         List<JsonObject> brands = new ArrayList<>();
-        for (JsonElement supplier : seed.getAsJsonArray("suppliers")) {
+        for (JsonElement supplier : store.suppliers) {
             for (JsonElement brand : supplier.getAsJsonObject().getAsJsonArray("brands")) {
                 brands.add(brand.getAsJsonObject());
             }
@@ -218,7 +219,7 @@ class CatalogArea {
     }
 
     private JsonObject supplierOf(String field, String value) {
-        for (JsonElement element : seed.getAsJsonArray("suppliers")) {
+        for (JsonElement element : store.suppliers) {
             JsonObject supplier = element.getAsJsonObject();
             if (field.equals("gbid")) {
                 for (JsonElement brand : supplier.getAsJsonArray("brands")) {
@@ -407,13 +408,13 @@ class CatalogArea {
             letters.add(item);
         });
         groups.add(group("brand", "品牌", 1, letters));
-        JsonArray prices = new JsonArray();
-        for (JsonElement range : seed.getAsJsonArray("price_ranges")) {
-            JsonObject item = range.getAsJsonObject().deepCopy();
-            item.addProperty("key", "price");
-            prices.add(item);
+        for (JsonElement group : store.categories) {
+            for (JsonElement entry : group.getAsJsonObject().getAsJsonArray("list")) {
+                if ("price".equals(text(entry.getAsJsonObject(), "key"))) {
+                    groups.add(entry.deepCopy());
+                }
+            }
         }
-        groups.add(group("price", "价格", 0, prices));
         return ok(groups);
     }
 

@@ -22,14 +22,14 @@ import static example.shop.api.ShopServer.values;
  * which reviews join), comment video play auths and the cart's add / change / delete, seeded from store-goods.json:
  * <ul>
  * <li>"details": per gpid, the GoodsInfo fields the list record of store.json lacks (gid of the series,
- *   supplier gsid/gsname, images, SKU, parameters, service rules, price tiers, share cards, otherinfo);
+ *   supplier gsid/gsname, money name, cartmodel: "add" to the cart or "buy" at once, images, SKU,
+ *   parameters, service rules, price tiers, share cards, otherinfo);
  *   goods/info answers the store goods merged with them.</li>
  * <li>"comments": CommentItem fields plus the gpid they belong to, for comment/list.</li>
  * <li>"member_addresses": per username, more delivery addresses appended to the member's (for the freight
  *   picker of the detail screen).</li>
- * <li>"service_info": per supplier id, the ServiceInfo of multipled/serviceinfo (contact the seller);
- *   "brand_suppliers": the supplier of each brand id, for asks by brand_id.</li>
  * </ul>
+ * multipled/serviceinfo (contact the seller) answers from the store's one supplier table (CatalogArea's).
  * Cart lines are the member's cart of ShopStore ({cart_id, type, number, supplier_id, supplier_name,
  * brand_name, goods_id, goods}).
  */
@@ -38,8 +38,6 @@ public class GoodsArea {
     private final ShopStore store;
     private final JsonObject details;
     private final JsonArray comments;
-    private final JsonObject serviceInfo;
-    private final JsonObject brandSuppliers;
     private int nextCartId = 900;
 
     public GoodsArea(ShopServer server, ShopStore store) {
@@ -49,8 +47,6 @@ public class GoodsArea {
         // these are the store's comments: reviews written on orders join them
         comments = seed.getAsJsonArray("comments");
         store.comments = comments;
-        serviceInfo = seed.getAsJsonObject("service_info");
-        brandSuppliers = seed.getAsJsonObject("brand_suppliers");
         for (java.util.Map.Entry<String, JsonElement> addresses : seed.getAsJsonObject("member_addresses").entrySet()) {
             store.findMember(addresses.getKey()).addresses.addAll(addresses.getValue().getAsJsonArray());
         }
@@ -78,7 +74,6 @@ public class GoodsArea {
                 }
                 info.add("gpimage", images);
                 info.addProperty("gbname", text(goods, "gbrandname"));
-                info.addProperty("cartmodel", "add");
                 info.add("servicerule", new JsonArray());
                 if (details.has(gpid)) {
                     for (java.util.Map.Entry<String, JsonElement> field : details.getAsJsonObject(gpid).entrySet()) {
@@ -155,13 +150,34 @@ public class GoodsArea {
     }
 
     /**
-     * 商家客服信息：按 supplier_id，或 brand_id 所属的商家
+     * 商家客服信息：按 supplier_id，或 brand_id 所属的商家；商品数为该商家各品牌的商品数
      */
     private JsonObject serviceInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
-        String supplierId = text(params, "supplier_id").isEmpty()
-                ? text(brandSuppliers, text(params, "brand_id")) : text(params, "supplier_id");
-        JsonObject info = serviceInfo.getAsJsonObject(supplierId);
-        return info == null ? reply(NOT_FOUND, "暂无该商家的客服信息", null) : ok(info);
+        for (JsonElement element : store.suppliers) {
+            JsonObject supplier = element.getAsJsonObject();
+            List<String> brandIds = new ArrayList<>();
+            for (JsonElement brand : supplier.getAsJsonArray("brands")) {
+                brandIds.add(text(brand.getAsJsonObject(), "gbid"));
+            }
+            if (text(params, "supplier_id").isEmpty() ? brandIds.contains(text(params, "brand_id"))
+                    : text(params, "supplier_id").equals(text(supplier, "mmpid"))) {
+                int count = 0;
+                for (JsonElement goods : store.goods) {
+                    count += brandIds.contains(text(goods.getAsJsonObject(), "gbrandid")) ? 1 : 0;
+                }
+                JsonObject info = new JsonObject();
+                info.addProperty("name", text(supplier, "name"));
+                info.addProperty("image", text(supplier, "image"));
+                info.addProperty("goods_count", count);
+                info.addProperty("introduction", text(supplier, "introduce"));
+                info.addProperty("address", text(supplier, "mmaddress"));
+                info.addProperty("work_time", text(supplier, "work_time"));
+                info.add("customer_service", supplier.get("customer_service").deepCopy());
+                info.add("hxcustomser", supplier.get("hxcustomser").deepCopy());
+                return ok(info);
+            }
+        }
+        return reply(NOT_FOUND, "暂无该商家的客服信息", null);
     }
 
     /**

@@ -33,8 +33,6 @@ import static example.shop.api.ShopServer.values;
  * <ul>
  * <li>"suppliers": per supplier id, {express_fee, free_over, rem, rules: [{name, percent}]}: express
  * freight of a supplier's part of an order, waived from free_over goods money on.</li>
- * <li>"brand_suppliers": the supplier ({supplier_id, supplier_name}) of each goods brand id, for goods
- * bought at once (goods_json) that come from the goods list rather than the cart.</li>
  * <li>"logistics": the logistics companies of the order's dialog [{id, name, phone}]; "picks": their
  * pick-up points [{id, address}].</li>
  * <li>"pay_types": the cashier's pay types [{name, value, image, description}].</li>
@@ -444,13 +442,20 @@ class OrdersArea {
     }
 
     /**
-     * 商品详情中的商品（按 gpid）作为确认订单的商品（GoodsBean），供应商按品牌取
+     * 商品详情中的商品（按 gpid）作为确认订单的商品（GoodsBean），供应商按品牌取自商店的供应商表
      */
     private JsonObject goodsBean(String gpid) {
         for (JsonElement element : store.goods) {
             JsonObject goods = element.getAsJsonObject();
             if (text(goods, "gpid").equals(gpid)) {
-                JsonObject supplier = seed.getAsJsonObject("brand_suppliers").getAsJsonObject(text(goods, "gbrandid"));
+                JsonObject supplier = null;
+                for (JsonElement each : store.suppliers) {
+                    for (JsonElement brand : each.getAsJsonObject().getAsJsonArray("brands")) {
+                        if (text(brand.getAsJsonObject(), "gbid").equals(text(goods, "gbrandid"))) {
+                            supplier = each.getAsJsonObject();
+                        }
+                    }
+                }
                 JsonObject bean = new JsonObject();
                 bean.addProperty("goods_id", gpid);
                 bean.addProperty("series_id", text(goods, "gid"));
@@ -461,8 +466,8 @@ class OrdersArea {
                 bean.addProperty("brand_name", text(goods, "gbrandname"));
                 bean.addProperty("image", text(goods, "gpimage"));
                 bean.addProperty("min_buy_number", text(goods, "gpminbuynum"));
-                bean.addProperty("prop_maker_id", supplier == null ? "" : text(supplier, "supplier_id"));
-                bean.addProperty("prop_maker_name", supplier == null ? "" : text(supplier, "supplier_name"));
+                bean.addProperty("prop_maker_id", supplier == null ? "" : text(supplier, "mmpid"));
+                bean.addProperty("prop_maker_name", supplier == null ? "" : text(supplier, "name"));
                 return bean;
             }
         }
@@ -898,6 +903,7 @@ class OrdersArea {
         place.addProperty("city", text(params, "city"));
         place.addProperty("region", text(params, "region"));
         place.addProperty("town", "");
+        place.addProperty("country", "");
         place.addProperty("address", text(params, "address"));
         address.add("address", place);
         if (isDefault) {

@@ -55,10 +55,10 @@ public class ShopServer {
      */
     /**
      * Search fields of goods/listtoseries with a meaning of their own (ordering, paging, filters the
-     * store's goods don't carry, e.g. video, style, space), not compared with a goods field.
+     * store's goods don't carry, e.g. video, space), not compared with a goods field.
      */
     private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList(
-            "model", "sokey", "sort", "brand", "pricemin", "pricemax", "bkey", "prop", "style", "space",
+            "model", "sokey", "sort", "brand", "pricemin", "pricemax", "bkey", "prop", "space",
             "list_type", "is_count", "isvideo", "isfastshipping", "position", "deng2022_coupon_id"));
     private static final Set<String> FIXED_FIELDS = new HashSet<>(Arrays.asList(
             "platform", "project", "key", "time", "ver", "uniquecode", "code", "page", "page_size", "is_index"));
@@ -324,7 +324,9 @@ public class ShopServer {
                     && (min.isEmpty() || decimal(goods, "gpprice") >= Double.parseDouble(min))
                     && (max.isEmpty() || decimal(goods, "gpprice") <= Double.parseDouble(max));
             for (Map.Entry<String, JsonElement> filter : params.entrySet()) {
-                if (match && !FIXED_FIELDS.contains(filter.getKey()) && !SEARCH_FIELDS.contains(filter.getKey())) {
+                // a parameter naming a goods field filters by it; others (e.g. a link's name) are no filter
+                if (match && !FIXED_FIELDS.contains(filter.getKey()) && !SEARCH_FIELDS.contains(filter.getKey())
+                        && goods.has(filter.getKey()) && !text(params, filter.getKey()).isEmpty()) {
                     match = values(params, filter.getKey()).contains(text(goods, filter.getKey()));
                 }
             }

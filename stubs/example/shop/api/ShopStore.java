@@ -31,12 +31,13 @@ import java.util.UUID;
  *   ({id, consignee, mobile, is_default, address: {province, city, region, address}}); favorites the gpid of
  *   each favourite goods, toggled by member/goodsfavset.</li>
  * <li>"home_tabs": the home page tabs [{title, value}] (their blocks are HomeArea's).</li>
- * <li>"goods": the goods (GoodsListItem fields) paged and filtered by goods/list, searched by
+ * <li>"goods": the goods (GoodsListItem fields, and the style id of the category tab's style filter) paged and filtered by goods/list, searched by
  *   goods/listtoseries (goods of one gid form a series) and shown by goods/info (GoodsArea).</li>
  * <li>"goods_types": the filter chips of goods/goodstype [{key, name, value}]: a chip filters the goods
  *   whose field key equals value.</li>
  * <li>"freight": the express fee per delivery province, answered by consign/getconsign.</li>
- * <li>"categories": the category groups of categoryv2/list [{title, list: [{key, remark, is_multiple, list}]}].</li>
+ * <li>"categories": the category groups of categoryv2/list [{title, list: [{key, remark, is_multiple, list}]}]:
+ *   sort, brand, style and price (the price ranges of the filter drawers too).</li>
  * <li>"eshop": the data of multipled/eshopconfig ({button: {title, image}, message, list: [{name, url}]}).</li>
  * </ul>
  */
@@ -71,6 +72,11 @@ public class ShopStore {
      * The goods comments, seeded by GoodsArea (comment/list); reviews of orders join them.
      */
     public JsonArray comments;
+    /**
+     * The suppliers, seeded by CatalogArea ({mmpid, name, mmcomname, contacts, customer_service, brands});
+     * the shop pages, the contact card and the service info all read them.
+     */
+    public JsonArray suppliers;
     public JsonObject freight;
 
     private final Map<String, Member> members = new LinkedHashMap<>();

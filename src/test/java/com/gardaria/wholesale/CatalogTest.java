@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.main.HomeActivity;
+import com.gardaria.wholesale.activity.customer.ServiceInfoActivity;
 import com.gardaria.wholesale.activity.brand.BrandInfoActivity;
 import com.gardaria.wholesale.activity.brand.SupplierInfoActivity;
 import com.gardaria.wholesale.activity.list.BrandActivity;
@@ -189,9 +190,17 @@ public class CatalogTest {
         ((EditText) brands.findViewById(R.id.search_edit_view)).setText("星");
         tap(brands, "星河");
         Activity shop = opened(brands, BrandInfoActivity.class);
-        shows(shop, "明光照明有限公司");
-        shows(shop, "商品数:4");
+        shows(shop, "星河照明有限公司");
+        shows(shop, "商品数:2");
         shows(shop, "【星河】水晶吊灯 五头");
+
+        // contact the brand: the shop's supplier's service people (jobs 23, 31)
+        shop.findViewById(R.id.contactBrand).performClick();
+        Activity service = opened(shop, ServiceInfoActivity.class);
+        shows(service, "商品数：2");
+        shows(service, "08:30-17:30");
+        shows(service, "小赵");
+        shows(service, "电话:0760-3333001");
     }
 
     @Test
@@ -200,7 +209,7 @@ public class CatalogTest {
         AppHost.logIn("13800000000", "dealer123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplierInfoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("BRAND_ID", "12");
+        bundle.putString("BRAND_ID", "11");
         intent.putExtra("INTENT_KEY", bundle);
         Activity card = AppHost.launch(intent);
         shows(card, "明光照明有限公司");
@@ -347,8 +356,8 @@ public class CatalogTest {
         intent.putExtra("COMMODITY_KEY", "11");
         Activity brand = AppHost.launch(intent);
         shows(brand, "明光照明有限公司");
-        shows(brand, "销量: 180");
-        shows(brand, "商品: 4");
+        shows(brand, "销量: 155");
+        shows(brand, "商品: 2");
         shows(brand, "【明光】筒灯 7W 暖光");
     }
 }

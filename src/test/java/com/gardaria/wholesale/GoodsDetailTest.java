@@ -21,6 +21,7 @@ import com.gardaria.wholesale.bean.goods.GoodsShareV2;
 import com.gardaria.wholesale.data.User;
 import com.gardaria.wholesale.goods.ConditionalGoodsActivity;
 import com.gardaria.wholesale.goods.GoodsDetailActivity;
+import com.gardaria.wholesale.order.OrderConfirmActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,7 +89,6 @@ public class GoodsDetailTest {
         GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2001");
         waitShows(detail, "【明光】吸顶灯 圆形 24W");
         AppHost.settle(1000);
-        int before = inCart(detail, "", "2004");
 
         detail.findViewById(R.id.ll_choose_sku).performClick();
         AppHost.settle(500);
@@ -98,16 +98,20 @@ public class GoodsDetailTest {
         AppHost.settle(500);
         TextView model = sku.getDialog().findViewById(R.id.model_text_fragment);
         assertTrue(AppHost.waitFor(() -> model.getText().toString().contains("MG-104"), 5000));
+        // 方形 shows its own price tiers and is bought at once
+        assertTrue(AppHost.find(sheet, "¥178.00") != null);
+        TextView buy = sku.getDialog().findViewById(R.id.buy_btn_fragment);
+        assertEquals("立即购买", buy.getText().toString());
         sku.getDialog().findViewById(R.id.plus_image_fragment).performClick();
         assertEquals("2", ((TextView) sku.getDialog().findViewById(R.id.num_text_fragment)).getText().toString());
-        sku.getDialog().findViewById(R.id.buy_btn_fragment).performClick();
-        assertTrue(AppHost.waitFor(() -> {
-            try {
-                return inCart(detail, "", "2004") == before + 2;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000));
+        buy.performClick();
+        Intent confirm = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity order = AppHost.launch(confirm);
+        waitShows(order, "收货人：张三");
+        android.widget.ListView lines = order.findViewById(R.id.details_list_activity);
+        lines.setSelection(lines.getHeaderViewsCount());
+        waitShows(order, "吸顶灯 方形 36W");
 
         // closing the sheet on another SKU shows that goods
 
@@ -214,6 +218,7 @@ public class GoodsDetailTest {
         AppHost.logIn("13800000000", "dealer123");
         GoodsDetailActivity detail = (GoodsDetailActivity) openDetail("2003");
         waitShows(detail, "该商品共有2件关联商品可选，点击去查看");
+        assertTrue(shows(detail, "[经销价]"));
         int before = inCart(detail, "", "2003");
         while (Shadows.shadowOf(detail).getNextStartedActivity() != null) {
             // what was started on the way here
