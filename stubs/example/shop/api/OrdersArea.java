@@ -503,12 +503,12 @@ class OrdersArea {
     }
 
     /**
-     * 现金券：usable 1 可用 0 已用，分页
+     * 现金券（我的现金券与确认订单共用）：usable 1 只列可用的，0 或不带时全部，分页
      */
     private JsonObject sampleCoupons(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonArray matched = new JsonArray();
         for (JsonElement element : mine(member).getAsJsonArray("sample_coupons")) {
-            if (text(params, "usable").isEmpty()
+            if (number(params, "usable", 0) == 0
                     || text(element.getAsJsonObject(), "usable").equals(text(params, "usable"))) {
                 matched.add(element);
             }

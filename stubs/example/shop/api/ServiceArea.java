@@ -31,7 +31,7 @@ import static example.shop.api.ShopServer.number;
  * tiles, the coupon-bag and footprint buttons, to_set_balance_pwd), "favorites" (gpid per member),
  * "coupon_states", "coupon_types", "coupons" (per member), "bag_states", "coupon_bags" (per member),
  * "customers" (per member: whom a bag can be sent to), "bag_log_states", "bag_logs" (per member),
- * "sample_coupons" (per member), "balance_types", "balance_logs" (per member; the balance is their
+ * "balance_types", "balance_logs" (per member; the balance is their
  * sum), "captcha"/"sms_code" (the codes the stand-in's captcha picture and SMS carry), "coin_types",
  * "coin_logs" (per member; the points are their sum), "track_goods" and "track_brands" (per member,
  * newest first), "after_titles" (list tabs, each with the case states it lists), "after_states",
@@ -50,6 +50,7 @@ class ServiceArea {
     private static final String CAPTCHA_PNG =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC";
 
+    private final ShopServer server;
     private final ShopStore store;
     private final JsonObject seed;
     private final Map<String, JsonObject> perMember = new HashMap<>();
@@ -58,6 +59,7 @@ class ServiceArea {
     private int nextId = 9000;
 
     ServiceArea(ShopServer server, ShopStore store) {
+        this.server = server;
         this.store = store;
         this.seed = ShopStore.part("service");
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("member_data").entrySet()) {
@@ -81,7 +83,6 @@ class ServiceArea {
         server.add("func220701/couponstate2list", true, this::couponStates);
         server.add("func220701/coupontypelist", true, (p, m, h) -> ok(seed.get("coupon_types")));
         server.add("func220701/couponlist", true, this::couponList);
-        server.add("member/samplecouponlist", true, this::sampleCouponList);
         server.add("func220701/couponbagstate2list", true, this::bagStates);
         server.add("func220701/couponbag", true, this::bagList);
         server.add("func220701/getmember", true, this::customers);
@@ -216,20 +217,6 @@ class ServiceArea {
             if (matches(coupon.getAsJsonObject("state"), text(params, "state"))
                     && matches(coupon.getAsJsonObject("info").getAsJsonObject("type"), text(params, "type"))) {
                 matched.add(coupon);
-            }
-        }
-        return paged(matched, params, 10);
-    }
-
-    /**
-     * 现金券列表：usable 非 0 时只列该状态的券
-     */
-    private JsonObject sampleCouponList(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonArray matched = new JsonArray();
-        int usable = number(params, "usable", 0);
-        for (JsonElement element : mine(member, "sample_coupons")) {
-            if (usable == 0 || number(element.getAsJsonObject(), "usable", 0) == usable) {
-                matched.add(element);
             }
         }
         return paged(matched, params, 10);
@@ -923,7 +910,7 @@ class ServiceArea {
     }
 
     /**
-     * 投诉对象：Goods 商品、Brand 品牌、Order 订单，sokey 查名称/型号/订单编号，分页
+     * 投诉对象：Goods 商品、Brand 品牌、Order 订单（会员的订单，即 order/list 的），sokey 查名称/型号/订单编号，分页
      */
     private JsonArray relatives(ShopStore.Member member, String type) {
         JsonArray all = new JsonArray();
@@ -953,13 +940,15 @@ class ServiceArea {
                 }
             }
         } else if ("Order".equals(type)) {
-            for (JsonElement element : mine(member, "after_orders")) {
+            JsonObject query = new JsonObject();
+            query.addProperty("page_size", 1000);
+            for (JsonElement element : server.endpoint("order/list").answer(query, member, new ArrayList<>()).getAsJsonArray("data")) {
                 JsonObject order = element.getAsJsonObject();
                 JsonObject info = new JsonObject();
-                info.addProperty("id", text(order, "orderid"));
-                info.addProperty("ordernumber", text(order, "ordernumber"));
+                info.addProperty("id", text(order, "id"));
+                info.addProperty("ordernumber", text(order, "order_number"));
                 info.addProperty("money", text(order, "money"));
-                info.addProperty("time", text(order, "ordertime"));
+                info.addProperty("time", text(order, "time"));
                 all.add(info);
             }
         }

@@ -26,7 +26,7 @@ import java.util.UUID;
  * <li>"members": accounts, each {username, password, data, cart, addresses, favorites}:
  *   username is the account the app sends; password is the password as the app sends it
  *   (PwdCode.getPwdCode of the typed password); data is the member data answered by member/login and
- *   member/info; cart holds the cart lines ({cart_id, type ("" or "Preheat"), number, supplier_id,
+ *   member/info (with the mobile, the IM token and hxcustomser of the chat page); cart holds the cart lines ({cart_id, type ("" or "Preheat"), number, supplier_id,
  *   supplier_name, brand_name, goods_id, goods}); addresses the delivery addresses of member/addrlist
  *   ({id, consignee, mobile, is_default, address: {province, city, region, address}}); favorites the gpid of
  *   each favourite goods, toggled by member/goodsfavset.</li>

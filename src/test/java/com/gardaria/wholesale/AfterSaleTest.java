@@ -219,5 +219,21 @@ public class AfterSaleTest {
         Activity detail = AppHost.next(complaints);
         shows(detail, "已督促商家加快发货");
         shows(detail, "发货太慢，催了三次");
+
+        // a complaint about an order, from the order's detail
+        android.content.Intent toOrder = new android.content.Intent(login,
+                com.gardaria.wholesale.activity.order.my.OrderChildActivity.class);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("INTENT_ID", "8004");
+        toOrder.putExtra("INTENT_KEY", bundle);
+        Activity order = AppHost.launch(toOrder);
+        assertTrue(AppHost.waitFor(() -> order.findViewById(R.id.complainMenuLinear) != null
+                && order.findViewById(R.id.complainMenuLinear).getVisibility() == android.view.View.VISIBLE, 10000));
+        order.findViewById(R.id.complainMenuLinear).performClick();
+        Activity aboutOrder = AppHost.next(order);
+        type(aboutOrder, R.id.complainContent, "少发了一个灯罩");
+        aboutOrder.findViewById(R.id.commitComplaint).performClick();
+        assertTrue(AppHost.waitFor(aboutOrder::isFinishing, 10000));
+        assertEquals("8004", list("complaint/list", "{}").getJSONObject(0).getJSONArray("order").getJSONObject(0).getString("id"));
     }
 }

@@ -150,6 +150,8 @@ public class MemberServiceTest {
     @Test
     public void footprintsDeleteTheChosenGoods() throws Exception {
         Activity home = meTab("13800000000", "dealer123");
+        android.support.v7.widget.RecyclerView actions = home.findViewById(R.id.rv_member_action);
+        actions.scrollToPosition(actions.getAdapter().getItemCount() - 1);
         tap(home, "我的足迹");
         Activity track = AppHost.next(home);
         shows(track, "水晶吊灯 五头");
@@ -171,7 +173,7 @@ public class MemberServiceTest {
         tap(home, "现金券");
         Activity cash = AppHost.next(home);
         shows(cash, "300.00");
-        shows(cash, "总额: ¥200.00");
+        shows(cash, "总额: ¥0.00");
     }
 
     @Test

@@ -154,13 +154,11 @@ public class MessagesTest {
         Activity login = AppHost.logIn("13800000000", "dealer123");
         Activity home = home(login);
         ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
-        AppHost.settle(500);
-        com.threshold.rxbus2.RxBus.getDefault().post("REQUEST_CUSTOMER_SERVICE");
-        AppHost.settle(300);
+        AppHost.tap(home, "在线客服");
         Activity im = AppHost.next(home);
         WebView web = im.findViewById(R.id.imWebView);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.contains("target_type=") && url.contains("platform=android"));
+        assertTrue(url, url.contains("target_type=") && url.contains("platform=android") && url.endsWith("token=im-1001"));
 
         android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "https://m.shop.com/goods/2003.htm");

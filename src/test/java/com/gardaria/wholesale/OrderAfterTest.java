@@ -183,7 +183,8 @@ public class OrderAfterTest {
     @Test
     public void bookingOrderIsListedAndOpenedForConfirmation() throws Exception {
         Activity home = Robolectric.buildActivity(com.gardaria.wholesale.activity.main.HomeActivity.class).setup().get();
-        PageRouting.INSTANCE.toBookOrderList(home);
+        ((android.widget.RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
+        AppHost.tap(home, "预选单");
         Activity books = AppHost.next(home);
         waitForText(books, 0, "预选单编号：YX2026120301");
         assertEquals(2, call("Bookingorder/list", "{\"page\":\"1\"}").getJSONArray("data").length());
@@ -234,6 +235,7 @@ public class OrderAfterTest {
 
         waitForId(confirm, R.id.details_list_activity, R.id.ll_simple_coupon).performClick();
         openForResult(confirm, coupons -> {
+            waitForText(coupons, 0, "有效期：2026-11-01 -2027-01-31");
             View card = waitForText(coupons, 0, "10.00");
             while (card.findViewById(R.id.cardView) == null) {
                 card = (View) card.getParent();
