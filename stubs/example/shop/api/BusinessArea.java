@@ -804,8 +804,8 @@ public class BusinessArea {
         if (promoter == null) {
             return reply(NOT_FOUND, "分销商不存在", null);
         }
-        JsonElement goods = book(member).getAsJsonObject("promoter_goods").get(list);
-        return ok(goods);
+        JsonObject lists = book(member).getAsJsonObject("promoter_goods").getAsJsonObject(text(params, "id"));
+        return ok(lists == null ? new JsonArray() : lists.get(list));
     }
 
     /**

@@ -293,7 +293,7 @@ public class BusinessTest {
         manager.findViewById(R.id.tv_promoter_info).performClick();
         Activity detail = started(manager, PromoterDetailActivity.class);
         shows(detail, "登录账号：13900000002");
-        shows(detail, "吸顶灯 圆形 24W");
+        shows(detail, "筒灯 7W 暖光");
     }
 
     /** Job 63: the edit screen loads the promoter, saves the changed fields to the store. */
@@ -341,6 +341,7 @@ public class BusinessTest {
         Activity order = started(commission, com.gardaria.wholesale.activity.user.promoter.CommissionOrderActivity.class);
         shows(order, "订单编号：D202612010001");
         shows(order, "提成金：¥64.00");
+        shows(order, "收货地址：浙江省杭州市西湖区天目山路 1 号");
     }
 
     /** Job 66: the withdrawal records, one withdrawal's detail and the promoters' share of it. */
@@ -610,6 +611,7 @@ public class BusinessTest {
         tap(home, "订单审核");
         Activity audit = started(home, com.gardaria.wholesale.order.CheckOrderActivity.class);
         shows(audit, "订单编号：A202612110001");
+        shows(audit, "收货地址：浙江省杭州市西湖区学院路 1 号");
         showsNot(audit, "订单编号：A202612130003");
         tapIn(audit, "订单编号：A202612110001", R.id.ll_check_order_item);
         Activity order = started(audit, com.gardaria.wholesale.order.CheckOrderInfoActivity.class);

@@ -131,6 +131,8 @@ public class GoodsDetailTest {
         DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("freight");
         RecyclerView rows = picker.getDialog().findViewById(R.id.rv_address_list);
         assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("江苏省南京市鼓楼区中山路 8 号",
+                ((TextView) rows.getChildAt(1).findViewById(R.id.address_text_item)).getText().toString());
         rows.getChildAt(1).findViewById(R.id.choice_linaer_item).performClick();
         waitShows(detail, "快递费:10.00");
         assertTrue(shows(detail, "江苏省南京市鼓楼区中山路 8 号"));

@@ -164,6 +164,7 @@ public class OrdersTest {
     public void addressIsAddedWithTheRegionPickerThenEditedAndDeleted() throws Exception {
         Activity addresses = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
         waitForText(addresses, 0, "张三");
+        waitForText(addresses, R.id.address_list_activity, "江苏省南京市鼓楼区中山路 8 号");
         int before = call("member/addrlist", "{}").getJSONArray("data").length();
         addresses.findViewById(R.id.add_btn_activity).performClick();
         openForResult(addresses, edit -> {

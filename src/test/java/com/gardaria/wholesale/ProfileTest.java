@@ -74,6 +74,7 @@ public class ProfileTest {
         assertTrue(AppHost.waitFor(() -> "资料经销商".equals(text(profile, R.id.tv_nickname)), 10000));
         assertEquals("男", text(profile, R.id.tv_gender));
         assertEquals("dealer2@example.com", text(profile, R.id.tv_email));
+        assertEquals("13800000002", text(profile, R.id.tv_mobile));
 
         edit(profile, R.id.ll_nickname, editor -> {
             assertEquals("资料经销商", ((EditText) editor.findViewById(R.id.value_edit_activity)).getText().toString());
