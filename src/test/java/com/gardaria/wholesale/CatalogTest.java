@@ -127,6 +127,18 @@ public class CatalogTest {
         // the sort's goods by sales, then the others recommended
         assertTrue(AppHost.until(list, () -> order(list, names).equals(Arrays.asList(
                 "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "为你推荐", "筒灯 7W 暖光", "水晶吊灯 五头"))));
+
+        // the style and price-range filters
+        tap(home, "风格");
+        tap(home, "欧式");
+        Activity styled = opened(home, GoodsListActivity.class);
+        assertTrue(AppHost.until(styled, () -> order(styled, names).equals(Arrays.asList(
+                "水晶吊灯 五头", "为你推荐", "筒灯 7W 暖光", "吸顶灯 圆形 24W", "吸顶灯 方形 36W"))));
+        tap(home, "价格");
+        tap(home, "0-100元");
+        Activity cheap = opened(home, GoodsListActivity.class);
+        assertTrue(AppHost.until(cheap, () -> order(cheap, names).equals(Arrays.asList(
+                "筒灯 7W 暖光", "为你推荐", "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "水晶吊灯 五头"))));
     }
 
     private static Activity goodsList(String sokey) throws Exception {

@@ -88,6 +88,9 @@ public class HomePageTest {
         GoodsParams params = list.getParcelableExtra("DATA");
         assertEquals("吸顶灯", params.getSelectValue());
         assertEquals("5", params.getSearchMap().get("gsortid"));
+        android.app.Activity goods = AppHost.launch(list);
+        assertTrue(AppHost.visibleTexts(goods).toString(),
+                AppHost.waitFor(() -> AppHost.visibleTexts(goods).contains("吸顶灯 方形 36W"), 10000));
 
         // category tile 筒灯
         tap(home, "筒灯", R.id.sortRv);
