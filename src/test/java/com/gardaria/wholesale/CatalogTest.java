@@ -178,15 +178,18 @@ public class CatalogTest {
         Activity list = goodsList("");
         shows(list, "吸顶灯 圆形 24W");
         list.findViewById(R.id.ll_open_navigation).performClick();
-        tap(list, "品牌");
-        View brands = list.findViewById(R.id.rl_combination);
-        tap(list, brands, "星河");
-        tap(list, brands, "Confirm multiple");
+        View groups = list.findViewById(R.id.rl_combination);
+        tap(list, "分类");
+        tap(list, groups, "吸顶灯");
         shows(list, "共2件商品");
+        tap(list, "品牌");
+        tap(list, groups, "星河");
+        tap(list, groups, "Confirm multiple");
+        shows(list, "共1件商品");
         AppHost.settle(2500);
-        tap(list, "共2件商品");
-        shows(list, "水晶吊灯 五头");
-        assertEquals("星河", ((TextView) list.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        tap(list, "共1件商品");
+        shows(list, "吸顶灯 方形 36W");
+        assertEquals("吸顶灯-星河", ((TextView) list.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 
     @Test

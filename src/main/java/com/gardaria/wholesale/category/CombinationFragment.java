@@ -229,12 +229,17 @@ public class CombinationFragment extends MyBaseFragment implements OnItemClickLi
     }
 
     /**
-     * The groups are rebuilt from scratch, so goodsParams, the child fragments and the tab index
-     * all reset. Only a sort chosen earlier (selectSort) is carried back into the "sort" row and
-     * into goodsParams.
+     * The groups are rebuilt from scratch, so goodsParams, the child fragments (the old ones are
+     * removed from the screen) and the tab index all reset. Only a sort chosen earlier (selectSort)
+     * is carried back into the "sort" row and into goodsParams.
      */
     private void handleCategoryStyle(JSONArray jsonArray) throws JSONException {
         goodsParams = new GoodsParams();
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (Fragment old : listFragment) {
+            removal.remove(old);
+        }
+        removal.commitAllowingStateLoss();
         listFragment.clear();
         currentTabIndex = 0;
         categoryNavList = new ArrayList<>();
