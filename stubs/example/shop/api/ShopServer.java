@@ -109,7 +109,7 @@ public class ShopServer {
         add("cart/list", true, this::cartList);
         add("cart/count", true, this::cartCount);
         add("member/info", true, (params, member, headers) -> ok(member.data));
-        add("multipled/eshopconfig", true, (params, member, headers) -> ok(store.eshop));
+        add("multipled/eshopconfig", true, (params, member, headers) -> ok(eshop()));
         add("member/logoff", false, (params, member, headers) -> {
             store.closeSession(requestToken);
             return ok(null);
@@ -210,6 +210,10 @@ public class ShopServer {
             read += n;
         }
         String target = requestLine.length > 1 ? requestLine[1].split("\\?")[0] : "";
+        if (target.equals("/eshop/")) {
+            send(out, "200 OK", new ArrayList<>(), "text/html; charset=utf-8", eshopPage());
+            return;
+        }
         String path = target.startsWith("/dealer/") ? target.substring("/dealer/".length()) : "";
         String contentType = requestHeaders.getOrDefault("content-type", "");
         JsonObject form = contentType.startsWith("application/x-www-form-urlencoded")
@@ -241,6 +245,29 @@ public class ShopServer {
         } catch (RuntimeException e) {
             send(out, "500 Internal Server Error", new ArrayList<>(), "{}");
         }
+    }
+
+    /**
+     * The e-shop config, its page paths made URLs of the pages this server serves.
+     */
+    private JsonObject eshop() {
+        JsonObject eshop = store.eshop.deepCopy();
+        for (JsonElement page : eshop.getAsJsonArray("list")) {
+            page.getAsJsonObject().addProperty("url", "http://127.0.0.1:" + server.getLocalPort() + text(page.getAsJsonObject(), "url"));
+        }
+        return eshop;
+    }
+
+    /**
+     * 商城首页（/eshop/）：商店的商品与价格
+     */
+    private String eshopPage() {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>商城首页</title></head><body><h1>商城首页</h1><ul>");
+        for (JsonElement element : store.goods) {
+            JsonObject goods = element.getAsJsonObject();
+            page.append("<li>").append(text(goods, "gname")).append(" ¥").append(text(goods, "gpprice")).append("</li>");
+        }
+        return page.append("</ul></body></html>").toString();
     }
 
     /**
@@ -602,9 +629,13 @@ public class ShopServer {
     }
 
     private static void send(OutputStream out, String status, List<String> headers, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        send(out, status, headers, "application/json; charset=utf-8", json);
+    }
+
+    private static void send(OutputStream out, String status, List<String> headers, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append("\r\n")
-                .append("Content-Type: application/json; charset=utf-8\r\n")
+                .append("Content-Type: ").append(type).append("\r\n")
                 .append("Content-Length: ").append(bytes.length).append("\r\n")
                 .append("Connection: close\r\n");
         for (String header : headers) {

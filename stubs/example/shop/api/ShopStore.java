@@ -38,7 +38,8 @@ import java.util.UUID;
  * <li>"freight": the express fee per delivery province, answered by consign/getconsign.</li>
  * <li>"categories": the category groups of categoryv2/list [{title, list: [{key, remark, is_multiple, list}]}]:
  *   sort, brand, style and price (the price ranges of the filter drawers too).</li>
- * <li>"eshop": the data of multipled/eshopconfig ({button: {title, image}, message, list: [{name, url}]}).</li>
+ * <li>"eshop": the data of multipled/eshopconfig ({button: {title, image}, message, list: [{name, url}]}); a url
+ *   is the path of a page ShopServer serves (/eshop/: the goods and their prices).</li>
  * </ul>
  */
 public class ShopStore {

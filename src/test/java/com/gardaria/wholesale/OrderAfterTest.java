@@ -295,9 +295,16 @@ public class OrderAfterTest {
 
     @Test
     public void eshopPageUnionPayHandsTheServersTnToThePlugin() throws Exception {
-        Intent eshop = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
-        eshop.putExtra("TITLE", "e-shop");
-        eshop.putExtra("URL", "https://eshop.example/order/61");
+        // Me › 商城 opens the e-shop page the server serves
+        Activity home = Robolectric.buildActivity(com.gardaria.wholesale.activity.main.HomeActivity.class).setup().get();
+        ((android.widget.RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
+        AppHost.tap(home, "商城");
+        Intent eshop = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), eshop.getComponent().getClassName());
+        String url = eshop.getStringExtra("URL");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(url, new String(in.readAllBytes(), "UTF-8").contains("商城首页"));
+        }
         Activity page = AppHost.launch(eshop);
         WebView web = page.findViewById(R.id.webView_normal);
         UPPayAssistEx.lastOrderInfo = null;
