@@ -251,6 +251,7 @@ public class CatalogTest {
         history.findViewById(R.id.chooseAllLinear).performClick();
         history.findViewById(R.id.deleteHistory).performClick();
         assertTrue(AppHost.until(history, () -> history.findViewById(R.id.searchEmpty).getVisibility() == View.VISIBLE));
+        assertTrue(!AppHost.visibleTexts(history).contains("2026-12-10"));
         JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
         assertEquals(0, left.getJSONArray("data").length());
     }

@@ -94,16 +94,16 @@ public class SoutuHistoryActivity extends MyBaseActivity implements View.OnClick
                 loadingView.setVisibility(View.GONE);
                 int msgcode = data.getMsgcode();
                 if (msgcode == 0) {
-                    // An empty list shows the empty state and keeps the previous adapter, so
-                    // entries from an earlier load can remain.
+                    // An empty list shows the empty state; the adapter is replaced either way, so
+                    // entries from an earlier load go.
+                    expandAdapter = new HistoryExpandAdapter(SoutuHistoryActivity.this, data.getData());
+                    historyExpandList.setAdapter(expandAdapter);
                     if (data.getData().isEmpty()) {
                         searchEmpty.setVisibility(View.VISIBLE);
                         searchTips.setVisibility(View.GONE);
                     } else {
                         searchEmpty.setVisibility(View.GONE);
                         searchTips.setVisibility(View.VISIBLE);
-                        expandAdapter = new HistoryExpandAdapter(SoutuHistoryActivity.this, data.getData());
-                        historyExpandList.setAdapter(expandAdapter);
                         // Opens the first group; this only runs when the list is non-empty, so
                         // group 0 exists.
                         historyExpandList.expandGroup(0);
