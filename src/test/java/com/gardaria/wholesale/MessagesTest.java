@@ -66,6 +66,11 @@ public class MessagesTest {
         Activity home = home(login);
         ((RadioGroup) home.findViewById(R.id.home_tab_group)).check(R.id.home_tab_me);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("我的消息"), 10000));
+        // the button carries the store's unread count
+        assertTrue(AppHost.until(home, () -> {
+            TextView badge = actionButton(home, "我的消息").findViewById(R.id.msgCount);
+            return badge.isShown() && "1".equals(badge.getText().toString());
+        }));
         actionButton(home, "我的消息").performClick();
         Activity list = AppHost.next(home);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(list).contains("订单已发货"), 10000));

@@ -443,6 +443,7 @@ public class MemberInfoFragment extends MyBaseFragment implements View.OnClickLi
                             bundle.putInt("Type", 8);
                             bundle.putString("IMAGE_URL", mymessage.getImage());
                             bundle.putString("Name", mymessage.getName());
+                            msgBul = bundle;
                             changeButton(bundle);
                         }
                         //维护
