@@ -154,7 +154,7 @@ public class MemberServiceTest {
         Activity track = AppHost.next(home);
         shows(track, "水晶吊灯 五头");
         shows(track, "筒灯 7W 暖光");
-        track.findViewById(R.id.tv_search_action).performClick();
+        tap(track, "编辑");
         tap(track, "筒灯 7W 暖光");
         tap(track, "Del track");
         tap(track, "Warn confirm");
@@ -163,6 +163,12 @@ public class MemberServiceTest {
         ((android.support.design.widget.TabLayout) track.findViewById(R.id.trackTab)).getTabAt(1).select();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         shows(track, "星河");
+        // edit mode carries over to the brands: pick one and delete it, the other stays listed
+        tap(track, "星河");
+        tapInRow(track, "星河", R.id.delTrack);
+        tap(track, "Warn confirm");
+        assertTrue(AppHost.waitFor(() -> !AppHost.visibleTexts(track).contains("星河"), 10000));
+        shows(track, "明光");
     }
 
     @Test

@@ -35,6 +35,7 @@ class MyTrackBrandFragment : KBaseFragment() {
         trackRv.layoutManager = LinearLayoutManager(activity)
         trackBrandAdapter = MyTrackBrandAdapter(activity, mutableListOf())
         trackRv.adapter = trackBrandAdapter
+        trackBrandAdapter?.changeEditState(isEdit)
     }
 
     fun changeEditState(isEdit: Boolean) {
@@ -92,9 +93,10 @@ class MyTrackBrandFragment : KBaseFragment() {
                                 // two pages. When the first group of the new page has the same
                                 // view_time as the last group already shown, its items are added
                                 // to that last group and the group is dropped from the page. This
-                                // avoids showing two headers for one day. Both list fields are
+                                // avoids showing two headers for one day. A refresh replaces the
+                                // list, so nothing is merged then. Both list fields are
                                 // force-unwrapped here, so a null list throws.
-                                if (lastTrackItem != null && lastTrackItem.view_time == bean.data[0].view_time) {
+                                if (!isRefresh && lastTrackItem != null && lastTrackItem.view_time == bean.data[0].view_time) {
                                     lastTrackItem.list!!.addAll(bean.data[0].list!!)
                                     bean.data.remove(bean.data[0])
                                 }

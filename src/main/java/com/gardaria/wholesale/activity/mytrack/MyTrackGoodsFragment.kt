@@ -77,7 +77,8 @@ class MyTrackGoodsFragment : KBaseFragment() {
                         }
 
                         // Merge the first new group into the last loaded group when both share the same view time
-                        if (it.data.isNotEmpty() && !trackGoodsAdapter?.allData.isNullOrEmpty()) {
+                        // (not on a refresh, which replaces the list)
+                        if (!isRefresh && it.data.isNotEmpty() && !trackGoodsAdapter?.allData.isNullOrEmpty()) {
                             val trackGoodsItem = trackGoodsAdapter?.allData?.last()
                             trackGoodsItem?.let { t1 ->
                                 if (t1.view_time == it.data[0].view_time) {
