@@ -213,11 +213,10 @@ public class OrdersTest {
     public void unpaidMasterOrderIsOpenedFromItsShopOrderAndCancelled() throws Exception {
         JSONObject master = buyNow("2002");
         JSONObject child = master.getJSONArray("child_list").getJSONObject(0);
-        Intent toChild = new Intent(RuntimeEnvironment.getApplication(), OrderChildActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("INTENT_ID", child.getString("id"));
-        toChild.putExtra("INTENT_KEY", bundle);
-        Activity detail = AppHost.launch(toChild);
+        Activity myOrders = myOrdersFromMeTab(R.id.payment_linear_fragment);
+        View row = waitForText(myOrders, 0, "订单编号：" + child.getString("order_number"));
+        ((View) row.getParent()).findViewById(R.id.click_linear_list_item).performClick();
+        Activity detail = AppHost.next(myOrders);
         waitForText(detail, 0, "主单支付").performClick();
         Activity masterScreen = AppHost.next(detail);
         assertTrue(masterScreen instanceof OrderMasterActivity);
