@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -305,9 +306,23 @@ public final class AppHost {
         Activity child = launch(request.intent);
         steps.accept(child);
         assertTrue(waitFor(child::isFinishing, 10000));
-        Shadows.shadowOf(parent).receiveResult(request.intent, Shadows.shadowOf(child).getResultCode(),
-                Shadows.shadowOf(child).getResultIntent());
+        // by the request's own code: receiveResult matches intents without their extras, so it
+        // can't tell the levels of a picker apart
+        ReflectionHelpers.callInstanceMethod(parent, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, Shadows.shadowOf(child).getResultCode()),
+                ReflectionHelpers.ClassParameter.from(Intent.class, Shadows.shadowOf(child).getResultIntent()));
         return child;
+    }
+
+    /** Picks a region in the picker level the activity opened, one level per name. */
+    public static void pickRegion(Activity parent, String... names) throws Exception {
+        openForResult(parent, picker -> {
+            waitForText(picker, 0, names[0]).performClick();
+            if (names.length > 1) {
+                pickRegion(picker, java.util.Arrays.copyOfRange(names, 1, names.length));
+            }
+        });
     }
 
     public interface Steps {

@@ -146,6 +146,15 @@ public class GoodsDetailTest {
         assertTrue(AppHost.waitFor(() -> "该地区暂不配送".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(shows(detail, "快递费:10.00"));
 
+        // another place, picked in the region picker: its province's fee, the place without a street
+        detail.findViewById(R.id.ll_address_list).performClick();
+        AppHost.settle(500);
+        picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("freight");
+        picker.getDialog().findViewById(R.id.tv_choose_other).performClick();
+        AppHost.pickRegion(detail, "浙江省", "杭州市", "西湖区");
+        waitShows(detail, "浙江省杭州市西湖区");
+        waitShows(detail, "快递费:8.00");
+
         detail.findViewById(R.id.tv_check_freight_rule).performClick();
         Activity postage = AppHost.next(detail);
         waitShows(postage, "订单满500元");

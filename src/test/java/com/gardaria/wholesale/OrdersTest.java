@@ -39,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.gardaria.wholesale.AppHost.openForResult;
+import static com.gardaria.wholesale.AppHost.pickRegion;
 import static com.gardaria.wholesale.AppHost.waitForText;
 
 /**
@@ -144,16 +145,6 @@ public class OrdersTest {
         JSONObject order = call("order/info", "{\"id\":\"8002\"}").getJSONObject("data");
         assertEquals("TheReceiptOfGoods", order.getJSONArray("order_goods_list").getJSONObject(0).getString("state"));
         assertEquals("TheReceiptOfGoods", order.getString("order_state"));
-    }
-
-    /** Picks a region in the picker level the activity opened, one level per name. */
-    private static void pickRegion(Activity parent, String... names) throws Exception {
-        openForResult(parent, picker -> {
-            waitForText(picker, 0, names[0]).performClick();
-            if (names.length > 1) {
-                pickRegion(picker, java.util.Arrays.copyOfRange(names, 1, names.length));
-            }
-        });
     }
 
     private static void type(Activity activity, int id, String text) {

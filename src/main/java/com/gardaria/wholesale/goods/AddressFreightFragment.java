@@ -171,13 +171,14 @@ public class AddressFreightFragment extends DialogFragment implements View.OnCli
                         }
                     }
                     if (onAddressChange != null) {
-                        // Only province, city and town are set, taken from slots 0 to 2; any of
-                        // them can be null if the picker left it empty.
+                        // Province, city and region come from slots 0 to 2, as in the other
+                        // pickers; the picked place has no street line.
                         AddressData data1 = new AddressData();
                         AddressInfo info = new AddressInfo();
                         info.setProvince(Address.name[0]);
                         info.setCity(Address.name[1]);
-                        info.setTown(Address.name[2]);
+                        info.setRegion(Address.name[2]);
+                        info.setAddress("");
                         data1.setAddress(info);
                         onAddressChange.onChangeAddress(data1);
                     }

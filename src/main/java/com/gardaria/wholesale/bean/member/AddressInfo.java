@@ -35,12 +35,12 @@ public class AddressInfo implements Parcelable {
         return region;
     }
 
-    public String getTown() {
-        return town;
+    public void setRegion(String region) {
+        this.region = region;
     }
 
-    public void setTown(String town) {
-        this.town = town;
+    public String getTown() {
+        return town;
     }
 
     public String getCountry() {
@@ -49,6 +49,10 @@ public class AddressInfo implements Parcelable {
 
     public String getAddress() {
         return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public AddressInfo() {
