@@ -282,13 +282,18 @@ public class BusinessTest {
         showsNot(manager, "分销商姓名：李分销");
         shows(manager, "分销商姓名：王推广");
 
-        manager.findViewById(R.id.confirmFilter).performClick();
-        String start = ((TextView) manager.findViewById(R.id.stateTime)).getText() + " 00:00:00";
-        String end = ((TextView) manager.findViewById(R.id.endTime)).getText() + " 23:59:59";
-        String sum = call("franchises/sumordermoney", "{\"type\":\"Franchisees\",\"time_start\":\"" + start
-                + "\",\"time_finish\":\"" + end + "\"}").getJSONObject("data").getString("sum_order_money");
-        AppHost.settle(3000);
-        shows(manager, "¥" + sum);
+        // the date range: the picker's confirm takes the start (下一步), then the end (确定)
+        manager.findViewById(R.id.selectTimeLinear).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.DatePicker date = picker.findViewById(R.id.datePicker);
+        date.updateDate(2026, 11, 5);
+        AppHost.find(picker.getWindow().getDecorView(), "下一步").performClick();
+        date.updateDate(2026, 11, 31);
+        AppHost.find(picker.getWindow().getDecorView(), "确定").performClick();
+        assertFalse(picker.isShowing());
+        assertEquals("2026-12-05", ((TextView) manager.findViewById(R.id.stateTime)).getText().toString());
+        assertEquals("2026-12-31", ((TextView) manager.findViewById(R.id.endTime)).getText().toString());
+        shows(manager, "¥800.00");
 
         manager.findViewById(R.id.tv_promoter_info).performClick();
         Activity detail = started(manager, PromoterDetailActivity.class);
@@ -296,12 +301,15 @@ public class BusinessTest {
         shows(detail, "吸顶灯 圆形 24W");
     }
 
-    /** Job 63: the edit screen loads the promoter, saves the changed fields to the store. */
+    /** Job 63: a promoter row's edit button opens the editor, which saves the changed fields to the store. */
     @Test
     public void editPromoter() throws Exception {
-        Intent intent = new Intent();
-        intent.putExtra("ID", "301");
-        Activity edit = open(com.gardaria.wholesale.activity.user.promoter.AddPromoterActivity.class, intent);
+        Activity home = meTab();
+        tap(home, "分销商管理");
+        Activity manager = started(home, PromoterManagerActivity.class);
+        shows(manager, "分销商姓名：李分销");
+        tap(manager, "Edit promoter");
+        Activity edit = started(manager, com.gardaria.wholesale.activity.user.promoter.AddPromoterActivity.class);
         assertTrue(AppHost.waitFor(() -> "李分销".equals(((EditText) edit.findViewById(R.id.et_nick_name)).getText().toString()), 10000));
         assertEquals("天目山路 1 号", ((EditText) edit.findViewById(R.id.et_address_detail)).getText().toString());
         type(edit, R.id.et_nick_name, "李大分销");
@@ -482,6 +490,9 @@ public class BusinessTest {
         customers.findViewById(R.id.searchAction).performClick();
         shows(customers, "13700000009");
         showsNot(customers, "钱客户");
+        tap(customers, "Edit fran customer");
+        Activity edit = started(customers, com.gardaria.wholesale.activity.franchisee.FranchiseeCustomerAddActivity.class);
+        assertEquals("孔客户", ((EditText) edit.findViewById(R.id.customerNameEdit)).getText().toString());
         click(customers, R.id.delFranCustomer);
         click(customers, R.id.warnConfirm);
         assertTrue(AppHost.waitFor(() -> {
@@ -565,6 +576,8 @@ public class BusinessTest {
         Activity manager = maintainManager();
         tap(manager, "订单号:M202612020002");
         Activity order = started(manager, com.gardaria.wholesale.activity.maintain.MaintainInfoActivity.class);
+        shows(order, "基础价");
+        shows(order, "最终报价");
         click(order, R.id.reportPrice);
         click(order, R.id.priceSheet);
         shows(order, "线路检修");
@@ -617,6 +630,8 @@ public class BusinessTest {
         click(order, R.id.tv_check_order);
         Activity commit = started(order, com.gardaria.wholesale.order.CommitCheckOrderActivity.class);
         shows(commit, "A202612110001");
+        shows(commit, "快递");
+        shows(commit, "物流");
         commit.findViewById(R.id.iv_choose_express).performClick();
         commit.findViewById(R.id.tv_action).performClick();
         AppHost.settle(500);

@@ -160,6 +160,9 @@ public class GoodsDetailTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         GoodsShareV2 cards = share.getParcelableExtra("DATA");
         assertEquals("http://shop.example/goods.aspx?id=2001", cards.getCard1().getUrl());
+        Activity card = AppHost.launch(share);
+        AppHost.shows(card, "吸顶灯 圆形 24W");
+        AppHost.shows(card, "日销 35 件");
 
         // contact the seller: the brand's service page
         detail.findViewById(R.id.ll_service).performClick();

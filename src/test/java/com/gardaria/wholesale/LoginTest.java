@@ -2,6 +2,7 @@ package com.gardaria.wholesale;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -65,10 +66,14 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheMessageAndStays() throws Exception {
+    public void wrongPasswordShowsTheMessageAndStaysAndThePasswordShowsOnlyOnAsk() throws Exception {
         Activity login = openLogin();
         typeAndTap(login, "13800000000", "wrong");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(login).contains("账号或密码错误"), 10000));
+        EditText pwd = login.findViewById(R.id.userPwd);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AppHost.tap(login, "Show pwd");
+        assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
         assertEquals("", User.getCookie(login));
     }

@@ -1,6 +1,7 @@
 package com.gardaria.wholesale;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +33,6 @@ import static com.gardaria.wholesale.AppHost.toast;
  * balance statement and payment password, points and footprints, against the stand-in's store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class MemberServiceTest {
 
     private Activity login;
@@ -131,8 +130,10 @@ public class MemberServiceTest {
         tap(home, "余额");
         Activity bill = AppHost.next(home);
         shows(bill, "1516.00");
-        shows(bill, "线下充值");
         shows(bill, "订单号：D202612100001");
+        // the third line is below the phone's screen: the list scrolls to it
+        ((RecyclerView) bill.findViewById(R.id.mBalanceRv)).scrollBy(0, 10000);
+        shows(bill, "线下充值");
         shows(bill, "退款");
         assertEquals(2, list("func220712/loglist", "{\"type\":\"pay\"}").length());
     }
@@ -153,6 +154,7 @@ public class MemberServiceTest {
         tap(home, "我的足迹");
         Activity track = AppHost.next(home);
         shows(track, "水晶吊灯 五头");
+        ((RecyclerView) track.findViewById(R.id.trackRv)).scrollBy(0, 10000);
         shows(track, "筒灯 7W 暖光");
         track.findViewById(R.id.tv_search_action).performClick();
         tap(track, "筒灯 7W 暖光");
@@ -171,6 +173,7 @@ public class MemberServiceTest {
         tap(home, "现金券");
         Activity cash = AppHost.next(home);
         shows(cash, "300.00");
+        ((RecyclerView) cash.findViewById(R.id.rv_cashCoupon)).scrollBy(0, 10000);
         shows(cash, "总额: ¥200.00");
     }
 

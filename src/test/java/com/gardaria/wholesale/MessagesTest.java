@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,7 +39,6 @@ import static org.junit.Assert.assertTrue;
  * customer-service web page (86).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class MessagesTest {
 
     private static JSONObject message(String cookie, String id) throws Exception {
@@ -95,7 +93,7 @@ public class MessagesTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(notices).contains("价格调整通知"), 10000));
         assertTrue(AppHost.visibleTexts(notices).contains("春节发货安排"));
 
-        notices.findViewById(R.id.ll_notice_root).performClick();
+        AppHost.tap(notices, "春节发货安排");
         Activity content = AppHost.next(notices);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(content).contains("春节期间 1 月 20 日至 2 月 5 日暂停发货。"), 10000));
 
