@@ -733,7 +733,7 @@ public class BusinessTest {
         Activity info = started(home, com.gardaria.wholesale.activity.pavilion.PavilionInfoActivity.class);
         shows(info, "明光体验馆");
         shows(info, "联系电话：0571-88880000");
-        info.findViewById(R.id.pavilionEditBtn).performClick();
+        tap(info, "Pavilion edit");
         Activity edit = started(info, com.gardaria.wholesale.activity.pavilion.PavilionCreateActivity.class);
         ((EditText) edit.findViewById(R.id.shopName).findViewById(R.id.menuFormEdit)).setText("明光灯饰体验馆");
         AppHost.settle(1000);
