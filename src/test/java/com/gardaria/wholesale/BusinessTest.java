@@ -525,6 +525,17 @@ public class BusinessTest {
         system.findViewById(R.id.myDoorInstallLinear).performClick();
         Activity installs = started(system, com.gardaria.wholesale.activity.franchisee.FranchiseeInstallActivity.class);
         shows(installs, "订单号：I202612050002");
+        // an order of two goods shows both, each with its confirm button
+        type(installs, R.id.searchEdit, "I202612010001");
+        installs.findViewById(R.id.searchAction).performClick();
+        showsNot(installs, "订单号：I202612050002");
+        shows(installs, "吸顶灯 圆形 24W");
+        shows(installs, "水晶吊灯 五头");
+        View second = AppHost.find(installs.getWindow().getDecorView(), "水晶吊灯 五头");
+        while (second.findViewById(R.id.fhConfirmInstall) == null) {
+            second = (View) second.getParent();
+        }
+        assertTrue(second.findViewById(R.id.fhConfirmInstall).isShown());
         type(installs, R.id.searchEdit, "I202612050002");
         installs.findViewById(R.id.searchAction).performClick();
         showsNot(installs, "订单号：I202612010001");

@@ -57,7 +57,7 @@ public class CartTest {
         return byGoods;
     }
 
-    /** The cart row holding the text, scrolled into view (the list shows one row at a time), or null. */
+    /** The cart row holding the text, scrolled into view, or null. */
     private static View findRow(Activity cart, String text) {
         RecyclerView rows = cart.findViewById(R.id.rv_group_cart);
         for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
@@ -101,6 +101,9 @@ public class CartTest {
         Activity cart = cartScreen();
         row(cart, "明光");
         row(cart, "星河");
+        // a full cart: no empty-cart view, nothing reading "Cart none"
+        assertFalse(cart.findViewById(R.id.shopping_frame_fragment).isShown());
+        assertFalse(AppHost.visibleTexts(cart).contains("Cart none"));
 
         // one more of the round light: kept by the store
         int round = lines("").getJSONObject("2001").getInt("number");

@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,7 +53,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Categories, goods list, search and brands (jobs 16-26) under the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class CatalogTest {
 
     /** The first visible view showing text, or null. */
@@ -126,6 +124,10 @@ public class CatalogTest {
         // the sort's goods by sales, then the others recommended
         assertTrue(AppHost.until(list, () -> order(list, names).equals(Arrays.asList(
                 "吸顶灯 圆形 24W", "吸顶灯 方形 36W", "为你推荐", "筒灯 7W 暖光", "水晶吊灯 五头"))));
+        // the tab's 品牌 lists every brand beside the nav
+        tap(home, "品牌");
+        shows(home, "明光");
+        shows(home, "星河");
     }
 
     private static Activity goodsList(String sokey) throws Exception {
@@ -183,6 +185,8 @@ public class CatalogTest {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         UrlBaseRule.filterUrl(home, "brandstreet://", "");
         Activity brands = opened(home, BrandListActivity.class);
+        shows(brands, "明光");
+        ((RecyclerView) brands.findViewById(R.id.xRv_brand_list)).scrollToPosition(3);
         shows(brands, "华彩");
         ((EditText) brands.findViewById(R.id.search_edit_view)).setText("华彩");
         assertTrue(AppHost.until(brands, () -> !AppHost.visibleTexts(brands).contains("明光")));
@@ -260,10 +264,10 @@ public class CatalogTest {
         AppHost.startBackend();
         Activity login = AppHost.logIn("13800000000", "dealer123");
         Activity street = AppHost.launch(new Intent(login, BrandStreetActivity.class));
-        shows(street, "华彩灯饰厂");
         tap(street, "星河");
         Activity shop = opened(street, BrandInfoActivity.class);
         shows(shop, "【星河】水晶吊灯 五头");
+        AppHost.waitForText(street, R.id.street_list_activity, "华彩灯饰厂");
     }
 
     /** The texts of the goods list's rows, among the given ones, scrolling it down row by row as a user would. */

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -29,10 +28,9 @@ import static com.gardaria.wholesale.AppHost.find;
 
 /**
  * The configurable home page (job 10) and the links of its blocks (job 11), against the
- * stand-in's home tabs (store-home.json). A tall screen lets every block of the tab lay out.
+ * stand-in's home tabs (store-home.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class HomePageTest {
 
     private Activity home;
@@ -81,13 +79,18 @@ public class HomePageTest {
 
     @Test
     public void blockLinksLeadWhereTheyRoute() throws Exception {
-        // button 吸顶灯: itemlist://gsortid=5&name=吸顶灯 -> goods list filtered by gsortid
+        // button 吸顶灯: its title as wide as its text (not cut to the icon's width);
+        // itemlist://gsortid=5&name=吸顶灯 -> goods list filtered by gsortid
+        TextView title = (TextView) find(home.findViewById(R.id.bPageRv), "吸顶灯");
+        assertEquals(title.getPaint().measureText("吸顶灯") + title.getTotalPaddingLeft() + title.getTotalPaddingRight(),
+                title.getWidth(), 1);
         tap(home, "吸顶灯", R.id.bPageRv);
         Intent list = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals("com.gardaria.wholesale.goods.GoodsListActivity", list.getComponent().getClassName());
         GoodsParams params = list.getParcelableExtra("DATA");
         assertEquals("吸顶灯", params.getSelectValue());
         assertEquals("5", params.getSearchMap().get("gsortid"));
+        AppHost.shows(AppHost.launch(list), "吸顶灯 圆形 24W");
 
         // category tile 筒灯
         tap(home, "筒灯", R.id.sortRv);

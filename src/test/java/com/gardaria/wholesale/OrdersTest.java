@@ -273,11 +273,12 @@ public class OrdersTest {
     @Test
     public void myOrdersAreSearchedByKeywordAndFilteredByTime() throws Exception {
         Activity myOrders = myOrdersFromMeTab(R.id.order_linear_fragment);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(myOrders).toString().contains("订单编号："), 10000));
+        // the list fills the screen from the top: more than one order row shows
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(myOrders).stream().filter(t -> t.startsWith("订单编号：")).count() > 1, 10000));
         ((EditText) myOrders.findViewById(R.id.et_search)).setText("DD202612018003");
         myOrders.findViewById(R.id.tv_search_order).performClick();
         waitForText(myOrders, 0, "订单编号：DD202612018003");
-        assertEquals(1, AppHost.visibleTexts(myOrders).stream().filter(t -> t.startsWith("订单编号：")).count());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(myOrders).stream().filter(t -> t.startsWith("订单编号：")).count() == 1, 10000));
 
         myOrders.findViewById(R.id.orderSearchIcon).performClick();
         ((View) waitForText(myOrders, 0, "2025年").getParent()).performClick();
