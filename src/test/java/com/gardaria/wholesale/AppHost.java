@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
@@ -225,6 +226,19 @@ public final class AppHost {
     /** Asserts that the activity shows the text within ten seconds. */
     public static void shows(Activity activity, String text) {
         assertTrue(text + " in " + visibleTexts(activity), waitFor(() -> visibleTexts(activity).contains(text), 10000));
+    }
+
+    /** Swipes the list up from its top, half a screen at a time, until the text shows (null: to the end); the texts seen. */
+    public static List<String> scrollTo(Activity activity, int listId, String text) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(0);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        List<String> seen = new ArrayList<>(AppHost.visibleTexts(activity));
+        while (!seen.contains(text) && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            seen.addAll(AppHost.visibleTexts(activity));
+        }
+        return seen;
     }
 
     /** Asserts that a toast shows the text within ten seconds. */

@@ -116,8 +116,8 @@ public class MemberServiceTest {
         assertEquals("c301", params.getSearchMap().get("deng2022_coupon_id"));
         Activity goods = AppHost.launch(intent);
         shows(goods, "明光品牌满减券");
-        shows(goods, "水晶吊灯 五头");
         shows(goods, "筒灯 7W 暖光");
+        assertTrue(AppHost.waitFor(() -> AppHost.scrollTo(goods, R.id.rv_goods_list, "水晶吊灯 五头").contains("水晶吊灯 五头"), 10000));
 
         JSONArray used = list("func220701/couponlist", "{\"state\":\"used\",\"type\":\"full\"}");
         assertEquals(1, used.length());
@@ -180,9 +180,8 @@ public class MemberServiceTest {
         Activity home = meTab("13800000000", "dealer123");
         tap(home, "现金券");
         Activity cash = AppHost.next(home);
-        shows(cash, "300.00");
-        ((RecyclerView) cash.findViewById(R.id.rv_cashCoupon)).scrollBy(0, 10000);
-        shows(cash, "总额: ¥0.00");
+        assertTrue(AppHost.waitFor(() -> AppHost.scrollTo(cash, R.id.rv_cashCoupon, "300.00").contains("300.00"), 10000));
+        assertTrue(AppHost.scrollTo(cash, R.id.rv_cashCoupon, "总额: ¥0.00").contains("总额: ¥0.00"));
     }
 
     @Test
@@ -280,6 +279,7 @@ public class MemberServiceTest {
                 com.gardaria.wholesale.activity.user.CashCouponActivity.class);
         intent.putParcelableArrayListExtra("SIMPLE_COUPON", offered);
         Activity cash = AppHost.launch(intent);
+        assertTrue(AppHost.waitFor(() -> AppHost.scrollTo(cash, R.id.rv_cashCoupon, "300.00").contains("300.00"), 10000));
         tap(cash, "300.00");
         assertTrue(cash.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(cash).getResultCode());

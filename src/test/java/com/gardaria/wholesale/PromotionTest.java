@@ -2,8 +2,6 @@ package com.gardaria.wholesale;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -51,19 +47,6 @@ public class PromotionTest {
 
     private static boolean before(List<String> texts, String first, String second) {
         return texts.indexOf(first) >= 0 && texts.indexOf(first) < texts.indexOf(second);
-    }
-
-    /** Swipes the list up from its top, half a screen at a time, until the text shows (null: to the end); the texts seen. */
-    private static List<String> scrollTo(Activity activity, int listId, String text) {
-        RecyclerView list = activity.findViewById(listId);
-        list.scrollToPosition(0);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        List<String> seen = new ArrayList<>(AppHost.visibleTexts(activity));
-        while (!seen.contains(text) && list.canScrollVertically(1)) {
-            list.scrollBy(0, list.getHeight() / 2);
-            seen.addAll(AppHost.visibleTexts(activity));
-        }
-        return seen;
     }
 
     @Test
@@ -121,24 +104,24 @@ public class PromotionTest {
         HomePageTest.tap(home, "更多返利", 0);
         Activity sale = AppHost.next(home);
         assertTrue(AppHost.visibleTexts(sale).toString(),
-                AppHost.waitFor(() -> scrollTo(sale, R.id.rv_goods, "水晶吊灯 五头").contains("水晶吊灯 五头"), 10000));
+                AppHost.waitFor(() -> AppHost.scrollTo(sale, R.id.rv_goods, "水晶吊灯 五头").contains("水晶吊灯 五头"), 10000));
         // the sort bar sits above the goods, every card shows as the list scrolls
         int[] bar = new int[2];
         int[] goods = new int[2];
         sale.findViewById(R.id.ll_price_filter).getLocationInWindow(bar);
         sale.findViewById(R.id.rv_goods).getLocationInWindow(goods);
         assertTrue(bar[1] < goods[1]);
-        List<String> texts = scrollTo(sale, R.id.rv_goods, null);
+        List<String> texts = AppHost.scrollTo(sale, R.id.rv_goods, null);
         assertTrue(texts.toString(), texts.contains("限时特卖") && texts.contains("吸顶灯 圆形 24W")
                 && texts.contains("吸顶灯 方形 36W") && texts.contains("省20.00"));
 
         // price: ascending, then descending
         sale.findViewById(R.id.ll_price_filter).performClick();
-        assertTrue(AppHost.waitFor(() -> before(scrollTo(sale, R.id.rv_goods, null), "118.00", "178.00")
-                && before(scrollTo(sale, R.id.rv_goods, null), "178.00", "336.00"), 10000));
+        assertTrue(AppHost.waitFor(() -> before(AppHost.scrollTo(sale, R.id.rv_goods, null), "118.00", "178.00")
+                && before(AppHost.scrollTo(sale, R.id.rv_goods, null), "178.00", "336.00"), 10000));
         sale.findViewById(R.id.ll_price_filter).performClick();
         assertTrue(AppHost.visibleTexts(sale).toString(),
-                AppHost.waitFor(() -> before(scrollTo(sale, R.id.rv_goods, null), "336.00", "178.00"), 10000));
+                AppHost.waitFor(() -> before(AppHost.scrollTo(sale, R.id.rv_goods, null), "336.00", "178.00"), 10000));
 
         // filter panel: price range 100-300 shows its match count, confirm narrows the list
         sale.findViewById(R.id.ll_open_navigation).performClick();
@@ -155,8 +138,8 @@ public class PromotionTest {
         assertTrue(AppHost.visibleTexts(sale).toString(),
                 AppHost.waitFor(() -> AppHost.visibleTexts(sale).contains("（2件商品）"), 10000));
         sale.findViewById(R.id.ll_confirm_filter).performClick();
-        assertTrue(AppHost.waitFor(() -> !scrollTo(sale, R.id.rv_goods, null).contains("水晶吊灯 五头"), 10000));
-        assertTrue(scrollTo(sale, R.id.rv_goods, "吸顶灯 圆形 24W").contains("吸顶灯 圆形 24W"));
+        assertTrue(AppHost.waitFor(() -> !AppHost.scrollTo(sale, R.id.rv_goods, null).contains("水晶吊灯 五头"), 10000));
+        assertTrue(AppHost.scrollTo(sale, R.id.rv_goods, "吸顶灯 圆形 24W").contains("吸顶灯 圆形 24W"));
 
         // a goods card opens its detail
         HomePageTest.tap(sale, "吸顶灯 圆形 24W", R.id.rv_goods);
@@ -169,21 +152,21 @@ public class PromotionTest {
         Activity home = openHome(true);
         HomePageTest.tap(home, "拼团", R.id.bPageRv);
         Activity group = AppHost.next(home);
-        assertTrue(AppHost.waitFor(() -> scrollTo(group, R.id.xRv_group, "【星河】水晶吊灯 五头").contains("【星河】水晶吊灯 五头"), 10000));
-        List<String> texts = scrollTo(group, R.id.xRv_group, null);
+        assertTrue(AppHost.waitFor(() -> AppHost.scrollTo(group, R.id.xRv_group, "【星河】水晶吊灯 五头").contains("【星河】水晶吊灯 五头"), 10000));
+        List<String> texts = AppHost.scrollTo(group, R.id.xRv_group, null);
         for (String expected : new String[]{"团购大促销", "本期拼团进行中", "第12期", "12月20日", "【明光】筒灯 7W 暖光",
                 "100成团", "已成交37", "10成团"}) {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
 
-        scrollTo(group, R.id.xRv_group, "【星河】水晶吊灯 五头");
+        AppHost.scrollTo(group, R.id.xRv_group, "【星河】水晶吊灯 五头");
         HomePageTest.tap(group, "【星河】水晶吊灯 五头", R.id.xRv_group);
         assertEquals("2003", Shadows.shadowOf(group).getNextStartedActivity().getStringExtra("GOODS_ID"));
 
         group.findViewById(R.id.iv_next_group).performClick();
         Activity next = AppHost.next(group);
-        assertTrue(AppHost.waitFor(() -> scrollTo(next, R.id.xRv_group, "【明光】吸顶灯 圆形 24W").contains("【明光】吸顶灯 圆形 24W"), 10000));
-        texts = scrollTo(next, R.id.xRv_group, null);
+        assertTrue(AppHost.waitFor(() -> AppHost.scrollTo(next, R.id.xRv_group, "【明光】吸顶灯 圆形 24W").contains("【明光】吸顶灯 圆形 24W"), 10000));
+        texts = AppHost.scrollTo(next, R.id.xRv_group, null);
         assertTrue(texts.toString(), texts.contains("团购下期预告") && texts.contains("第13期")
                 && texts.contains("【星河】吸顶灯 方形 36W") && !texts.contains("【明光】筒灯 7W 暖光"));
     }
