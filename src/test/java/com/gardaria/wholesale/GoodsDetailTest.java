@@ -3,6 +3,8 @@ package com.gardaria.wholesale;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -34,7 +36,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -178,6 +183,14 @@ public class GoodsDetailTest {
         Activity card = AppHost.launch(share);
         AppHost.shows(card, "吸顶灯 圆形 24W");
         AppHost.shows(card, "日销 35 件");
+        // the QR tab shows the QR code in place of the card, and saves that picture
+        AppHost.tap(card, "Qrcode");
+        assertFalse(card.findViewById(R.id.card_persell_day).isShown());
+        assertTrue(card.findViewById(R.id.qrcode_qrcode_image_view).isShown());
+        AppHost.tap(card, "Save photo");
+        AppHost.toast("已保存至/sdcard/DengDealer/photo/");
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DengDealer/photo").listFiles();
+        assertEquals(card.findViewById(R.id.rl_share_root).getHeight(), BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
 
         // contact the seller: the brand's service page
         detail.findViewById(R.id.ll_service).performClick();
