@@ -586,6 +586,8 @@ public class BusinessTest {
         while (pop.findViewById(R.id.extraPrice) == null) {
             pop = (View) pop.getParent();
         }
+        assertEquals("额外费用", ((TextView) pop.findViewById(R.id.extraPrice).findViewById(R.id.formTitle)).getText().toString());
+        assertTrue(pop.findViewById(R.id.extraPrice).findViewById(R.id.formContent).isEnabled());
         ((EditText) pop.findViewById(R.id.extraPrice).findViewById(R.id.formContent)).setText("20");
         ((EditText) pop.findViewById(R.id.extraPriceDetail).findViewById(R.id.formContent)).setText("更换开关");
         pop.findViewById(R.id.commitFinalPrice).performClick();
