@@ -607,6 +607,12 @@ public class BusinessTest {
         assertEquals("100.00", quoted.getString("price"));
         assertEquals("更换开关", quoted.getString("extrapriceinfo"));
         shows(order, "已报价");
+
+        // a finished order can't be quoted: its final price, no quote button
+        Intent finished = new Intent(order.getIntent()).putExtra("ID", "1303");
+        Activity done = AppHost.launch(finished);
+        shows(done, "最终报价：150.00");
+        assertFalse(AppHost.visibleTexts(done).contains("Report price"));
     }
 
     /** Job 76: withdrawing the maintenance income, the history and the account balance. */

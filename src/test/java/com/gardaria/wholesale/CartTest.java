@@ -118,6 +118,12 @@ public class CartTest {
         assertEquals(String.format("¥%.2f", 128.0 * (round + 1)),
                 ((TextView) cart.findViewById(R.id.total_text_view)).getText().toString());
 
+        // the 明光 group's contact: its supplier's service people and hours
+        row(cart, "明光").findViewById(R.id.tv_contact).performClick();
+        Activity service = AppHost.next(cart);
+        AppHost.shows(service, "09:00-18:00");
+        AppHost.shows(service, "小李");
+
         // check-out hands the chosen cart lines on to order confirmation
         cart.findViewById(R.id.settlement_text_view).performClick();
         Intent confirm = Shadows.shadowOf(cart).getNextStartedActivity();

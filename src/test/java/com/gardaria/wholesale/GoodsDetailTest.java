@@ -195,6 +195,7 @@ public class GoodsDetailTest {
         Activity service = AppHost.next(detail);
         waitShows(service, "明光灯饰");
         assertTrue(shows(service, "专注家居照明"));
+        waitShows(service, "商品数：2");
 
         // favourite toggled, and back again: the store keeps each state
         String was = AppHost.call("goods/info", "goods_id=2001", User.getCookie(detail))
