@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.gardaria.wholesale.activity.balance.BalanceCombinePayActivity;
 import com.gardaria.wholesale.activity.order.CashierActivity;
+import com.gardaria.wholesale.activity.order.fragment.OrderListFragment;
 import com.gardaria.wholesale.activity.order.my.OrderChildActivity;
 import com.gardaria.wholesale.activity.order.my.OrderMasterActivity;
 import com.gardaria.wholesale.data.User;
@@ -206,7 +207,20 @@ public class OrdersTest {
         JSONObject master = buyNow("2002");
         JSONObject child = master.getJSONArray("child_list").getJSONObject(0);
         Activity myOrders = myOrdersFromMeTab(R.id.payment_linear_fragment);
-        View row = waitForText(myOrders, 0, "订单编号：" + child.getString("order_number"));
+        // on the page the screen opened on (待付款), not only on 全部 beside it
+        android.support.v4.view.ViewPager pager = myOrders.findViewById(R.id.container);
+        android.support.v4.app.Fragment[] shown = new android.support.v4.app.Fragment[1];
+        assertTrue(AppHost.waitFor(() -> {
+            for (android.support.v4.app.Fragment page : ((android.support.v4.app.FragmentActivity) myOrders)
+                    .getSupportFragmentManager().getFragments()) {
+                if (page instanceof OrderListFragment && page.getUserVisibleHint() && page.getView() != null) {
+                    shown[0] = page;
+                }
+            }
+            return shown[0] != null;
+        }, 10000));
+        assertEquals("待付款", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        View row = AppHost.waitForText(shown[0].getView(), null, "订单编号：" + child.getString("order_number"));
         ((View) row.getParent()).findViewById(R.id.click_linear_list_item).performClick();
         Activity detail = AppHost.next(myOrders);
         waitForText(detail, 0, "主单支付").performClick();
