@@ -218,32 +218,6 @@ class CatalogArea {
         return brands;
     }
 
-    private JsonObject supplierOf(String field, String value) {
-        for (JsonElement element : store.suppliers) {
-            JsonObject supplier = element.getAsJsonObject();
-            if (field.equals("gbid")) {
-                for (JsonElement brand : supplier.getAsJsonArray("brands")) {
-                    if (value.equals(text(brand.getAsJsonObject(), "gbid"))) {
-                        return supplier;
-                    }
-                }
-            } else if (value.equals(text(supplier, field))) {
-                return supplier;
-            }
-        }
-        return null;
-    }
-
-    private int goodsCount(List<String> brandIds) {
-        int count = 0;
-        for (JsonElement goods : store.goods) {
-            if (brandIds.contains(text(goods.getAsJsonObject(), "gbrandid"))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     private int sellCount(List<String> brandIds) {
         int count = 0;
         for (JsonElement goods : store.goods) {
@@ -261,7 +235,7 @@ class CatalogArea {
         String sokey = text(params, "sokey");
         JsonArray found = new JsonArray();
         for (JsonObject brand : brands()) {
-            JsonObject supplier = supplierOf("gbid", text(brand, "gbid"));
+            JsonObject supplier = store.supplierOf("gbid", text(brand, "gbid"));
             if (sokey.isEmpty() || text(brand, "gbname").contains(sokey) || text(brand, "pinyin").contains(sokey)
                     || text(supplier, "mmcomname").contains(sokey)) {
                 JsonObject item = brand.deepCopy();
@@ -269,7 +243,7 @@ class CatalogArea {
                 item.addProperty("mmcomname", text(supplier, "mmcomname"));
                 item.addProperty("mmaddress", text(supplier, "mmaddress"));
                 item.addProperty("key", "");
-                item.addProperty("goodsPriceCount", String.valueOf(goodsCount(values(brand, "gbid"))));
+                item.addProperty("goodsPriceCount", String.valueOf(store.goodsCount(values(brand, "gbid"))));
                 found.add(item);
             }
         }
@@ -284,7 +258,7 @@ class CatalogArea {
         String sokey = text(params, "sokey");
         JsonArray found = new JsonArray();
         for (JsonObject brand : brands()) {
-            JsonObject supplier = supplierOf("gbid", text(brand, "gbid"));
+            JsonObject supplier = store.supplierOf("gbid", text(brand, "gbid"));
             if (!sokey.isEmpty() && !text(brand, "gbname").contains(sokey) && !text(supplier, "mmcomname").contains(sokey)) {
                 continue;
             }
@@ -296,7 +270,7 @@ class CatalogArea {
             item.addProperty("ManufactorId", text(supplier, "mmpid"));
             item.addProperty("ComName", text(supplier, "mmcomname"));
             item.addProperty("Phone", text(supplier, "phone"));
-            item.addProperty("GoodsCount", String.valueOf(goodsCount(values(brand, "gbid"))));
+            item.addProperty("GoodsCount", String.valueOf(store.goodsCount(values(brand, "gbid"))));
             JsonObject address = new JsonObject();
             for (String field : new String[]{"Province", "City", "Region"}) {
                 address.addProperty(field, "");
@@ -322,7 +296,7 @@ class CatalogArea {
      * 品牌（店铺）详情：brand_id 所属供应商的公司信息、全部品牌、商品数与销量
      */
     private JsonObject brandInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
-        JsonObject supplier = supplierOf("gbid", text(params, "brand_id"));
+        JsonObject supplier = store.supplierOf("gbid", text(params, "brand_id"));
         if (supplier == null) {
             return reply(ShopServer.NOT_FOUND, "品牌不存在", null);
         }
@@ -345,7 +319,7 @@ class CatalogArea {
         info.addProperty("gbname", text(brand, "gbname"));
         info.addProperty("gbimage", text(brand, "gbimage"));
         info.addProperty("gbmaingoods", text(brand, "gbmaingoods"));
-        info.addProperty("goodsPriceCount", String.valueOf(goodsCount(ids)));
+        info.addProperty("goodsPriceCount", String.valueOf(store.goodsCount(ids)));
         info.addProperty("sellcount", String.valueOf(sellCount(ids)));
         info.add("brand", brands);
         return ok(info);
@@ -356,7 +330,7 @@ class CatalogArea {
      */
     private JsonObject supplierContact(JsonObject params, ShopStore.Member member, List<String> headers) {
         JsonObject supplier = text(params, "supplier_id").isEmpty()
-                ? supplierOf("gbid", text(params, "brand_id")) : supplierOf("mmpid", text(params, "supplier_id"));
+                ? store.supplierOf("gbid", text(params, "brand_id")) : store.supplierOf("mmpid", text(params, "supplier_id"));
         if (supplier == null) {
             return reply(ShopServer.NOT_FOUND, "供应商不存在", null);
         }

@@ -153,29 +153,23 @@ public class GoodsArea {
      * 商家客服信息：按 supplier_id，或 brand_id 所属的商家；商品数为该商家各品牌的商品数
      */
     private JsonObject serviceInfo(JsonObject params, ShopStore.Member member, List<String> headers) {
-        for (JsonElement element : store.suppliers) {
-            JsonObject supplier = element.getAsJsonObject();
+        JsonObject supplier = text(params, "supplier_id").isEmpty() ? store.supplierOf("gbid", text(params, "brand_id"))
+                : store.supplierOf("mmpid", text(params, "supplier_id"));
+        if (supplier != null) {
             List<String> brandIds = new ArrayList<>();
             for (JsonElement brand : supplier.getAsJsonArray("brands")) {
                 brandIds.add(text(brand.getAsJsonObject(), "gbid"));
             }
-            if (text(params, "supplier_id").isEmpty() ? brandIds.contains(text(params, "brand_id"))
-                    : text(params, "supplier_id").equals(text(supplier, "mmpid"))) {
-                int count = 0;
-                for (JsonElement goods : store.goods) {
-                    count += brandIds.contains(text(goods.getAsJsonObject(), "gbrandid")) ? 1 : 0;
-                }
-                JsonObject info = new JsonObject();
-                info.addProperty("name", text(supplier, "name"));
-                info.addProperty("image", text(supplier, "image"));
-                info.addProperty("goods_count", count);
-                info.addProperty("introduction", text(supplier, "introduce"));
-                info.addProperty("address", text(supplier, "mmaddress"));
-                info.addProperty("work_time", text(supplier, "work_time"));
-                info.add("customer_service", supplier.get("customer_service").deepCopy());
-                info.add("hxcustomser", supplier.get("hxcustomser").deepCopy());
-                return ok(info);
-            }
+            JsonObject info = new JsonObject();
+            info.addProperty("name", text(supplier, "name"));
+            info.addProperty("image", text(supplier, "image"));
+            info.addProperty("goods_count", store.goodsCount(brandIds));
+            info.addProperty("introduction", text(supplier, "introduce"));
+            info.addProperty("address", text(supplier, "mmaddress"));
+            info.addProperty("work_time", text(supplier, "work_time"));
+            info.add("customer_service", supplier.get("customer_service").deepCopy());
+            info.add("hxcustomser", supplier.get("hxcustomser").deepCopy());
+            return ok(info);
         }
         return reply(NOT_FOUND, "暂无该商家的客服信息", null);
     }

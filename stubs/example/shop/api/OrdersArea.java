@@ -448,14 +448,7 @@ class OrdersArea {
         for (JsonElement element : store.goods) {
             JsonObject goods = element.getAsJsonObject();
             if (text(goods, "gpid").equals(gpid)) {
-                JsonObject supplier = null;
-                for (JsonElement each : store.suppliers) {
-                    for (JsonElement brand : each.getAsJsonObject().getAsJsonArray("brands")) {
-                        if (text(brand.getAsJsonObject(), "gbid").equals(text(goods, "gbrandid"))) {
-                            supplier = each.getAsJsonObject();
-                        }
-                    }
-                }
+                JsonObject supplier = store.supplierOf("gbid", text(goods, "gbrandid"));
                 JsonObject bean = new JsonObject();
                 bean.addProperty("goods_id", gpid);
                 bean.addProperty("series_id", text(goods, "gid"));

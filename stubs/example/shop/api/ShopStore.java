@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -181,5 +182,37 @@ public class ShopStore {
      */
     public synchronized Member sessionMember(String token) {
         return token == null ? null : sessions.get(token);
+    }
+
+    /**
+     * The supplier whose field has the value, or (field gbid) whose brands hold that brand id.
+     */
+    public JsonObject supplierOf(String field, String value) {
+        for (JsonElement element : suppliers) {
+            JsonObject supplier = element.getAsJsonObject();
+            if (field.equals("gbid")) {
+                for (JsonElement brand : supplier.getAsJsonArray("brands")) {
+                    if (value.equals(ShopServer.text(brand.getAsJsonObject(), "gbid"))) {
+                        return supplier;
+                    }
+                }
+            } else if (value.equals(ShopServer.text(supplier, field))) {
+                return supplier;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * How many of the store's goods belong to the brands.
+     */
+    public int goodsCount(List<String> brandIds) {
+        int count = 0;
+        for (JsonElement element : goods) {
+            if (brandIds.contains(ShopServer.text(element.getAsJsonObject(), "gbrandid"))) {
+                count++;
+            }
+        }
+        return count;
     }
 }

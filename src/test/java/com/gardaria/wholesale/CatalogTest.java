@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Categories, goods list, search and brands (jobs 16-26) under the stand-in. */
@@ -279,7 +280,7 @@ public class CatalogTest {
         history.findViewById(R.id.chooseAllLinear).performClick();
         history.findViewById(R.id.deleteHistory).performClick();
         assertTrue(AppHost.until(history, () -> history.findViewById(R.id.searchEmpty).getVisibility() == View.VISIBLE));
-        assertTrue(!AppHost.visibleTexts(history).contains("2026-12-10"));
+        assertFalse(AppHost.visibleTexts(history).contains("2026-12-10"));
         JSONObject left = AppHost.call("goodsv2/listimagesearchhistory", "{}", User.getCookie(login));
         assertEquals(0, left.getJSONArray("data").length());
     }
