@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.gardaria.wholesale.AppHost.find;
 import static com.gardaria.wholesale.AppHost.shows;
@@ -232,6 +233,40 @@ public class AfterSaleTest {
         type(aboutOrder, R.id.complainContent, "少发了一个灯罩");
         aboutOrder.findViewById(R.id.commitComplaint).performClick();
         assertTrue(AppHost.waitFor(aboutOrder::isFinishing, 10000));
+        assertEquals("8004", list("complaint/list", "{}").getJSONObject(0).getJSONArray("order").getJSONObject(0).getString("id"));
+    }
+
+    /** Taps the row showing the text in the complaint target picker, which closes on the tap. */
+    private static void pick(String text) {
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppHost.takingTaps(AppHost.waitForText(picker.getWindow().getDecorView(), null, text)).performClick();
+        AppHost.settle(300);
+        assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void complaintsAboutABrandAndAnOrderNameTheirPickedTarget() throws Exception {
+        Activity home = meTab();
+        home.findViewById(R.id.userComplain).performClick();
+        Activity complaints = AppHost.next(home);
+        shows(complaints, "品牌名称：星河");
+
+        complaints.findViewById(R.id.complainBrand).performClick();
+        Activity aboutBrand = AppHost.next(complaints);
+        pick("明光");
+        shows(aboutBrand, "品牌名称：明光");
+        type(aboutBrand, R.id.complainContent, "灯罩颜色与图片不符");
+        aboutBrand.findViewById(R.id.commitComplaint).performClick();
+        toast("提交成功");
+        assertEquals("明光", list("complaint/list", "{}").getJSONObject(0).getJSONArray("brand").getJSONObject(0).getString("name"));
+
+        complaints.findViewById(R.id.complainOrder).performClick();
+        Activity aboutOrder = AppHost.next(complaints);
+        pick("订单编号：DD202612018004");
+        shows(aboutOrder, "订单编号：DD202612018004");
+        type(aboutOrder, R.id.complainContent, "发票一直没有寄出");
+        aboutOrder.findViewById(R.id.commitComplaint).performClick();
+        toast("提交成功");
         assertEquals("8004", list("complaint/list", "{}").getJSONObject(0).getJSONArray("order").getJSONObject(0).getString("id"));
     }
 }

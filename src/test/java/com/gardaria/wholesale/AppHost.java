@@ -250,14 +250,18 @@ public final class AppHost {
     /** Taps the text shown, or the nearest parent of it that takes taps (a list row). */
     public static void tap(Activity activity, String text) {
         shows(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        takingTaps(find(activity.getWindow().getDecorView(), text)).performClick();
         // lets animations started by the tap (a pager's smooth scroll) run to their end
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle(300);
+    }
+
+    /** The view, or the nearest parent of it that takes taps (a list row). */
+    public static View takingTaps(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Taps the view with the id in the list row that shows the text. */

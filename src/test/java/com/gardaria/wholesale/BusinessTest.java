@@ -639,6 +639,15 @@ public class BusinessTest {
     /** Job 77: Me tab › 订单审核: pending orders, one order, its audit sent by express. */
     @Test
     public void auditOrder() throws Exception {
+        Activity commit = auditCommit();
+        commit.findViewById(R.id.iv_choose_express).performClick();
+        JSONObject audited = submitAudit(commit);
+        assertEquals("1", audited.getString("is_audit"));
+        assertEquals("Express", audited.getString("consign_type"));
+    }
+
+    /** Me tab › 订单审核 › the pending order A202612110001 › its audit screen. */
+    private Activity auditCommit() throws Exception {
         Activity home = meTab();
         tap(home, "订单审核");
         Activity audit = started(home, com.gardaria.wholesale.order.CheckOrderActivity.class);
@@ -653,14 +662,41 @@ public class BusinessTest {
         shows(commit, "A202612110001");
         shows(commit, "快递");
         shows(commit, "物流");
-        commit.findViewById(R.id.iv_choose_express).performClick();
+        return commit;
+    }
+
+    /** Submits the audit, confirms it and returns the order as the store keeps it. */
+    private JSONObject submitAudit(Activity commit) throws Exception {
         commit.findViewById(R.id.tv_action).performClick();
         AppHost.settle(500);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         assertTrue(AppHost.waitFor(commit::isFinishing, 10000));
-        JSONObject audited = call("auditorder/info", "{\"order_id\":\"1501\"}").getJSONObject("data");
-        assertEquals("1", audited.getString("is_audit"));
-        assertEquals("Express", audited.getString("consign_type"));
+        return call("auditorder/info", "{\"order_id\":\"1501\"}").getJSONObject("data");
+    }
+
+    /** Job 77 by logistics: a carrier, then the second of its pick-up points, whole on the first screen. */
+    @Test
+    public void auditOrderByLogisticsToAPickUpPoint() throws Exception {
+        Activity commit = auditCommit();
+        while (Shadows.shadowOf(commit).getNextStartedActivityForResult() != null) {
+            // the audit screen itself, started for a result on the way here
+        }
+        commit.findViewById(R.id.iv_choose_logistics).performClick();
+        click(commit, R.id.ll_logistics_root);
+        AppHost.settle(300);
+        android.app.Dialog carriers = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppHost.takingTaps(AppHost.waitForText(carriers.getWindow().getDecorView(), null, "远通物流")).performClick();
+        AppHost.openForResult(commit, pick -> {
+            View point = AppHost.takingTaps(AppHost.waitForText(pick, 0, "杭州市萧山区新街物流中心 8 号"));
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(point.getLocalVisibleRect(seen) && seen.height() == point.getHeight());
+            point.performClick();
+        });
+        shows(commit, "送货地址：杭州市萧山区新街物流中心 8 号");
+        JSONObject audited = submitAudit(commit);
+        assertEquals("Logistics", audited.getString("consign_type"));
+        assertEquals("远通物流", audited.getString("logistics_name"));
+        assertEquals("杭州市萧山区新街物流中心 8 号", audited.getString("logistics_address"));
     }
 
     /**

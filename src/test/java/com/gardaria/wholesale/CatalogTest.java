@@ -100,11 +100,7 @@ public class CatalogTest {
     /** Taps the text shown inside the given part of the screen. */
     private static void tap(Activity activity, View part, String text) {
         assertTrue(text + " not in " + AppHost.visibleTexts(activity), AppHost.until(activity, () -> find(part, text) != null));
-        View view = find(part, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(text + " takes no tap", view.performClick());
+        assertTrue(text + " takes no tap", AppHost.takingTaps(find(part, text)).performClick());
     }
 
     private static void shows(Activity activity, String text) {

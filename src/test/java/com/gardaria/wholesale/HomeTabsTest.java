@@ -30,6 +30,8 @@ public class HomeTabsTest {
         tab(home, R.id.home_tab_home, "吊灯");
         tab(home, R.id.home_tab_category, "吸顶灯");
         tab(home, R.id.home_tab_cart, "明光");
+        // the supplier's header row leaves its goods on the first screen
+        assertTrue(AppHost.visibleTexts(home).contains("吸顶灯 圆形 24W"));
         tab(home, R.id.home_tab_me, "测试经销商");
     }
 }
