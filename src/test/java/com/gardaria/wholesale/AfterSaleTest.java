@@ -236,12 +236,22 @@ public class AfterSaleTest {
         assertEquals("8004", list("complaint/list", "{}").getJSONObject(0).getJSONArray("order").getJSONObject(0).getString("id"));
     }
 
-    /** Taps the row showing the text in the complaint target picker, which closes on the tap. */
-    private static void pick(String text) {
+    /**
+     * Opens the complaint kind, picks the row showing the text in its target picker (which closes on
+     * the tap), sees what the screen then names, files the content and returns the complaint stored.
+     */
+    private JSONObject fileThroughPicker(Activity complaints, int kind, String row, String named, String content) throws Exception {
+        complaints.findViewById(kind).performClick();
+        Activity commit = AppHost.next(complaints);
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        AppHost.takingTaps(AppHost.waitForText(picker.getWindow().getDecorView(), null, text)).performClick();
+        AppHost.takingTaps(AppHost.waitForText(picker.getWindow().getDecorView(), null, row)).performClick();
         AppHost.settle(300);
         assertFalse(picker.isShowing());
+        shows(commit, named);
+        type(commit, R.id.complainContent, content);
+        commit.findViewById(R.id.commitComplaint).performClick();
+        toast("提交成功");
+        return list("complaint/list", "{}").getJSONObject(0);
     }
 
     @Test
@@ -251,22 +261,10 @@ public class AfterSaleTest {
         Activity complaints = AppHost.next(home);
         shows(complaints, "品牌名称：星河");
 
-        complaints.findViewById(R.id.complainBrand).performClick();
-        Activity aboutBrand = AppHost.next(complaints);
-        pick("明光");
-        shows(aboutBrand, "品牌名称：明光");
-        type(aboutBrand, R.id.complainContent, "灯罩颜色与图片不符");
-        aboutBrand.findViewById(R.id.commitComplaint).performClick();
-        toast("提交成功");
-        assertEquals("明光", list("complaint/list", "{}").getJSONObject(0).getJSONArray("brand").getJSONObject(0).getString("name"));
-
-        complaints.findViewById(R.id.complainOrder).performClick();
-        Activity aboutOrder = AppHost.next(complaints);
-        pick("订单编号：DD202612018004");
-        shows(aboutOrder, "订单编号：DD202612018004");
-        type(aboutOrder, R.id.complainContent, "发票一直没有寄出");
-        aboutOrder.findViewById(R.id.commitComplaint).performClick();
-        toast("提交成功");
-        assertEquals("8004", list("complaint/list", "{}").getJSONObject(0).getJSONArray("order").getJSONObject(0).getString("id"));
+        JSONObject aboutBrand = fileThroughPicker(complaints, R.id.complainBrand, "明光", "品牌名称：明光", "灯罩颜色与图片不符");
+        assertEquals("明光", aboutBrand.getJSONArray("brand").getJSONObject(0).getString("name"));
+        JSONObject aboutOrder = fileThroughPicker(complaints, R.id.complainOrder,
+                "订单编号：DD202612018004", "订单编号：DD202612018004", "发票一直没有寄出");
+        assertEquals("8004", aboutOrder.getJSONArray("order").getJSONObject(0).getString("id"));
     }
 }

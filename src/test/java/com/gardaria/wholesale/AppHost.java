@@ -123,6 +123,13 @@ public final class AppHost {
         return launch(intent);
     }
 
+    /** Whether the screen the activity started last (not yet taken) is of the class. */
+    public static boolean starts(Activity activity, Class<?> next) {
+        Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return intent != null && intent.getComponent() != null
+                && next.getName().equals(intent.getComponent().getClassName());
+    }
+
     /** Runs the main looper until the condition holds (requests run on background threads). */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

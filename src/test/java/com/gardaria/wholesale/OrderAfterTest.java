@@ -63,12 +63,6 @@ public class OrderAfterTest {
         return AppHost.visibleTexts(activity).contains(text);
     }
 
-    private static boolean starts(Activity activity, Class<?> next) {
-        Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();
-        return intent != null && intent.getComponent() != null
-                && next.getName().equals(intent.getComponent().getClassName());
-    }
-
     /** Posts a JSON body with the session cookie. */
     private JSONObject call(String path, String json) throws Exception {
         return AppHost.call(path, json, cookie);
@@ -111,7 +105,7 @@ public class OrderAfterTest {
         });
         assertTrue(AppHost.waitFor(() -> shows(confirm, "自联物流"), 10000));
         confirm.findViewById(R.id.checkout_text_activity).performClick();
-        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.starts(confirm, CashierActivity.class), 10000));
         String orderId = Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("PAY_ORDER_ID");
         JSONObject order = call("order/info", "{\"id\":\"" + orderId + "\"}").getJSONObject("data");
         assertEquals("物流", order.getString("consign_type_name"));
@@ -155,7 +149,7 @@ public class OrderAfterTest {
     public void logisticsOfAnOrderLineIsTracked() throws Exception {
         Activity detail = orderDetail("8002");
         waitForText(detail, R.id.details_list_activity, "查看物流").performClick();
-        assertTrue(starts(detail, LogisticsInfoActivity.class));
+        assertTrue(AppHost.starts(detail, LogisticsInfoActivity.class));
         Activity track = AppHost.next(detail);
         waitForText(track, 0, "【杭州市】快件已到达西湖区营业点，正在派送");
         assertTrue(shows(track, "物流单号：SD10086001"));
@@ -166,7 +160,7 @@ public class OrderAfterTest {
     public void receivedGoodsAreReviewedFromTheOrderDetail() throws Exception {
         Activity detail = orderDetail("8003");
         waitForText(detail, R.id.details_list_activity, "去评价").performClick();
-        assertTrue(starts(detail, GoodsCommentAddActivity.class));
+        assertTrue(AppHost.starts(detail, GoodsCommentAddActivity.class));
         Activity review = AppHost.next(detail);
         review.findViewById(R.id.tv_action).performClick();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
@@ -193,7 +187,7 @@ public class OrderAfterTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.settleBook).performClick();
-        assertTrue(starts(books, OrderConfirmActivity.class));
+        assertTrue(AppHost.starts(books, OrderConfirmActivity.class));
         Activity confirm = AppHost.next(books);
         AppHost.waitFor(() -> shows(confirm, "¥276.00"), 10000);
         assertTrue(AppHost.visibleTexts(confirm).toString(), shows(confirm, "¥276.00"));
@@ -245,7 +239,7 @@ public class OrderAfterTest {
         assertTrue(AppHost.waitFor(() -> shows(confirm, "¥266.00"), 10000));
 
         confirm.findViewById(R.id.checkout_text_activity).performClick();
-        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.starts(confirm, CashierActivity.class), 10000));
         String orderId = Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("PAY_ORDER_ID");
         JSONObject master = call("order/info", "{\"id\":\"" + orderId + "\"}").getJSONObject("data");
         assertEquals("266.00", master.getString("money"));

@@ -61,11 +61,6 @@ public class OrdersTest {
         return AppHost.visibleTexts(activity).contains(text);
     }
 
-    private static boolean starts(Activity activity, Class<?> next) {
-        Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();
-        return intent != null && next.getName().equals(intent.getComponent().getClassName());
-    }
-
     /** Posts a JSON body with the session cookie. */
     private JSONObject call(String path, String json) throws Exception {
         return AppHost.call(path, json, cookie);
@@ -97,14 +92,14 @@ public class OrdersTest {
         assertTrue(texts.toString(), texts.contains("¥20.00"));
 
         confirm.findViewById(R.id.checkout_text_activity).performClick();
-        assertTrue(AppHost.waitFor(() -> starts(confirm, CashierActivity.class), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.starts(confirm, CashierActivity.class), 10000));
         Activity cashier = AppHost.next(confirm);
         assertTrue(AppHost.waitFor(() -> AppHost.find(cashier.getWindow().getDecorView(), "余额支付") != null, 10000));
         ((View) AppHost.find(cashier.getWindow().getDecorView(), "余额支付").getParent())
                 .findViewById(R.id.ll_pay_type).performClick();
         cashier.findViewById(R.id.tv_pay).performClick();
         enterPayPassword(cashier, "123456");
-        assertTrue(AppHost.waitFor(() -> starts(cashier, PayResultActivity.class), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.starts(cashier, PayResultActivity.class), 10000));
 
         Activity result = AppHost.next(cashier);
         assertTrue(AppHost.waitFor(() -> shows(result, "支付成功"), 10000));
@@ -117,7 +112,7 @@ public class OrdersTest {
         assertFalse(cart.toString().contains("\"cart_id\":\"601\""));
 
         result.findViewById(R.id.bottomAction).performClick();
-        assertTrue(starts(result, OrderMasterActivity.class));
+        assertTrue(AppHost.starts(result, OrderMasterActivity.class));
     }
 
     /** Opens the Me tab of the home screen and taps one of its order rows. */
@@ -136,7 +131,7 @@ public class OrdersTest {
         assertTrue(shows(myOrders, "待收货"));
         assertFalse(shows(myOrders, "订单编号：DD202612018003"));
         ((View) row.getParent()).findViewById(R.id.click_linear_list_item).performClick();
-        assertTrue(starts(myOrders, OrderChildActivity.class));
+        assertTrue(AppHost.starts(myOrders, OrderChildActivity.class));
         Activity detail = AppHost.next(myOrders);
         waitForText(detail, R.id.details_list_activity, "子订单号：DD202612018002");
         waitForText(detail, R.id.details_list_activity, "确认收货").performClick();
@@ -250,7 +245,7 @@ public class OrdersTest {
         Activity cashier = AppHost.next(masterScreen);
         ((View) waitForText(cashier, 0, "余额支付").getParent()).findViewById(R.id.ll_pay_type).performClick();
         cashier.findViewById(R.id.tv_pay).performClick();
-        assertTrue(starts(cashier, BalanceCombinePayActivity.class));
+        assertTrue(AppHost.starts(cashier, BalanceCombinePayActivity.class));
 
         Activity combine = AppHost.next(cashier);
         waitForText(combine, 0, "¥71.00");
