@@ -118,9 +118,8 @@ public class AddListActivity extends NoFontScaleAppCompatActivity implements Vie
             }
             if (data.size()==0){
                 ToastUtil.show("暂无数据");
-                // An empty list undoes the layer step taken by the tap that opened this screen, so
-                // the shared level stays in step with the open screens.
-                Address.layer--;
+                // An empty list keeps Address.layer as it is; the parent undoes the step taken by
+                // the tap that opened this screen when this screen is closed.
                 return;
             }
             List<Map<String, String>> address = new ArrayList<>();
@@ -232,9 +231,8 @@ public class AddListActivity extends NoFontScaleAppCompatActivity implements Vie
                         // title.
                         Address.layer++;
                         intent.setComponent(new ComponentName(AddListActivity.this, AddListActivity.class));
-                        // This parse has no empty check, unlike the one above, so an empty or
-                        // non-numeric ID throws here.
-                        intent.putExtra("ADDRESS_KEY", Integer.parseInt(ID));
+                        // Sends the id already stored above, so an empty ID is passed as 0.
+                        intent.putExtra("ADDRESS_KEY", Address.id[Address.layer - 1]);
                         intent.putExtra("ADDRESS_NAME_ID", NAME);
                         if (type!=null){
                             intent.putExtra("TYPE",type);
