@@ -154,7 +154,9 @@ public class AddressActivity extends ViewActivity implements View.OnClickListene
         ApiService.getInstance().getAddressList(new RequestCallBack<AddressMsg>() {
             @Override
             public void onFailure(Throwable throwable) {
-                // On failure the loading indicator stays visible.
+                // On failure the loading indicator is hidden and the retry panel is shown.
+                loading_normal.setVisibility(View.GONE);
+                refresh_frame_view.setVisibility(View.VISIBLE);
                 showSnack(loading_normal,"网络不给力!");
                 ApiService.log("member/addrlist",throwable.toString());
             }
