@@ -113,6 +113,11 @@ class AfterSaleInfoCommitActivity : MyBaseActivity() {
             override fun onUploadFailed(info: UploadFileInfo?, code: String?, message: String?) {
                 super.onUploadFailed(info, code, message)
                 LogUtil.dLog("AliUploadSdk", "onfailed ------------------${info?.filePath} $code $message")
+                runOnUiThread {
+                    loading_normal.visibility = View.GONE
+                    progressDialog?.dismiss()
+                    showToast("上传失败")
+                }
             }
 
             //视频上传成功
@@ -548,9 +553,13 @@ class AfterSaleInfoCommitActivity : MyBaseActivity() {
                 // thread.
                 Observable.create<String> {
                     it.onNext(ImgUtil.encodeBase64File(selectPictureUtil.dealImageData(requestCode, resultCode, data)))
-                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     uploadImgBase64(it)
-                }
+                }, {
+                    loading_normal.visibility = View.GONE
+                    showToast("图片读取失败，请重选")
+                    it.printStackTrace()
+                })
             } catch (e: Exception) {
                 loading_normal.visibility = View.GONE
                 e.printStackTrace()
