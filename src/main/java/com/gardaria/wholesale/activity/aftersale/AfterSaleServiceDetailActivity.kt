@@ -110,6 +110,11 @@ class AfterSaleServiceDetailActivity : MyBaseActivity() {
                 "AliUploadSdk",
                 "onfailed ------------------" + info?.filePath + " " + code + " " + message
             )
+            runOnUiThread {
+                loading_normal.visibility = View.GONE
+                progressDialog?.dismiss()
+                showToast("上传失败")
+            }
         }
 
 
@@ -652,6 +657,10 @@ class AfterSaleServiceDetailActivity : MyBaseActivity() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
                             uploadImgBase64(it)
+                        }, Consumer<Throwable> {
+                            loading_normal.visibility = View.GONE
+                            it.printStackTrace()
+                            showToast("图片读取失败，请重选")
                         })
 
                 } catch (e: Exception) {
