@@ -109,8 +109,8 @@ class AfterSaleServiceFragment : KBaseFragment() {
                 if (mPage >= totalPage)
                     afterOrderRv.setNoMore(true)
                 else {
-                    // The page is advanced before the request and is not rolled back on failure,
-                    // so a failed load skips that page on the next attempt.
+                    // The page is advanced before the request and is rolled back on failure,
+                    // so a failed load retries that page on the next attempt.
                     mPage++
                     isRefresh = false
                     getAfterServiceOrder()
@@ -145,6 +145,9 @@ class AfterSaleServiceFragment : KBaseFragment() {
                 }
                 if (isShow) {
                     retryRelative.visibility = View.VISIBLE
+                }
+                if (!isShow && !isRefresh && mPage > 1) {
+                    mPage--
                 }
                 // Both completion calls are made whatever the request kind, so the list header and
                 // footer never stay stuck spinning.
