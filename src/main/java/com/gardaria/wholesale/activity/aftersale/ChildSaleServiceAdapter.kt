@@ -46,9 +46,7 @@ class ChildSaleServiceAdapter(context: Context?, beans: MutableList<AfterService
                 holder.itemView.findViewById<TextView>(R.id.actionSecond).visibility = View.GONE
             val serviceOrder = bean.serviceorder
             if (serviceOrder != null) {
-                // The tips row is hidden only when desc is empty; when serviceorder itself is null
-                // its visibility is left untouched, so a recycled view may keep the state from an
-                // earlier row.
+                // The tips row is hidden when desc is empty or when serviceorder itself is null.
                 if (serviceOrder.desc.isNotEmpty()) {
                     holder.itemView.findViewById<TextView>(R.id.tipsTx).text = serviceOrder.desc
                     holder.itemView.findViewById<LinearLayout>(R.id.tipsLinear).visibility = View.VISIBLE
@@ -58,7 +56,8 @@ class ChildSaleServiceAdapter(context: Context?, beans: MutableList<AfterService
                 } else
                     holder.itemView.findViewById<LinearLayout>(R.id.tipsLinear).visibility = View.GONE
 
-            }
+            } else
+                holder.itemView.findViewById<LinearLayout>(R.id.tipsLinear).visibility = View.GONE
             // Every property of actionSecond is set in both branches because holders are reused
             // across rows of either type.
             holder.itemView.findViewById<TextView>(R.id.actionSecond).text = "申请售后"
