@@ -65,10 +65,10 @@ class BalanceBillListFragment : KBaseFragment() {
                                 // The empty view shows only when the first page comes back empty;
                                 // an empty later page keeps the rows already loaded.
                                 if (mPage == 1 && t.data.isEmpty()) {
-                                    view!!.findViewById<RelativeLayout>(R.id.rl_no_data_view).visibility =
+                                    view?.findViewById<RelativeLayout>(R.id.rl_no_data_view)?.visibility =
                                         View.VISIBLE
                                 } else {
-                                    view!!.findViewById<RelativeLayout>(R.id.rl_no_data_view).visibility =
+                                    view?.findViewById<RelativeLayout>(R.id.rl_no_data_view)?.visibility =
                                         View.GONE
                                 }
                                 // isRefresh true replaces the rows (pull to refresh), false
@@ -81,23 +81,25 @@ class BalanceBillListFragment : KBaseFragment() {
                                 reLogin()
                             }
                             else -> {
+                                if (!isRefresh && mPage > 1) mPage -= 1
                                 showToast(t.domsg)
                             }
                         }
                     }
                     // Both indicators are always ended, whatever the reply, so the list never
                     // stays stuck in a loading state.
-                    view!!.findViewById<XRecyclerView>(R.id.mBalanceRv).refreshComplete()
-                    view!!.findViewById<XRecyclerView>(R.id.mBalanceRv).loadMoreComplete()
+                    view?.findViewById<XRecyclerView>(R.id.mBalanceRv)?.refreshComplete()
+                    view?.findViewById<XRecyclerView>(R.id.mBalanceRv)?.loadMoreComplete()
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    if (!isRefresh && mPage > 1) mPage -= 1
                     showToast("服务器出错!")
                     if (isShow) {
                         dismissLoading()
                     }
-                    view!!.findViewById<XRecyclerView>(R.id.mBalanceRv).refreshComplete()
-                    view!!.findViewById<XRecyclerView>(R.id.mBalanceRv).loadMoreComplete()
+                    view?.findViewById<XRecyclerView>(R.id.mBalanceRv)?.refreshComplete()
+                    view?.findViewById<XRecyclerView>(R.id.mBalanceRv)?.loadMoreComplete()
                 }
             })
 
