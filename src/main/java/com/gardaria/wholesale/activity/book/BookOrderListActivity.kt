@@ -53,6 +53,8 @@ class BookOrderListActivity : MyBaseActivity() {
                 if (showLoading) {
                     loading_normal.visibility = View.GONE
                 }
+                bookListRv.refreshComplete()
+                bookListRv.loadMoreComplete()
             }
 
             override fun onSuccess(t: BookListBean?) {
@@ -88,7 +90,7 @@ class BookOrderListActivity : MyBaseActivity() {
                     }
                 }
                 // Both refresh and load-more indicators are ended after every successful response,
-                // including error codes. onFailure does not end them.
+                // including error codes. onFailure ends them as well.
                 bookListRv.refreshComplete()
                 bookListRv.loadMoreComplete()
             }
