@@ -121,6 +121,7 @@ public class AfterSaleComplainActivity extends MyBaseActivity implements View.On
             @Override
             public void onFailure(Throwable error) {
                 showToast("服务器出错!");
+                if (!isRefresh) page--;
                 complainHistoryRv.refreshComplete();
                 complainHistoryRv.loadMoreComplete();
             }
@@ -137,6 +138,7 @@ public class AfterSaleComplainActivity extends MyBaseActivity implements View.On
                 } else {
                     showToast(responseInfo.getDomsg());
                 }
+                if (msgcode != 0 && !isRefresh) page--;
                 // Both completion calls run after every reply, whatever the msgcode, so neither
                 // indicator is left spinning.
                 complainHistoryRv.refreshComplete();
