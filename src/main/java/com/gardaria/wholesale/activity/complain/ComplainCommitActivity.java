@@ -358,7 +358,11 @@ public class ComplainCommitActivity extends MyBaseActivity implements View.OnCli
                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(s -> uploadComplainImg(suffix + s));
+                        .subscribe(s -> uploadComplainImg(suffix + s), e -> {
+                            loadingView.setVisibility(View.GONE);
+                            showToast("图片读取失败，请重选");
+                            e.printStackTrace();
+                        });
             } catch (Exception e) {
                 loadingView.setVisibility(View.GONE);
                 e.printStackTrace();
@@ -394,6 +398,7 @@ public class ComplainCommitActivity extends MyBaseActivity implements View.OnCli
                             // inserted at index 0 so the placeholder stays last.
                             if (isReset) {
                                 uploadAdapter.getAllData().set(changePosition, bean);
+                                uploadAdapter.notifyDataSetChanged();
                             } else {
                                 uploadAdapter.getAllData().add(0, bean);
                                 uploadAdapter.notifyDataSetChanged();
