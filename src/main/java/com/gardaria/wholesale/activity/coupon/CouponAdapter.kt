@@ -45,6 +45,7 @@ class CouponAdapter(
         // Only canUse == 1 counts as usable; a null useInfo or any other value takes the unusable
         // branch.
         if (bean.useInfo?.canUse == 1) {//可用
+            holder.setText(R.id.canUseReason, "")
             couponActionView.visibility = View.VISIBLE
             leftCouponLayout.isSelected = true
         } else {
@@ -70,6 +71,9 @@ class CouponAdapter(
                 PageRouting.toGoodsList(mContext,goodsParams)
             }
         }
+        expandIcon.animate().cancel()
+        expandIcon.rotation = if (bean.hasShowDetail) -180f else 0f
+        couponDetailView.visibility = if (bean.hasShowDetail) View.VISIBLE else View.GONE
         holder.setOnClickListener(R.id.expandItemDetail) {
             couponDetailView.visibility = View.VISIBLE
             // The expanded state lives on the bean, not the view, so it is remembered per coupon
