@@ -63,6 +63,9 @@ class CouponBagAdapter(
         holder.setText(R.id.bagRem,"规则："+bean.coupon?.rem)
         holder.setText(R.id.bagDesc,bean.coupon?.show)
         holder.setText(R.id.rightCouponDesc,bean.coupon?.name)
+        expandStateIv.animate().cancel()
+        expandStateIv.rotation = if (bean.hasShowDetail) -180f else 0f
+        couponDetailView.visibility = if (bean.hasShowDetail) View.VISIBLE else View.GONE
         holder.setOnClickListener(R.id.expandItemDetail){
             // Toggles the flag stored on the bean, so the detail panel's open state is kept per
             // bag when rows are reused.
