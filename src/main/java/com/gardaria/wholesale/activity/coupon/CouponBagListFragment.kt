@@ -52,6 +52,7 @@ class CouponBagListFragment : KBaseFragment() {
         ApiService.getInstance().getCouponBagList(mPage, couponState, couponType, object : RequestCallBack<CouponBagList>() {
             override fun onFailure(e: Throwable?) {
                 showToast("服务器出错!")
+                if (!isRefresh && mPage > 1) mPage--
                 if (isShow) dismissLoading()
                 view!!.findViewById<XRecyclerView>(R.id.couponBagRv).refreshComplete()
                 view!!.findViewById<XRecyclerView>(R.id.couponBagRv).loadMoreComplete()
