@@ -52,6 +52,7 @@ class CouponBagLogListFragment : KBaseFragment() {
         ApiService.getInstance().getCouponBagLogList(mPage, bagId, type, object : RequestCallBack<CouponBagLogList>() {
             override fun onFailure(e: Throwable?) {
                 showToast("服务器出错!")
+                if (!isRefresh && mPage > 1) mPage--
                 if (isShow) dismissLoading()
                 view!!.findViewById<XRecyclerView>(R.id.couponLogRv).refreshComplete()
                 view!!.findViewById<XRecyclerView>(R.id.couponLogRv).loadMoreComplete()
