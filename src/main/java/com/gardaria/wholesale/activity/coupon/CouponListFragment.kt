@@ -60,6 +60,9 @@ class CouponListFragment : KBaseFragment() {
             object : RequestCallBack<CouponList>() {
                 override fun onFailure(e: Throwable?) {
                     showToast("服务器出错!")
+                    if (!isRefresh && mPage > 1) {
+                        mPage--
+                    }
                     if (isShow) {
                         dismissLoading()
                     }
@@ -92,6 +95,9 @@ class CouponListFragment : KBaseFragment() {
                             } else {
                                 showToast(domsg)
                             }
+                        }
+                        if (msgcode != 0 && !isRefresh && mPage > 1) {
+                            mPage--
                         }
                     }
                     // Both completion calls run whatever msgcode is returned, so the pull and load
