@@ -30,13 +30,15 @@ class DengCouponAdapter(mContext: Context?, mBeans: MutableList<DengCouponItem>?
                 setText(R.id.dengCouponValidTime,bean.timeTitle)
                 setText(R.id.dengCouponContent,bean.info.content)
                 setText(R.id.dengCouponName,StringUtil.listToString(bean.money, ""))
-                // With an empty model list the text is not reset, so a recycled row can keep the
+                // With an empty model list the text is cleared, so a recycled row does not keep the
                 // previous coupon's model names.
                 if (bean.info.goodspriceDatas.isNotEmpty()){
                     val beans = bean.info.goodspriceDatas
                     setText(R.id.couponModelName,StringUtil.listToString(beans.map {
                         it.modelNumber
                     }, "、"))
+                } else {
+                    setText(R.id.couponModelName, "")
                 }
 
                 setOnClickListener(R.id.expandItemDetail, View.OnClickListener {
