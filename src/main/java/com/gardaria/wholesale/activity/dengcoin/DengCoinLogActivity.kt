@@ -50,6 +50,8 @@ class DengCoinLogActivity : MyBaseActivity(){
                     override fun onFailure(e: Throwable?) {
                         if (isShow)
                             dismissXPopLoading()
+                        if (!isRefresh && mPage > 1)
+                            mPage--
                         dengCoinRv.refreshComplete()
                         dengCoinRv.loadMoreComplete()
                     }
