@@ -185,6 +185,7 @@ class FranchiseeCustomerActivity : MyBaseActivity() {
 
             override fun onFailure(e: Throwable?) {
                 if(needLoading)findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
+                if (!isRefresh && mPage > 1) mPage--
                 findViewById<XRecyclerView>(R.id.fCustomerRv).refreshComplete()
                 findViewById<XRecyclerView>(R.id.fCustomerRv).loadMoreComplete()
             }
