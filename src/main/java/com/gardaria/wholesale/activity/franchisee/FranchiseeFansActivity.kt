@@ -131,6 +131,7 @@ class FranchiseeFansActivity : MyBaseActivity() {
                     // Total pages is taken from every response that carries page info, even when
                     // msgcode is not 0.
                     t.page?.let { page -> totalPage = page.total_pages }
+                    if (t.msgcode != 0 && !isRefresh && mPage > 1) mPage -= 1
                     when (t.msgcode) {
                         0 -> {
                             // The empty view is shown only when the first page comes back empty;
@@ -159,6 +160,7 @@ class FranchiseeFansActivity : MyBaseActivity() {
 
             override fun onFailure(e: Throwable?) {
                 if (needLoading) loading_normal.visibility = View.GONE
+                if (!isRefresh && mPage > 1) mPage -= 1
                 franchiseeFansRv.refreshComplete()
                 franchiseeFansRv.loadMoreComplete()
             }
