@@ -52,11 +52,15 @@ class FranchiseeInstallActivity : MyBaseActivity() {
     // keyword until they are showing when a search runs.
     private fun refresh() {
         val currentItem = installVp.currentItem
-        // The bounds check covers the case where the adapter has not yet created the fragment at
-        // the current index.
-        if (currentItem < fragmentList.size) {
-            fragmentList[currentItem].keyWork = keyWork
-            fragmentList[currentItem].refresh()
+        // The adapter returns the fragment already held for the current index, including one
+        // restored by the fragment manager.
+        val adapter = installVp.adapter ?: return
+        adapter.startUpdate(installVp)
+        val fragment = adapter.instantiateItem(installVp, currentItem) as? FranchiseeInstallFragment
+        adapter.finishUpdate(installVp)
+        if (fragment != null) {
+            fragment.keyWork = keyWork
+            fragment.refresh()
         }
     }
 
