@@ -95,6 +95,9 @@ class FranchiseeInstallFragment : KBaseFragment() {
         }
         ApiService.getInstance().getFhInstallList(mPage, mPageSize, keyWork, state, object : RequestCallBack<FranchiseeInstallList?>() {
             override fun onFailure(e: Throwable?) {
+                if (!isRefresh && mPage > 1) {
+                    mPage--
+                }
                 if (needLoading) {
                     requireView().findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
                 }
