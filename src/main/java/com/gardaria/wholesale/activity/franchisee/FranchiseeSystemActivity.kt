@@ -105,7 +105,7 @@ class FranchiseeSystemActivity : MyBaseActivity() {
                     override fun accept(t: Bitmap) {
                        promoteCodeBitmap=t
                     }
-                })
+                }, Consumer<Throwable> { })
     }
 
     override fun setListener() {
