@@ -126,6 +126,7 @@ public class AllGoodsFragment extends MyBaseFragment {
         ApiService.getInstance().getGoodsList(page, 20, params, new RequestCallBack<GoodsListMsg>() {
             @Override
             public void onFailure(Throwable e) {
+                if (!isRefresh) page--;
                 goodsRv.refreshComplete();
                 goodsRv.loadMoreComplete();
                 showToast("网络不给力!");
