@@ -99,9 +99,15 @@ public class HomeActivity extends MyBaseActivity {
         if (currentTab >= 0 && fragments[currentTab] != null) {
             transaction.hide(fragments[currentTab]);
         }
+        if (currentTab < 0) {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null && i != index) transaction.hide(fragments[i]);
+            }
+        }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.home_container, fragments[index]);
+            transaction.add(R.id.home_container, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
