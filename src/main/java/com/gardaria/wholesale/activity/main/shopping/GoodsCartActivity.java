@@ -186,9 +186,8 @@ public class GoodsCartActivity extends ViewActivity implements View.OnClickListe
                         bundle.putBoolean("CHOICE",false);
                     }
                 };
-                // This dereferences the adapter without a check. It must have been set by a
-                // completed load before the header button is used.
-                goodsCartAdapter.notifyDataSetChanged();
+                // The adapter is only redrawn once a completed load has set it.
+                if (goodsCartAdapter != null) goodsCartAdapter.notifyDataSetChanged();
                 setTotal();
                 break;
             case R.id.refresh_text_btn:
@@ -217,7 +216,7 @@ public class GoodsCartActivity extends ViewActivity implements View.OnClickListe
                         }
                     };
                 }
-                goodsCartAdapter.notifyDataSetChanged();
+                if (goodsCartAdapter != null) goodsCartAdapter.notifyDataSetChanged();
                 setTotal();
                 break;
             case R.id.settlement_text_view:
