@@ -93,6 +93,8 @@ class MaintainConsumerFragment : KBaseFragment() {
                             dismissLoading()
                         }
 
+                        if (view == null) return
+
                         // Both refresh and load-more are ended whichever one started the request,
                         // so neither spinner stays stuck.
                         view!!.findViewById<MyRecyclerView>(R.id.mtConsumerRv).refreshComplete()
