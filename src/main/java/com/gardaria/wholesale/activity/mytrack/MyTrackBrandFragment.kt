@@ -108,6 +108,7 @@ class MyTrackBrandFragment : KBaseFragment() {
                     }
 
                     override fun onFailure(e: Throwable?) {
+                        if (!isRefresh) mPage--
                         trackRv.refreshComplete()
                         trackRv.loadMoreComplete()
                     }
