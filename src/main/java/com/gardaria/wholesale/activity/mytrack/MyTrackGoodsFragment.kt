@@ -101,6 +101,7 @@ class MyTrackGoodsFragment : KBaseFragment() {
                 override fun onFailure(e: Throwable?) {
                     trackRv.refreshComplete()
                     trackRv.loadMoreComplete()
+                    if (!isRefresh) mPage--
                 }
             })
     }
@@ -121,8 +122,8 @@ class MyTrackGoodsFragment : KBaseFragment() {
                     trackRv.setNoMore(true)
                     return
                 }
-                // mPage is advanced before the request and is not rolled back on failure, so a
-                // failed page is skipped on the next load-more.
+                // mPage is advanced before the request and is rolled back on failure, so a
+                // failed page is requested again on the next load-more.
                 mPage++
                 isRefresh = false
                 getTrackGoods()
