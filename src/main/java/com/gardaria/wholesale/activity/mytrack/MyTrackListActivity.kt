@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
@@ -25,8 +26,8 @@ class MyTrackListActivity : MyBaseActivity() {
     // handleSearch targets.
     private val tabList: List<String> = arrayListOf("商品", "品牌")
 
-    // Filled in by the adapter's getItem, so both stay null until the pager first builds that
-    // page.
+    // Filled in by the adapter's instantiateItem, so both stay null until the pager first builds
+    // or restores that page.
     private var trackGoodsFragment: MyTrackGoodsFragment? = null
     private var trackBrandsFragment: MyTrackBrandFragment? = null
 
@@ -123,6 +124,16 @@ class MyTrackListActivity : MyBaseActivity() {
                 fragment = trackBrandsFragment!!
             }
             return fragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            if (item is MyTrackGoodsFragment) {
+                trackGoodsFragment = item
+            } else if (item is MyTrackBrandFragment) {
+                trackBrandsFragment = item
+            }
+            return item
         }
 
         override fun getPageTitle(position: Int): CharSequence {
