@@ -33,8 +33,8 @@ class MyTrackSubBrandAdapter(context: Context?, beans: List<TrackSubBrands>?) :
             holder?.setText(R.id.trackBrandName, bean.brand_name)
             holder?.setImageUrl(R.id.trackBrandImg, bean.brand_image)
             val subGoods: List<TrackGoodsSubList>? = bean.goods_list
-            // The nested list is filled only when there are goods; a recycled row with none keeps
-            // the adapter it had before.
+            // The nested list is filled only when there are goods; a recycled row with none has
+            // its adapter cleared.
             if (holder != null && subGoods != null && subGoods.isNotEmpty()) {
                 val subGoodsRv = holder?.getView(R.id.subGoodsRv) as RecyclerView
                 subGoodsRv.layoutManager =
@@ -44,6 +44,8 @@ class MyTrackSubBrandAdapter(context: Context?, beans: List<TrackSubBrands>?) :
                 // list.
                 subGoodsRv.isNestedScrollingEnabled = false
                 subGoodsRv.adapter = goodsAdapter
+            } else if (holder != null) {
+                (holder.getView(R.id.subGoodsRv) as RecyclerView).adapter = null
             }
             holder?.setOnClickListener(R.id.intoTrackBrand) {
                 PageRouting.toBrandInfo(mContext, bean.brand_id)
