@@ -164,6 +164,9 @@ public class NoticeActivity extends ViewActivity {
             public void onFailure(Throwable e) {
                 loading_normal.setVisibility(View.GONE);
                 showToast("网络不给力!");
+                if (!isRefresh) {
+                    page--;
+                }
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
             }
