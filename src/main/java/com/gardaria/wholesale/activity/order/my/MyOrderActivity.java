@@ -82,7 +82,7 @@ public class MyOrderActivity extends ViewActivity implements View.OnClickListene
         if (fragmentList.size() > selectPosition) {
             OrderListFragment fragment = fragmentList.get(selectPosition);
             TimeItem orderTime = params.getOrderTime();
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 fragment.startTime = orderTime.getStartTime();
                 fragment.endTime = orderTime.getFinishTime();
                 fragment.refreshData();
