@@ -156,6 +156,7 @@ public class OrderChildActivity extends ViewActivity implements View.OnClickList
             @Override
             public void onFailure(Throwable t) {
                 loading_normal.setVisibility(View.GONE);
+                refresh_frame_view.setVisibility(View.VISIBLE);
                 ApiService.log("order/info", t.toString());
             }
 
