@@ -100,8 +100,8 @@ class OrderFilterFragment : KBaseFragment() {
         orderTimeFilterAdapter = OrderTimeFilterAdapter(activity, orderTimeList)
         orderTimeFilterAdapter?.onSelectChange = { item ->
             if (item.isSelect) {
-                // From here on selectTimeItem is this list item itself, so later picker edits
-                // change the preset's own startTime and finishTime.
+                // selectTimeItem starts as this list item itself; picker edits replace it with a
+                // new TimeItem, so the preset's own startTime and finishTime stay as they are.
                 selectTimeItem = item
                 // The suffix is stripped for display only; the stored value keeps it for parsing
                 // and for the request.
@@ -165,7 +165,10 @@ class OrderFilterFragment : KBaseFragment() {
                         orderStartTime.text = timeFromDate
                         // Setting only one end leaves the other as it was, which checkCustomerTime
                         // then judges.
-                        selectTimeItem.startTime = timeFromDate + startTimeSuffix
+                        selectTimeItem = TimeItem().also {
+                            it.startTime = timeFromDate + startTimeSuffix
+                            it.finishTime = selectTimeItem.finishTime
+                        }
                     }
                 }).setTitleText("开始时间").setTitleColor(Color.parseColor("#333333"))
                         .setCancelColor(Color.parseColor("#333333")).setSubmitColor(Color.parseColor("#F55F0C")).build().show()
@@ -177,7 +180,10 @@ class OrderFilterFragment : KBaseFragment() {
                     override fun onTimeSelect(date: Date?, v: View?) {
                         val timeFromDate = TimeUtil.getTimeFromDate(date)
                         orderEndTime.text = timeFromDate
-                        selectTimeItem.finishTime = timeFromDate + endTimeSuffix
+                        selectTimeItem = TimeItem().also {
+                            it.startTime = selectTimeItem.startTime
+                            it.finishTime = timeFromDate + endTimeSuffix
+                        }
                     }
                 }).setTitleText("结束时间").setTitleColor(Color.parseColor("#333333"))
                         .setCancelColor(Color.parseColor("#333333")).setSubmitColor(Color.parseColor("#F55F0C")).build().show()
@@ -186,8 +192,8 @@ class OrderFilterFragment : KBaseFragment() {
         confirmOrderFilter.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 if (checkCustomerTime()) {
-                    // This stores the same TimeItem object, not a copy, so later picker edits also
-                    // show up in filterParams until a reset replaces selectTimeItem.
+                    // This stores the same TimeItem object, not a copy; later picker edits replace
+                    // selectTimeItem, so they do not show up in filterParams.
                     filterParams.orderTime = selectTimeItem
                     // The filter is only handed on when hosted by MyOrderActivity; in any other
                     // host the confirm button does nothing.
