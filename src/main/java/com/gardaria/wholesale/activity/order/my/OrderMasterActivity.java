@@ -45,6 +45,7 @@ public class OrderMasterActivity extends ViewActivity implements View.OnClickLis
     private TextView cancel_text, operation_text;
     private boolean refresh = false;
     private MainAdapter mainAdapter;
+    private View addressHeader, orderHeader, totalFooter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,12 +137,19 @@ public class OrderMasterActivity extends ViewActivity implements View.OnClickLis
                         operation_linear.setVisibility(View.GONE);
                     }
 
-                    // Header and footer views are added again on every successful load, and
-                    // nothing here removes the old ones, so each reload adds another address,
-                    // order and total block to the list.
-                    details_list.addHeaderView(setAddress(data));
-                    details_list.addHeaderView(setOrderMessage(data));
-                    details_list.addFooterView(getTotal(data));
+                    // Header and footer views from an earlier load are removed before the new
+                    // address, order and total blocks are added to the list.
+                    if (addressHeader != null) {
+                        details_list.removeHeaderView(addressHeader);
+                        details_list.removeHeaderView(orderHeader);
+                        details_list.removeFooterView(totalFooter);
+                    }
+                    addressHeader = setAddress(data);
+                    orderHeader = setOrderMessage(data);
+                    totalFooter = getTotal(data);
+                    details_list.addHeaderView(addressHeader);
+                    details_list.addHeaderView(orderHeader);
+                    details_list.addFooterView(totalFooter);
                     mainAdapter = new MainAdapter(OrderMasterActivity.this, data.getChild_list());
                     details_list.setAdapter(mainAdapter);
                     details_list.setDividerHeight(20);
