@@ -92,15 +92,16 @@ public class HistoryExpandAdapter extends BaseExpandableListAdapter {
         if (isEdit)
             groupViewHolder.chooseAllImg.setVisibility(View.VISIBLE);
         else groupViewHolder.chooseAllImg.setVisibility(View.GONE);
+        groupViewHolder.chooseAllImg.setSelected(isGroupAllSelected(groupPosition));
 
         // The listener is set again on every bind because recycled headers may now show a
         // different group; it captures this call's groupPosition.
         groupViewHolder.chooseAllImg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The header's own selected state drives the toggle: all items in the group take
-                // the opposite of its state before the click.
-                boolean hasSelect = groupViewHolder.chooseAllImg.isSelected();
+                // Whether every item in the group is already selected drives the toggle: all items
+                // in the group take the opposite of that state before the click.
+                boolean hasSelect = isGroupAllSelected(groupPosition);
                 groupViewHolder.chooseAllImg.setSelected(!hasSelect);
                 List<SearchHistoryBean.SearchHistoryBeanData.ItemsBean> itemsBeans = dataList.get(groupPosition).getItems();
                 for (int i = 0; i < itemsBeans.size(); i++)
@@ -135,6 +136,16 @@ public class HistoryExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    private boolean isGroupAllSelected(int groupPosition) {
+        List<SearchHistoryBean.SearchHistoryBeanData.ItemsBean> itemsBeans = dataList.get(groupPosition).getItems();
+        if (itemsBeans.isEmpty())
+            return false;
+        for (int i = 0; i < itemsBeans.size(); i++)
+            if (!itemsBeans.get(i).isHasSelect())
+                return false;
         return true;
     }
 
