@@ -160,6 +160,10 @@ public class SearchActivity extends ViewActivity implements View.OnClickListener
                 // Some keyboards send only an Enter key event and no IME action, so both are
                 // accepted. The empty check is skipped here, so an empty key is also saved and
                 // searched.
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     String key = search_edit.getText().toString().trim();
