@@ -182,10 +182,10 @@ public class SearchCropActivity extends MyBaseActivity implements View.OnClickLi
         } else if (bitmapHeight > displayHeight && bitmapWidth > displayWidth) {
             float heightScale = (float) displayHeight / bitmapHeight;
             float widthScale = (float) displayWidth / bitmapWidth;
-            // Both sides exceed the screen; the larger ratio is taken. With a 1080x1800 screen and
-            // a 2160x2700 bitmap, the ratios are 0.5 and about 0.667, so 0.667 wins and the result
-            // is 1440x1800: the height fits, the width overflows.
-            bitmapScale = heightScale > widthScale ? heightScale : widthScale;
+            // Both sides exceed the screen; the smaller ratio is taken. With a 1080x1800 screen and
+            // a 2160x2700 bitmap, the ratios are 0.5 and about 0.667, so 0.5 wins and the result
+            // is 1080x1350: the width fits, the height stays inside the screen.
+            bitmapScale = heightScale < widthScale ? heightScale : widthScale;
             int resizeWidth = (int) (bitmapWidth * bitmapScale);
             int resizeHeight = (int) (bitmapHeight * bitmapScale);
             dstBmp = DisplayUtil.resizeBitmap(bitmap, resizeWidth, resizeHeight);
