@@ -434,6 +434,10 @@ public class SouTuActivity extends MyBaseActivity implements View.OnClickListene
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         uploadSearchImg(suffix + s);
+                    }, t -> {
+                        searchFinish();
+                        showToast("出现异常");
+                        t.printStackTrace();
                     });
         } catch (Exception e) {
             searchFinish();
