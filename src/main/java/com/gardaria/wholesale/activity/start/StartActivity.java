@@ -71,8 +71,9 @@ public class StartActivity extends NoFontScaleAppCompatActivity implements View.
 				// Each run sleeps on the background looper, then reports the new value, e.g. 3
 				// becomes 2 and "2秒" is shown.
 				if (tim > 0 && !terminateCount) {
-					tim -= 1;
 					Thread.sleep(1000);
+					if (terminateCount) return;
+					tim -= 1;
 					Message msg = new Message();
 					msg.arg1 = tim;
 					uiHandler.sendMessage(msg);
@@ -103,7 +104,7 @@ public class StartActivity extends NoFontScaleAppCompatActivity implements View.
 				finish_text.setText("");
 				// Skipping sets tim to -1, so a message arriving after a skip neither reposts nor
 				// navigates a second time.
-				if (tim == 0) { // 倒计时结束时才执行
+				if (tim == 0 && !terminateCount) { // 倒计时结束时才执行
 					if (userMess == null)
 						User.LoginView(StartActivity.this, false);
 					else {
@@ -195,6 +196,17 @@ public class StartActivity extends NoFontScaleAppCompatActivity implements View.
 			/*动画实体化*/
 			Animation();
 		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		terminateCount = true;
+		if (mHandler != null) {
+			mHandler.removeCallbacks(oneSecondThread);
+			mHandler.getLooper().quit();
+		}
+		uiHandler.removeCallbacksAndMessages(null);
 	}
 
 	/**
