@@ -117,9 +117,9 @@ class BusinessManagerActivity : MyBaseActivity() {
                 mRv.refreshComplete()
                 mRv.loadMoreComplete()
                 if (t != null) {
-                    // Throws if the response carries no page object; totalPage is updated before
-                    // msgcode is checked.
-                    totalPage = t.page?.count!!
+                    // Keeps the previous count if the response carries no page object; totalPage is
+                    // updated before msgcode is checked.
+                    t.page?.count?.let { totalPage = it }
                     when (t.msgcode) {
                         0 -> {
                             // The empty view appears only when the first page is empty; an empty
