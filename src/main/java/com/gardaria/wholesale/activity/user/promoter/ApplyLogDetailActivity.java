@@ -116,9 +116,9 @@ public class ApplyLogDetailActivity extends MyBaseActivity implements View.OnCli
 				if (pageInfo != null && page == pageInfo.getTotal_pages()) {
 					mRecyclerView.setNoMore(true);
 				} else {
-					// isRefresh stays true here as well, so each later page is passed to addAll
-					// with the same flag as a refresh.
-					isRefresh = true;
+					// isRefresh is cleared here, so each later page is passed to addAll
+					// to be appended after the items already shown.
+					isRefresh = false;
 					page++;
 					getCommissionWiFchList();
 				}
