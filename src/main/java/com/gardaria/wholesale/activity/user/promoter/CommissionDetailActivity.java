@@ -95,6 +95,9 @@ public class CommissionDetailActivity extends MyBaseActivity implements View.OnC
             @Override
             public void onFailure(Throwable e) {
                 showToast("网络不给力!");
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 loading_normal.setVisibility(View.GONE);
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
