@@ -107,7 +107,11 @@ public class CommissionListFragment extends MyBaseFragment {
             @Override
             public void onFailure(Throwable e) {
                 loading_normal.setVisibility(View.GONE);
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 showSnack(loading_normal, "网络不给力!");
                 ApiService.log("commission/list", e.toString());
             }
