@@ -98,8 +98,10 @@ public class CommitApplyCashActivity extends MyBaseActivity implements View.OnCl
                     String msg = object.optString("domsg");
                     if (code == 0) {
                         JSONObject obj = object.optJSONObject("data");
-                        // If "data" is absent, obj is null and toString() throws a
-                        // NullPointerException, which the JSONException catch does not handle.
+                        // If "data" is absent, the member info stays as it was.
+                        if (obj == null) {
+                            return;
+                        }
                         MemberInfo.MemberData data = MyApplication.gson.fromJson(obj.toString(), MemberInfo.MemberData.class);
                         withdraw_cer = data.getWithdraw_cer_system();
                         if ("1".equals(data.getIs_withdraw_certification())) {
