@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -102,11 +103,16 @@ public class FranchiseeCommissionActivity extends MyBaseActivity implements View
                     // getPageTitle read it without a null check.
                     vp_franchisee.setAdapter(new CommissionFragmentAdapter(getSupportFragmentManager()));
 
-                    filterFragment = FilterCommissionFragment.newInstance(stateList);
+                    Fragment restored = getSupportFragmentManager().findFragmentById(R.id.rl_navigation_commission);
+                    if (restored instanceof FilterCommissionFragment) {
+                        filterFragment = (FilterCommissionFragment) restored;
+                    } else {
+                        filterFragment = FilterCommissionFragment.newInstance(stateList);
+                        // Allows state loss because this runs in an async callback that may arrive
+                        // after the activity has saved its state.
+                        getSupportFragmentManager().beginTransaction().add(R.id.rl_navigation_commission, filterFragment).commitAllowingStateLoss();
+                    }
                     filterFragment.setOnConfirmListener(FranchiseeCommissionActivity.this);
-                    // Allows state loss because this runs in an async callback that may arrive
-                    // after the activity has saved its state.
-                    getSupportFragmentManager().beginTransaction().add(R.id.rl_navigation_commission, filterFragment).commitAllowingStateLoss();
                 } else {
                     showToast(commissionStateList.getDomsg());
                 }
@@ -194,6 +200,14 @@ public class FranchiseeCommissionActivity extends MyBaseActivity implements View
     private class CommissionFragmentAdapter extends FragmentStatePagerAdapter {
         public CommissionFragmentAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof CommissionListFragment)
+                fragmentList.set(position, (CommissionListFragment) item);
+            return item;
         }
 
         @Override
