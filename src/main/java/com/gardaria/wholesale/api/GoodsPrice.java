@@ -80,7 +80,7 @@ public class GoodsPrice implements Parcelable {
     }
 
     /**
-     * Reads the values in the order writeToParcel writes them, ending with MinBuyNum and Image.
+     * Reads the values in the order writeToParcel writes them, ending with MinBuyNum, Image and MemberPoint.
      * Any field added to either side must be added to the other at the same position.
      */
     protected GoodsPrice(Parcel in) {
@@ -110,6 +110,7 @@ public class GoodsPrice implements Parcelable {
         SkuName = in.createTypedArrayList(com.gardaria.wholesale.api.SkuName.CREATOR);
         MinBuyNum = in.readInt();
         Image = in.readString();
+        MemberPoint = in.readDouble();
     }
 
     /**
@@ -160,6 +161,7 @@ public class GoodsPrice implements Parcelable {
         dest.writeTypedList(SkuName);
         dest.writeInt(MinBuyNum);
         dest.writeString(Image);
+        dest.writeDouble(MemberPoint);
     }
 
     public String getInsertCost() {
