@@ -582,6 +582,7 @@ public class data implements Parcelable {
         // matching position, so a type change here has to change both sides.
         dest.writeDouble(this.MemberPoint);
         dest.writeString(this.SampleCoupon);
+        dest.writeString(this.persellRem);
         // Parcel has no direct boolean write here, so the flag goes out as one byte, 1 for true
         // and 0 for false. The constructor turns any non-zero byte back into true.
         dest.writeByte(this.IsBuySampleCoupon ? (byte) 1 : (byte) 0);
@@ -658,6 +659,7 @@ public class data implements Parcelable {
         this.CartModel = in.readString();
         this.MemberPoint = in.readDouble();
         this.SampleCoupon = in.readString();
+        this.persellRem = in.readString();
         // Mirrors the byte written for IsBuySampleCoupon. Only 0 reads as false.
         this.IsBuySampleCoupon = in.readByte() != 0;
     }
