@@ -447,7 +447,7 @@ public class UrlBaseRule {
 
             if (order != null && order.length > 1) {
 
-                goods.setModel(order[1]);
+                goods.setModel(order[1].split("&")[0]);
             }
 
         }
