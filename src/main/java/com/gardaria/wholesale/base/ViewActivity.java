@@ -354,6 +354,9 @@ public class ViewActivity extends NoFontScaleAppCompatActivity {
                 startActivity(Intent, activityOptions.toBundle());
             }
         } else {
+            if (bundle != null) {
+                Intent.putExtra("INTENT_KEY", bundle);
+            }
             if (code != 0) {
                 startActivityForResult(Intent, code);
             } else {
