@@ -22,8 +22,8 @@ class AliVideoPlayToken(
          * VideoMeta. Reordering either side moves values into the wrong fields.
          */
         constructor(parcel: Parcel) : this(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readParcelable(VideoMetaData::class.java.classLoader)
         ) {
         }
@@ -70,11 +70,11 @@ class AliVideoPlayToken(
          * Status, Title. Adding a field means adding it at the same position on both sides.
          */
         constructor(parcel: Parcel) : this(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
         ) {
         }
 
