@@ -18,18 +18,18 @@ data class EnumItem(
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
-     * every later value. readString can return null, which these non-null String properties do not
-     * accept.
+     * every later value. A null from readString becomes an empty string, since
+     * these String properties are non-null.
      */
     constructor(source: Parcel) : this(
-        source.readString(),
-        source.readString(),
-        source.readString(),
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
         source.readInt(),
-        source.readString(),
+        source.readString() ?: "",
         1 == source.readInt(),
-        source.readString(),
-        source.readString(),
+        source.readString() ?: "",
+        source.readString() ?: "",
         source.readInt()
     )
 
