@@ -17,10 +17,10 @@ data class BrandStyleItem(
      * flag.
      */
     constructor(source: Parcel) : this(
-        source.createTypedArrayList(LinkItem.CREATOR),
-        source.createTypedArrayList(BrandGoodsItem.CREATOR),
-        source.readString(),
-        source.readString(),
+        source.createTypedArrayList(LinkItem.CREATOR) ?: emptyList(),
+        source.createTypedArrayList(BrandGoodsItem.CREATOR) ?: emptyList(),
+        source.readString() ?: "",
+        source.readString() ?: "",
         1 == source.readInt()
     )
 
