@@ -13,9 +13,9 @@ data class TextItem(
     @SerializedName("value") var value: String = ""
 ): Parcelable {
     constructor(source: Parcel) : this(
-            source.readString(),
-            source.readString(),
-            source.readString()
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: ""
     )
 
     override fun describeContents() = 0
