@@ -31,14 +31,14 @@ data class MaintainCustomerList(val data: List<CustomerItem>):KListBaseBean() {
          * side silently swaps values between fields.
          */
         constructor(source: Parcel) : this(
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString()
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: ""
         )
 
         /**
