@@ -471,6 +471,7 @@ public class OrderGoodsItem implements Parcelable {
         // This must stay the last write unless a matching read is added after the otherinfo read
         // in the constructor.
         dest.writeParcelable(this.otherinfo, flags);
+        dest.writeParcelable(this.logisticsinfo, flags);
     }
 
     /**
@@ -525,6 +526,7 @@ public class OrderGoodsItem implements Parcelable {
         this.packagelist = in.createTypedArrayList(PackGoodsBean.CREATOR);
         this.batches_rem = in.readString();
         this.otherinfo = in.readParcelable(OtherInfo.class.getClassLoader());
+        this.logisticsinfo = in.readParcelable(OrderLogisticsInfo.class.getClassLoader());
     }
 
     /**
