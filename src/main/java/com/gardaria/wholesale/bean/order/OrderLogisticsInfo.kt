@@ -15,8 +15,8 @@ data class OrderLogisticsInfo(
      * must change together.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createStringArrayList(),
-        parcel.readString()
+        parcel.createStringArrayList() ?: emptyList(),
+        parcel.readString() ?: ""
     ) {
     }
 
