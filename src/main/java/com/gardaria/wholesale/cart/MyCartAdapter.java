@@ -231,8 +231,9 @@ class MyCartAdapter extends RecyclerView.Adapter {
                 viewHolder.batchPriceRv.setVisibility(View.GONE);
                 viewHolder.tv_goods_price.setVisibility(View.VISIBLE);
             }
-            // Runs even when there are no batches; with a null list the tip text is left as it was
-            // on the recycled view.
+            // Runs even when there are no batches; the tip text is cleared first so a recycled
+            // view shows no earlier tier.
+            viewHolder.batchCountTips.setText("");
             calcBatch(bean.getNumber(), viewHolder.batchCountTips, goods.getBatches());
 
             //动态属性
