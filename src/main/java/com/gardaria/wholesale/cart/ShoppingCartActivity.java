@@ -424,16 +424,16 @@ public class ShoppingCartActivity extends MyBaseActivity implements View.OnClick
                         String max = batchesItem.getMax();
                         if (max.isEmpty()) {
                             if (quantity >= Integer.parseInt(min)) {
-                                // Tier prices are parsed as whole numbers, so a price with
-                                // decimals here throws NumberFormatException.
-                                total += quantity * Integer.parseInt(batchesItem.getPrice());
+                                // Tier prices are parsed as decimal numbers, so prices with
+                                // or without decimals are accepted.
+                                total += quantity * Double.parseDouble(batchesItem.getPrice());
                                 isNull = false;
                             }
                         } else {
                             int minInt = Integer.parseInt(min);
                             int maxInt = Integer.parseInt(max);
                             if (quantity >= minInt && quantity <= maxInt) {
-                                total += quantity * Integer.parseInt(batchesItem.getPrice());
+                                total += quantity * Double.parseDouble(batchesItem.getPrice());
                                 isNull = false;
                             }
                         }
