@@ -292,19 +292,19 @@ public class ShoppingCartFragment extends MyBaseFragment implements View.OnClick
                                 BatchesItem ladderPrice = ladderPriceList.get(i);
                                 String getMin = ladderPrice.getMin();
                                 String getMax = ladderPrice.getMax();
-                                // An empty max means the tier has no upper bound. Min, max and
-                                // tier price are parsed as int, so a blank min or a decimal price
+                                // An empty max means the tier has no upper bound. Min and max are
+                                // parsed as int and the tier price as double, so a blank min
                                 // throws NumberFormatException. Every matching tier is added, so
                                 // overlapping tiers count more than once.
                                 if (getMax.isEmpty()) {
                                     if (goodsNum >= Integer.parseInt(getMin)) {
                                         isMatch = true;
-                                        totalPrice += goodsNum * Integer.parseInt(ladderPrice.getPrice());
+                                        totalPrice += goodsNum * Double.parseDouble(ladderPrice.getPrice());
                                     }
                                 } else {
                                     if (goodsNum >= Integer.parseInt(getMin) && goodsNum <= Integer.parseInt(getMax)) {
                                         isMatch = true;
-                                        totalPrice += goodsNum * Integer.parseInt(ladderPrice.getPrice());
+                                        totalPrice += goodsNum * Double.parseDouble(ladderPrice.getPrice());
                                     }
                                 }
                             }
