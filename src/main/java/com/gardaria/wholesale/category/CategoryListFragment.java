@@ -73,6 +73,10 @@ public class CategoryListFragment extends MyBaseFragment implements AdapterView.
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
+     * Page index for each left-hand row, or -1 when the row's key added no page.
+     */
+    private List<Integer> rowPageIndex = new ArrayList<>();
+    /**
      * Index of the page shown last; switchFragment hides this one before showing the next.
      */
     private int currentTabIndex = 0;
@@ -150,6 +154,7 @@ public class CategoryListFragment extends MyBaseFragment implements AdapterView.
             // The nav list is rebuilt on every response, but fragmentList is not cleared, so a
             // second successful load appends a second set of pages after the first.
             categoryNavList = new ArrayList<>();
+            rowPageIndex = new ArrayList<>();
             // A msgcode of 0 means success; a missing msgcode also reads as 0 through optInt.
             if (msgCode == 0) {
                 // No data array leaves the left-hand list without an adapter and shows no page.
@@ -174,15 +179,18 @@ public class CategoryListFragment extends MyBaseFragment implements AdapterView.
 
                     // Records selectPosition as a side effect, so the check after the loop sees
                     // the final match.
+                    int pageCount = fragmentList.size();
                     filterCategoryData(item, i);//按key生成右侧内容页面
+                    rowPageIndex.add(fragmentList.size() > pageCount ? pageCount : -1);
                 }
                 navListAdapter = new NavListAdapter(categoryNavList);
                 navListView.setVisibility(View.VISIBLE);
                 navListView.setAdapter(navListAdapter);
 
-                // Fails with an exception if the data array was empty or held no recognised key,
+                // Skipped if the data array was empty or held no recognised key,
                 // because fragmentList has no page at index 0.
-                switchFragment(0);
+                if (!fragmentList.isEmpty())
+                    switchFragment(0);
                 //通过分类跳转过来时，显示分类对应的内容
                 if (selectPosition != 0)
                     setSelectionFragment(selectPosition);
@@ -320,9 +328,10 @@ public class CategoryListFragment extends MyBaseFragment implements AdapterView.
             }
         }
         navListAdapter.notifyDataSetChanged();
-        // The position is used as the page index, so a response holding an unrecognised key shifts
-        // clicks onto the wrong pages.
-        switchFragment(position);
+        // The position is mapped to its page index; a row without a page switches nothing.
+        int pageIndex = rowPageIndex.get(position);
+        if (pageIndex >= 0)
+            switchFragment(pageIndex);
     }
 
     private class NavListAdapter extends BaseAdapter {
