@@ -477,12 +477,12 @@ public class CombinationFragment extends MyBaseFragment implements OnItemClickLi
                     String attrvalue = styleItem.getAttrvalue();
                     if (styleItem.isSelect()) {
                         if (attrvalue != null) {
-                            // The price range is expected as "min-max". A value without "-" would
-                            // throw ArrayIndexOutOfBounds at s[1]. For example, "100-500" gives
-                            // pricemin "100" and pricemax "500".
+                            // The price range is expected as "min-max". A value without "-" or
+                            // without an upper bound leaves pricemax empty. For example, "100-500"
+                            // gives pricemin "100" and pricemax "500".
                             String[] s = attrvalue.split("-");
                             goodsParams.setPricemin(s[0]);
-                            goodsParams.setPricemax(s[1]);
+                            goodsParams.setPricemax(s.length > 1 ? s[1] : "");
                         }
                         selectText = styleItem.getAttrname();
                     } else {
@@ -580,6 +580,8 @@ public class CombinationFragment extends MyBaseFragment implements OnItemClickLi
     }
 
     private void clearSelectMap() {
+        propIdsMap.clear();
+        propNamesMap.clear();
         propValueMap.clear();
         propNameMap.clear();
         styleValueMap.clear();
