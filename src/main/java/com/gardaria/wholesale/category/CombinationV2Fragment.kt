@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentStatePagerAdapter
+import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
 import com.gardaria.wholesale.R
 import com.gardaria.wholesale.activity.aftersale.PageRouting
 import com.gardaria.wholesale.base.KBaseFragment
@@ -103,16 +105,14 @@ class CombinationV2Fragment : KBaseFragment() {
     private var categoryId = ""
     private val gson = Gson()
     /**
-     * Filled only as the pager creates pages in getItem. Because of that, its order can differ
-     * from tab order, and it can hold fragments the pager has since destroyed.
+     * Holds the pages the pager currently has alive. Its order can differ from tab order.
      */
     private val fragmentList: ArrayList<CombinationFragment> = arrayListOf()
+    private val fragmentPages = SparseArray<CombinationFragment>()
     fun closeDraw(): Boolean {
-        // Looks up the current page by position, which works only while pages were created in tab
-        // order. It returns false when that page was never built.
-        return if (fragmentList.size > combVp.currentItem)
-            fragmentList[combVp.currentItem].closeDraw()
-        else false
+        // Looks up the current page by its tab position. It returns false when that page is not
+        // alive.
+        return fragmentPages.get(combVp.currentItem)?.closeDraw() ?: false
     }
 
     fun resetFilter() {
@@ -130,14 +130,27 @@ class CombinationV2Fragment : KBaseFragment() {
 
     internal inner class CombinationFragmentAdapter internal constructor(val list: ArrayList<CombinationV2Nav>, private val jsonList: ArrayList<JSONArray>, fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
-            // FragmentStatePagerAdapter calls getItem again when a page is recreated, so the same
-            // position can be appended to fragmentList more than once.
+            // FragmentStatePagerAdapter calls getItem again when a page is recreated.
             val fragment = CombinationFragment.newInstance(isGoodsList, jsonList[position].toString())
             // Only in goods-list mode do selections reach the listener.
             if (isGoodsList)
                 fragment.setOnSelectListener(onSelectListener)
-            fragmentList.add(fragment)
             return fragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val page = super.instantiateItem(container, position)
+            if (page is CombinationFragment) {
+                fragmentPages.put(position, page)
+                if (!fragmentList.contains(page)) fragmentList.add(page)
+            }
+            return page
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
+            fragmentPages.remove(position)
+            fragmentList.remove(page)
+            super.destroyItem(container, position, page)
         }
 
         override fun getCount(): Int = list.size
