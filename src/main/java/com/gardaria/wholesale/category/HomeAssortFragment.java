@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -83,6 +84,18 @@ public class HomeAssortFragment extends MyBaseFragment implements View.OnClickLi
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) {
+                categoryFragment = (CategoryListFragment) fragment;
+            } else if (position == 1) {
+                combinationFragment = (CombinationFragment) fragment;
+            }
+            return fragment;
         }
     }
 
