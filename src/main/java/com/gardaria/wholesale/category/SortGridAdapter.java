@@ -81,15 +81,19 @@ class SortGridAdapter extends BaseAdapter {
 
         ImageLoaderUtil.show(activity, sortItem.getGsimage(),
                 mGridViewHolder.type_image);
-        // Every bind resets selection from sortId, so a multi-select choice is overwritten when
-        // the row is redrawn.
+        // The preset sortId is applied once on the first bind; afterwards rows show each item's
+        // own selection state.
         if (listener != null) {
-            if (sortItem.getGsid().equals(sortId)) {
-                sortItem.setSelect(true);
+            if (sortId != null) {
+                for (SortItem item : sortList) {
+                    item.setSelect(item.getGsid().equals(sortId));
+                }
+                sortId = null;
+            }
+            if (sortItem.isSelect()) {
                 mGridViewHolder.ll_sort_root.setSelected(true);
                 mGridViewHolder.hookIcon.setVisibility(View.VISIBLE);
             } else {
-                sortItem.setSelect(false);
                 mGridViewHolder.ll_sort_root.setSelected(false);
                 mGridViewHolder.hookIcon.setVisibility(View.GONE);
             }
@@ -117,7 +121,7 @@ class SortGridAdapter extends BaseAdapter {
                             sortList.get(i).setSelect(false);
                         }
                     }
-                    // Redraws all rows; the rebinding then reapplies the sortId rule above.
+                    // Redraws all rows from each item's selection state.
                     notifyDataSetChanged();
                     listener.onItemClick(sortItem);
                 }
