@@ -67,9 +67,9 @@ public class DataCache {
      * 设置double四舍五入问题（保留两位小数）
      */
     public static double setDouble(double result){
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 is really 2.67499999...
-        // and rounds to 2.67, not 2.68.
-        BigDecimal bigDecimal = new BigDecimal(result);
+        // BigDecimal.valueOf uses the double's shortest decimal string, so 2.675 stays 2.675
+        // and rounds to 2.68.
+        BigDecimal bigDecimal = BigDecimal.valueOf(result);
         return bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }
