@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 文件 文件夹大小获取
@@ -14,7 +16,7 @@ public class FileSizeUtil {
 		 * 转换文件大小,指定转换的类型
 		 */
 		private static double FormetFileSize(long fileS,int sizeType) {
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double fileSizeLong = 0;
 			switch (sizeType) {
 			case SIZETYPE_B:
@@ -94,9 +96,9 @@ public class FileSizeUtil {
 				FileInputStream fis = null;
 				fis = new FileInputStream(file);
 				try {
-					// available() is used as the file size; for a local file stream it gives the
-					// remaining bytes, which equals the full length at open.
-					size = fis.available();
+					// The file length is used as the file size, so files over 2 GB are measured
+					// in full.
+					size = file.length();
 				} finally {
 					fis.close();
 				}
