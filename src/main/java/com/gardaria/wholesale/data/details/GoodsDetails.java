@@ -120,8 +120,9 @@ public abstract class GoodsDetails {
                         DecimalFormat df = new DecimalFormat("0");
                         // The ratio is sold/total, rounded to a whole percent. For example, 37
                         // sold of 50 gives 0.74, which formats as "74". A total of 0 gives
-                        // Infinity or NaN, which Integer.parseInt cannot parse.
-                        double d = (double) data.getTeamBuy().getSellNumber() / (double) data
+                        // a ratio of 0.
+                        double d = data.getTeamBuy().getNum() == 0 ? 0 : (double) data
+                                .getTeamBuy().getSellNumber() / (double) data
                                 .getTeamBuy().getNum();
                         team.putInt("PERCENT", Integer.parseInt(df.format(d * 100)));
                         details.putBundle("TEAM_BUY", team);
