@@ -161,8 +161,10 @@ public abstract class GoodsList{
 						User.LoginView(activity);
 					}
 				}
-				// Unlike the other variants, page info is read without a null check.
-				onGoodsSuccess(code, jg.getDomsg(), goods_list,jg.getPage().getPageSize(),jg.getPage().getPageCount());
+				// Unlike the other variants, the callback still runs when page info is missing, with 0 for both values.
+				int pagesize = jg.getPage()!=null ? jg.getPage().getPageSize() : 0;
+				int pagecount = jg.getPage()!=null ? jg.getPage().getPageCount() : 0;
+				onGoodsSuccess(code, jg.getDomsg(), goods_list,pagesize,pagecount);
 			}		
 			@Override
 			public void onMyFailure(Throwable e) {
