@@ -27,12 +27,13 @@ public abstract class GoodsStatistics{
 				try{
 					JSONObject obj = new JSONObject(str);
 					int code = obj.getInt("msgcode");
-					// Any non-integer data, such as an error response, throws and stops the
-					// callback.
+					// Any non-integer data, such as an error response, throws and is
+					// reported as a failure.
 					int count = obj.getInt("data");
 					onStatisticsSuccess(code,count);
 				}catch(JSONException e){
 					e.printStackTrace();
+					onStatisticsFailure(e);
 				}				
 			}		
 			@Override
