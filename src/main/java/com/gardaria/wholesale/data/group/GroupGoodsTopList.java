@@ -75,8 +75,8 @@ public abstract class GroupGoodsTopList {
 
                             // Sold share as a percentage, for example 3 sold of 8 gives 37.5,
                             // which the "0" pattern below rounds half-even to "38". If num is 0
-                            // the result is Infinity or NaN and the parse that follows throws.
-                            double i3 = i1 / i2 * 100;
+                            // the share is taken as 0.
+                            double i3 = i2 == 0 ? 0 : i1 / i2 * 100;
                             DecimalFormat df = new DecimalFormat("0");//格式化为整数
                             String s = df.format(i3);
                             // The round trip through parseInt only turns the formatted text back
