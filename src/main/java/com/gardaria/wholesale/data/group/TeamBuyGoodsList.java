@@ -63,8 +63,8 @@ public abstract class TeamBuyGoodsList {
                             double i2 = item.getTeamBuy().getNum();
 
                             // Same percent rule as the top list: 5 of 20 gives 25. A num of 0
-                            // turns into Infinity or NaN, and parseInt then fails.
-                            double i3 = i1 / i2 * 100;
+                            // gives a percent of 0.
+                            double i3 = i2 == 0 ? 0 : i1 / i2 * 100;
                             DecimalFormat df = new DecimalFormat("0");//格式化为整数
                             String s = df.format(i3);
                             s = Integer.parseInt(s) + "";
