@@ -35,9 +35,8 @@ public abstract class UserLogin {
                     bundle.putString("TYPE", data.getData().getType());
                     bundle.putBoolean("IS_DEALERS_CERTIFICATION", data.getData().isDealersCertification());
                     bundle.putString("DEALERS_REFERRAL_CODE", data.getData().getDealersReferralCode());
-                    // This key is written twice; only the token from the next line remains, and
-                    // the account id is lost.
-                    bundle.putString("YUN_SMS_TOKEN", data.getData().getYunSmsAccId());
+                    // The IM account id and token are stored under their own keys.
+                    bundle.putString("YUN_SMS_ACC_ID", data.getData().getYunSmsAccId());
                     bundle.putString("YUN_SMS_TOKEN", data.getData().getYunSmsToken());
                     // The whole response body is stored as-is, before the static fields are set,
                     // so both hold the same login.
