@@ -104,8 +104,8 @@ public abstract class OrderInfo {
 						b.putString("BRAND_ID", data.getGoodsList().get(0).getBrandId());
 					ArrayList<Bundle> list = new ArrayList<Bundle>();
 					String goodsId = null; // 商品总id
-					// These running totals are built in the loops below. "total" multiplies the
-					// SumPrice string by the quantity, while "sum" multiplies OnePrice by the
+					// These running totals are built in the loops below. "total" adds up the
+					// SumPrice line subtotals, while "sum" multiplies OnePrice by the
 					// quantity.
 					double total = 0;// 实付款
 					double sum = 0;// 子商品价格
@@ -154,8 +154,7 @@ public abstract class OrderInfo {
 						// parseDouble throws on a null or non-numeric SumPrice, and that exception
 						// leaves onMySuccess before any callback runs.
 						double price = Double.parseDouble(goods.getSumPrice());
-						double number = goods.getNumber();
-						total += price * number; // 订单的商品的总价格
+						total += price; // 订单的商品的总价格
 						memberPoint += goods.getMemberPoint();
 					}
 					b.putParcelableArrayList("LIST", list);
