@@ -29,13 +29,12 @@ public abstract class PlaceOrder {
 			public void onMySuccess(String string) {
 				JsonOrderInfo jsonOrderInfo = MyApplication.gson.fromJson(string,JsonOrderInfo.class);
 				int msgcode = jsonOrderInfo.getMsgcode();
-				// When data is null the method returns without calling any callback, whatever the
-				// msgcode. This covers the re-login code too, so no retry or login screen occurs
-				// in that case.
-				if (jsonOrderInfo.getData() == null)return;
+				// When data is null the method returns without calling any callback only for the
+				// success code; other codes still reach re-login and the callback.
+				if (jsonOrderInfo.getData() == null && msgcode == 0)return;
 				// The message is read before the msgcode check, so it reaches onOrderSuccess for
 				// both success and error codes.
-				String message = jsonOrderInfo.getData().getMessage();
+				String message = jsonOrderInfo.getData() == null ? null : jsonOrderInfo.getData().getMessage();
 				Bundle bundle = new Bundle();
 				if (msgcode == 0) {
 					// The cart list is converted by WareData into the Bundle list the screen
