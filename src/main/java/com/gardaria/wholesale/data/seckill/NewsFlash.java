@@ -3,6 +3,7 @@ package com.gardaria.wholesale.data.seckill;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +134,7 @@ public class NewsFlash implements Parcelable {
         /**
          * Plain item mapped by Gson. It does not implement Parcelable itself.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String Name;
             private String Link;
             private String Title;
