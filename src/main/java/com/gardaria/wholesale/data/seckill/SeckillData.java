@@ -3,6 +3,7 @@ package com.gardaria.wholesale.data.seckill;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,7 +142,7 @@ public class SeckillData implements Parcelable {
          * and spelling, because Gson binds by field name. Renaming a field silently leaves it at
          * its default.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String BusNumber;
             private String GoodsName;
@@ -479,7 +480,7 @@ public class SeckillData implements Parcelable {
             /**
              * One SKU attribute with its level, name and value as the server sends them.
              */
-            public static class SkuNameBean {
+            public static class SkuNameBean implements Serializable {
 
                 private int Level;
                 private String Name;
@@ -514,7 +515,7 @@ public class SeckillData implements Parcelable {
              * The four time beans have the same fields but are kept as separate types, so each
              * response key maps to its own class.
              */
-            public static class ActivityTimeStartBean {
+            public static class ActivityTimeStartBean implements Serializable {
 
                 private String text;
                 private String jar;
@@ -557,7 +558,7 @@ public class SeckillData implements Parcelable {
                 }
             }
 
-            public static class ActivityTimeFinishBean {
+            public static class ActivityTimeFinishBean implements Serializable {
                 private String text;
                 private String jar;
                 private String value;
@@ -600,7 +601,7 @@ public class SeckillData implements Parcelable {
              * Holds the flash-sale counters as plain ints, which default to 0 when the key is
              * missing.
              */
-            public static class SeckillBean {
+            public static class SeckillBean implements Serializable {
                 private int BuyNum;
                 private int Quantity;
 
@@ -623,7 +624,7 @@ public class SeckillData implements Parcelable {
             /**
              * Same shape as the other time beans, bound to the PresellTimeFinish key.
              */
-            public static class PresellTimeFinishBean {
+            public static class PresellTimeFinishBean implements Serializable {
                 private String text;
                 private String jar;
                 private String value;
@@ -664,7 +665,7 @@ public class SeckillData implements Parcelable {
             /**
              * Bound to the PresellTimeStar key, spelled as it appears in the response.
              */
-            public static class PresellTimeStarBean {
+            public static class PresellTimeStarBean implements Serializable {
                 private String text;
                 private String jar;
                 private String value;
