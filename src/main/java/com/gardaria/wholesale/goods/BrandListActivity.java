@@ -194,9 +194,10 @@ public class BrandListActivity extends MyBaseActivity implements View.OnClickLis
                 if (listMsg.getMsgcode() == 0) {
                     pageInfo = listMsg.getPage();
                     ArrayList<BrandInfo> list = listMsg.getData();
-                    // An empty page shows "暂无数据" and leaves the list as it is; both loading states
+                    // An empty page shows "暂无数据" and empties the list on a refresh; both loading states
                     // still have to be closed.
                     if (list.size() == 0) {
+                        brandListAdapter.addAll(list, isRefresh);
                         showSnack(loading_normal, "暂无数据");
                         mRecyclerView.refreshComplete();
                         mRecyclerView.loadMoreComplete();
