@@ -29,12 +29,15 @@ public class CommentAdapter extends SolidRVBaseAdapter<CommentInfo> {
             ImageLoaderUtil.showWithNoHolder(mContext,member.getMheadimage(),(ImageView) commonHolder.getView(R.id.comment_headimg));
         }
         commonHolder.setText(R.id.tv_comment_time,bean.getRratetime());
-        // Model and SKU are set only when price info is present, so a recycled row may still show
-        // the text of an earlier comment.
+        // Model and SKU are set when price info is present and cleared otherwise, so a recycled row
+        // does not show the text of an earlier comment.
         if (null!=bean.getGoodsPrice()){
             // The model number is shown with the prefix "型号:".
             commonHolder.setText(R.id.tv_busnumber,"型号:"+bean.getGoodsPrice().getGbusnumber());
             commonHolder.setText(R.id.tv_sku_value, StringUtil.getSkuValue(bean.getGoodsPrice().getGpskuvalue()));
+        }else {
+            commonHolder.setText(R.id.tv_busnumber,"");
+            commonHolder.setText(R.id.tv_sku_value,"");
         }
         commonHolder.setText(R.id.tv_comment_content,bean.getRratecontent());
     }
