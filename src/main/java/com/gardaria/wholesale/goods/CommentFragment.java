@@ -101,8 +101,8 @@ public class CommentFragment extends KBaseFragment {
                 if (pageInfo != null && page == pageInfo.getTotal_pages()) {
                     mRecyclerView.setNoMore(true);
                 } else {
-                    // The page number is advanced before the request is sent, so a failed
-                    // load-more leaves page one ahead of the data actually shown.
+                    // The page number is advanced before the request is sent; a failed
+                    // load-more steps it back in onFailure.
                     page++;
                     isRefresh = false;
                     getGoodsReviewList();
@@ -121,9 +121,13 @@ public class CommentFragment extends KBaseFragment {
         ApiService.getInstance().getGoodsReviewList(goodsId, page, pageSize, new RequestCallBack<CommentResponse>() {
             @Override
             public void onFailure(Throwable e) {
-                // Ends the refresh spinner on failure so the list does not stay stuck in its
-                // loading state.
+                // Ends the refresh and load-more spinners on failure so the list does not stay
+                // stuck in its loading state.
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 showToast("网络不给力!");
                 ApiService.log("goods/reviewlist", e.toString());
             }
