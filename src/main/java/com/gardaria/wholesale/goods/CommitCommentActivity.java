@@ -1,6 +1,7 @@
 package com.gardaria.wholesale.goods;
 
 import android.annotation.TargetApi;
+import android.content.ClipData;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,8 +43,7 @@ import java.util.List;
 public class CommitCommentActivity extends MyBaseActivity implements View.OnClickListener, SelectPictureAdapter.onItemClickListener {
 
     /**
-     * The camera, the picker and the cropper all write to this single file, so each new capture
-     * overwrites the last one.
+     * The camera and the picker write to this single file; each crop is saved to its own file.
      */
     private static final String TEMP = "temp.jpg";
     private static final int TAKE_PHOTO = 100;
@@ -277,8 +277,8 @@ public class CommitCommentActivity extends MyBaseActivity implements View.OnClic
             case CHOOSE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     if (null != data) {
-                        // The picked image is turned into a file Uri before cropping, so the
-                        // cropper's output overwrites that picked file.
+                        // The picked image is turned into a file Uri before cropping; the
+                        // cropper writes its output to a separate file.
                         imageUri = handleImageOnKitkat(data);
                         cropPicture();
                     }
@@ -305,16 +305,23 @@ public class CommitCommentActivity extends MyBaseActivity implements View.OnClic
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are numeric; a non-numeric id makes Long.valueOf throw.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // Download document ids are usually numeric; a non-numeric id leaves imagePath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            imagePath = uri.getPath();
         }
-        // When neither branch resolves a path, imagePath stays null and new File(null) throws a
-        // NullPointerException.
+        // When no branch resolves a path, the picked Uri is used as it is.
+        if (imagePath == null) {
+            return uri;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(this, "com.gardaria.wholesale.provider", new File(imagePath));
         } else {
@@ -336,7 +343,15 @@ public class CommitCommentActivity extends MyBaseActivity implements View.OnClic
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         intent.putExtra("return-data", false);
+        File cropImage = new File(Environment.getExternalStorageDirectory(), "crop_" + System.currentTimeMillis() + ".jpg");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            imageUri = FileProvider.getUriForFile(this, "com.gardaria.wholesale.provider", cropImage);
+        } else {
+            imageUri = Uri.fromFile(cropImage);
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, imageUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, CROP_PHOTO);
     }
 
