@@ -112,6 +112,16 @@ class ConditionGoodsAdapter(context: Context?, beans: List<ConditionalGoods.Cond
             if (bean.hasSelect) {
                 // Reselecting keeps an existing count and only gives zero a starting count of one.
                 if (bean.number == 0) {
+                    if (curCount + 1 > totalMax) {
+                        ToastUtil.show("已大于总数")
+                        bean.hasSelect = false
+                        return@setOnClickListener
+                    }
+                    if ((bean.quantity.isNotEmpty()) && (bean.quantity.toInt() < 1)) {
+                        ToastUtil.show("库存不足")
+                        bean.hasSelect = false
+                        return@setOnClickListener
+                    }
                     bean.number = 1
                 }
             } else {
