@@ -292,6 +292,9 @@ public class FavoritesActivity extends MyBaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 favoritesRv.refreshComplete();
                 favoritesRv.loadMoreComplete();
                 loading_normal.setVisibility(View.GONE);
