@@ -123,9 +123,12 @@ class FilterExpandAdapter extends BaseExpandableListAdapter {
             groupViewHolder.tv_select.setText("");
         }
         groupViewHolder.tv_remark.setText(data.getRemark());
-        // add(i, …) inserts rather than replaces, so redrawing shifts earlier entries. A lookup by
-        // group position then works only if holders were added in position order.
-        groupViewHolderList.add(i, groupViewHolder);
+        // The list is padded up to position i and the entry at i is replaced, so a lookup by group
+        // position returns the holder last drawn for that group.
+        while (groupViewHolderList.size() <= i) {
+            groupViewHolderList.add(null);
+        }
+        groupViewHolderList.set(i, groupViewHolder);
         return view;
     }
 
@@ -142,9 +145,9 @@ class FilterExpandAdapter extends BaseExpandableListAdapter {
         }
         CategoryData data = categoryList.get(i);
         // This uses the same shape test as getChild: a missing inner list means the top-level
-        // entries are the options. The test reads index 0, so an empty list throws here.
-        if (data.getList().get(0).getList() == null) {
-            childViewHolder.gridView.setAdapter(new GridChildAdapter(i, data.getList(), data.getKey()));
+        // entries are the options. A missing or empty list shows an empty grid.
+        if (data.getList() == null || data.getList().isEmpty() || data.getList().get(0).getList() == null) {
+            childViewHolder.gridView.setAdapter(new GridChildAdapter(i, data.getList() == null ? new ArrayList<GroupList>() : data.getList(), data.getKey()));
         } else {
             childViewHolder.gridView.setAdapter(new GridChildAdapter(i, data.getKey(), data.getList().get(0).getList()));
         }
