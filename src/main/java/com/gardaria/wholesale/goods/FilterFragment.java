@@ -170,6 +170,7 @@ public class FilterFragment extends MyBaseFragment implements View.OnClickListen
         }
         categoryList = MyApplication.gson.fromJson(json, CategoryMsg.class).getData();
         goodsParams = new GoodsParams();
+        propListMap.clear();
         if (list_type != null) {
           goodsParams.setList_type(list_type);
         }
