@@ -99,9 +99,13 @@ public class GoodsAdapter extends SolidRVBaseAdapter<GoodsListItem> {
         if (!TextUtils.isEmpty(bean.getPropaganda_text())) {
             String noticeColor = bean.getForenotice_bg_color();
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, for
-            // example "#GG0000". An empty value keeps the current background.
-            if (!TextUtils.isEmpty(noticeColor))
-                holder.getView(R.id.tv_notice).setBackgroundColor(Color.parseColor(noticeColor));
+            // example "#GG0000". An empty or malformed value keeps the current background.
+            if (!TextUtils.isEmpty(noticeColor)) {
+                try {
+                    holder.getView(R.id.tv_notice).setBackgroundColor(Color.parseColor(noticeColor));
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
             holder.getView(R.id.tv_notice).setVisibility(View.VISIBLE);
             sampleButton.setVisibility(View.GONE);
             holder.setText(R.id.tv_notice, bean.getPropaganda_text());
