@@ -276,10 +276,13 @@ public class GoodsDetailActivity extends MyBaseActivity implements View.OnClickL
         remainTime = entity.getRemainingtime();
         activityStatus = entity.getGoods_activity_status();
         // Seckill type and stock are only set while the status is "seckill_ing"; otherwise they
-        // keep their earlier values, which start as null and 0.
+        // are reset to null and 0.
         if (sellKillAct != null && activityStatus != null && activityStatus.equals("seckill_ing")) {
             sellKillType = sellKillAct.getType();
             sellQuantity = sellKillAct.getQuantity();
+        } else {
+            sellKillType = null;
+            sellQuantity = 0;
         }
 
         otherInfo = entity.getOtherinfo();
