@@ -734,6 +734,10 @@ public class GoodsListActivity extends MyBaseActivity implements View.OnClickLis
      * 获取商品列表
      */
     private void getGoodsListSeries() {
+        if (page == 1) {
+            hasRecommend = false;
+            recommendPage = 1;
+        }
         ApiService.getInstance().getGoodsListSeries(page, pageSize, goodsParams, new RequestCallBack<GoodsListSeriesBean>() {
             @Override
             public void onFailure(Throwable t) {
@@ -1258,6 +1262,10 @@ public class GoodsListActivity extends MyBaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (limitTimer != null) {
+            limitTimer.cancel();
+        }
+        showHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
