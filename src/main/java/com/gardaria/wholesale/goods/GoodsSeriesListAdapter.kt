@@ -212,6 +212,7 @@ class GoodsSeriesListAdapter(context: Context?, beans: MutableList<GoodsListSeri
                     tipsBgIv.alpha = 1f
                     ImageLoaderUtil.show(bean.bg_pic_url,tipsBgIv)
                 }else{
+                    tipsBgIv.setImageDrawable(null)
                     setIvBackground(bean.bg_color,bean.transparen,tipsBgIv)
 
                 }
