@@ -326,10 +326,10 @@ public class GroupGoodsActivity extends MyBaseActivity implements View.OnClickLi
             @Override
             public void onLoadMore() {
                 if (pageInfo != null) {
-                    // Checks for exact equality, so paging stops only when page reaches
-                    // total_pages exactly. Before the first response arrives, pageInfo is null and
+                    // Paging stops once page has reached or passed total_pages, which also covers
+                    // zero total pages. Before the first response arrives, pageInfo is null and
                     // paging always moves forward.
-                    if (page == pageInfo.getTotal_pages()) {
+                    if (page >= pageInfo.getTotal_pages()) {
                         mRecyclerView.setNoMore(true);
                         return;
                     }
