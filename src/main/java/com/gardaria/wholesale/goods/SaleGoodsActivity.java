@@ -212,6 +212,9 @@ public class SaleGoodsActivity extends MyBaseActivity implements View.OnClickLis
                 loading_normal.setVisibility(View.GONE);
                 showToast("网络不给力!");
                 ApiService.log("activity/goodslist", e.toString());
+                if (!isRefresh) {
+                    page--;
+                }
                 // Both refresh and load-more indicators are stopped because either one may have
                 // started this request.
                 mRecyclerView.refreshComplete();
@@ -277,8 +280,8 @@ public class SaleGoodsActivity extends MyBaseActivity implements View.OnClickLis
                 if (pageInfo != null && page == pageInfo.getTotal_pages()) {
                     mRecyclerView.setNoMore(true);
                 } else {
-                    // The page counter advances before the request and is not rolled back on
-                    // failure, so a failed load-more skips that page next time.
+                    // The page counter advances before the request and is rolled back on
+                    // failure, so a failed load-more retries that page next time.
                     page++;
                     isRefresh = false;
                     getGoodsList();
