@@ -163,6 +163,10 @@ public class SaleGoodsAdapter extends RecyclerView.Adapter<SaleGoodsAdapter.Sale
 
                 @Override
                 public void onFinish() {
+                    count_day.setText("0");
+                    count_hour.setText("0");
+                    count_minute.setText("0");
+                    count_second.setText("0");
                 }
             };
             countDownTimer.start();
