@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import com.gardaria.wholesale.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -92,13 +94,23 @@ class SelectPictureAdapter extends RecyclerView.Adapter {
             if (position < dataList.size()) {
                 Uri uri = dataList.get(position);
                 if (uri != null) {
+                    InputStream in = null;
                     try {
                         // Decodes the full bitmap on the main thread at every bind. A missing file
                         // is only logged.
-                        Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+                        in = context.getContentResolver().openInputStream(uri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         ((SelectPictureViewHolder) ivh).iv_picture.setImageBitmap(bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
