@@ -489,6 +489,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
                 countDialog.dismiss();
 
                 num_text.setText(num + "");
+                setTotal(0);
                 calcBatch();
             }
         });
