@@ -50,6 +50,8 @@ class CommentUploadAdapter(context: Context?, beans: List<UploadData.UploadItem>
                         //video
                         holder.itemView.findViewById<ImageView>(R.id.uploadVideoIv).visibility =
                             View.VISIBLE
+                        holder.itemView.findViewById<ImageView>(R.id.uploadImageIv)
+                            .setImageDrawable(null)
                     }
                 } else {
                     holder.itemView.findViewById<ImageView>(R.id.deleteItem).visibility =
