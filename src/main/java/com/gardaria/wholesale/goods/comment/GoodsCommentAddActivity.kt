@@ -113,6 +113,7 @@ class GoodsCommentAddActivity : MyBaseActivity() {
         if (ossService == null) {
             ossService = OssService(this, stsData)
         }
+        hasCancel = false
         uploadTask =
             ossService?.postFileToOss(vPath, stsData, object : OssService.UploadListenerWithObjectKey {
                 override fun onProgress(progress: Int) {
@@ -181,6 +182,11 @@ class GoodsCommentAddActivity : MyBaseActivity() {
             override fun onUploadFailed(info: UploadFileInfo?, code: String?, message: String?) {
                 super.onUploadFailed(info, code, message)
                 LogUtil.dLog("AliUploadSdk", "onfailed ------------------${info?.filePath} $code $message")
+                runOnUiThread {
+                    loading_normal?.visibility = View.GONE
+                    progressDialog?.dismiss()
+                    showToast("上传失败")
+                }
             }
 
             override fun onUploadProgress(info: UploadFileInfo?, uploadedSize: Long, totalSize: Long) {
@@ -438,11 +444,12 @@ class GoodsCommentAddActivity : MyBaseActivity() {
                 max = 100
                 setProgress(0)
                 setCancelable(false)
-                // Cancel sets hasCancel before clearing the uploader's queue, so progress
-                // callbacks still in flight are ignored. hasCancel is reset to false only when a
-                // new video token is granted.
+                // Cancel sets hasCancel before cancelling the image task and clearing the
+                // uploader's queue, so progress callbacks still in flight are ignored. hasCancel
+                // is reset to false when a new video token is granted or an image upload starts.
                 setButton("取消") { _, _ ->
                     hasCancel = true
+                    uploadTask?.cancel()
                     cancelUploadVideo()
                 }
             }
