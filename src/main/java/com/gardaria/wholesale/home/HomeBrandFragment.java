@@ -92,6 +92,11 @@ public class HomeBrandFragment extends Fragment {
                 // Only code 0 updates the grid; other codes and failures keep whatever is on
                 // screen.
                 if(result.getMsgcode()==0){
+                    if((result.getData()==null||result.getData().isEmpty())&&page>1){
+                        page=1;
+                        getBrandList();
+                        return;
+                    }
                     mRecyclerView.setAdapter(new MyBrandAdapter(result.getData()));
                 }
             }
@@ -159,8 +164,8 @@ public class HomeBrandFragment extends Fragment {
             holder.changeData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                   // The page keeps growing with each tap; nothing here wraps it back to the first
-                   // page.
+                   // The page grows with each tap; an empty reply past the first page wraps it back
+                   // to the first page.
                    page+=1;
                    getBrandList();
                 }
