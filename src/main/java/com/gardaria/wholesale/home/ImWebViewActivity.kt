@@ -55,6 +55,8 @@ class ImWebViewActivity : MyBaseActivity() {
             if (isGranted) {
                 callback()
             } else {
+                mFilePathCallback?.onReceiveValue(null)
+                mFilePathCallback = null
                 ToastUtil.show("请开启相机和存储权限")
             }
         }
@@ -94,10 +96,9 @@ class ImWebViewActivity : MyBaseActivity() {
                 webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?
             ): Boolean {
-                // If permission is refused, filePathCallback is never stored or answered, so that
-                // chooser request gets no reply.
+                // If permission is refused, the stored filePathCallback is answered with null.
+                mFilePathCallback = filePathCallback
                 checkPermission {
-                    mFilePathCallback = filePathCallback
                     openFileChoose()
                 }
                 // Returning true tells WebView that this activity will answer the callback itself.
