@@ -309,6 +309,8 @@ public class MemberInfoFragment extends MyBaseFragment implements View.OnClickLi
         EshopMsg.EshopData.ButtonBean button = eshopMsg.getData().getButton();
         messageTip = eshopMsg.getData().getMessage();
         urlList = eshopMsg.getData().getList();
+        if (button == null)
+            return;
         Bundle bundle = new Bundle();
         // Type 2 matches the EshopUrl constant that onItemClick dispatches on.
         bundle.putInt("Type", 2);
@@ -318,9 +320,8 @@ public class MemberInfoFragment extends MyBaseFragment implements View.OnClickLi
             bundle.putString("IMAGE_URL", button.getImage());
         }
         bundle.putString("Name", button.getTitle());
-        // The e-shop button is placed at index 3 only when at least four buttons already exist. On
-        // a first load, where getEshopData runs before the member buttons are merged, this can
-        // leave it out until a later refresh.
+        // The e-shop button is placed at index 3, or at the end when fewer than three buttons
+        // exist.
         changeButton(bundle, 3);
     }
 
@@ -350,9 +351,7 @@ public class MemberInfoFragment extends MyBaseFragment implements View.OnClickLi
     /**
      * Positional variant of changeButton. A bundle whose "Type" already exists only has its "Name"
      * and "IMAGE_URL" overwritten in place, so the position is ignored. A new bundle is inserted
-     * at the position only while the position is strictly less than the current list size. With a
-     * list of 3 and position 3, the bundle is not added at all on this call, and a later call only
-     * adds it once the list has grown past 3 entries.
+     * at the position, or appended at the end when the position is beyond the current list size.
      */
     public void changeButton(Bundle actionBundle, int position) {
         boolean isRefresh = false;
@@ -364,11 +363,10 @@ public class MemberInfoFragment extends MyBaseFragment implements View.OnClickLi
                 isRefresh = true;
             }
         }
-        // Both conditions are needed. Adding at an index equal to or beyond the size would
-        // otherwise go to the end or throw, so out-of-range positions are skipped rather than
-        // appended.
-        if (!isRefresh && position < actionBundles.size()) {
-            actionBundles.add(position, actionBundle);
+        // Adding at an index beyond the size would throw, so out-of-range positions are
+        // appended at the end instead.
+        if (!isRefresh) {
+            actionBundles.add(Math.min(position, actionBundles.size()), actionBundle);
         }
         memberActionAdapter.notifyDataSetChanged();
     }
@@ -402,8 +400,10 @@ public class MemberInfoFragment extends MyBaseFragment implements View.OnClickLi
                     if (msgcode == 0) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         // optJSONObject returns null when "data" is absent, in which case
-                        // data.toString() throws a NullPointerException that the JSONException
-                        // catch does not handle.
+                        // there is nothing to show.
+                        if (data == null) {
+                            return;
+                        }
                         MemberInfo.MemberData memberData = MyApplication.gson.fromJson(data.toString(), MemberInfo.MemberData.class);
                         name_text.setText(memberData.getNickname());
                         //余额密码设置提示
@@ -750,6 +750,9 @@ public class MemberInfoFragment extends MyBaseFragment implements View.OnClickLi
                 // empty, nothing happens.
                 if (!TextUtils.isEmpty(messageTip)) {
                     Snackbar.make(loading_normal, messageTip, Snackbar.LENGTH_SHORT).show();
+                    return;
+                }
+                if (urlList == null) {
                     return;
                 }
                 // One URL opens the web view directly, and several show a chooser dialog.
