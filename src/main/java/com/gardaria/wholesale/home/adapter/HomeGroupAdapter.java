@@ -55,8 +55,8 @@ public class HomeGroupAdapter extends RecyclerView.Adapter<HomeGroupAdapter.Team
         holder.hasSale.setText(goods.getGpispresell());
         holder.goodsPrice.setText(AttestUtil.price(mContext, goods.getGpprice()));
         GoodsActivity goods_activity = goods.getGoods_activity();
-        // Without an activity the money name, group size and progress are not set, so a recycled
-        // row keeps the previous goods' values.
+        // Without an activity the money name, group size and progress are cleared, so a recycled
+        // row does not keep the previous goods' values.
         if (goods_activity != null) {
             holder.tv_moneyName.setText(goods_activity.getMoneyname() + "¥");
             String tbnum = goods_activity.getTbnum();
@@ -66,6 +66,10 @@ public class HomeGroupAdapter extends RecyclerView.Adapter<HomeGroupAdapter.Team
             // progress, so it fits only if the bar's max matches the same scale.
             int percent = (int) goods_activity.getPercent();
             holder.progress.setProgress(percent);
+        } else {
+            holder.tv_moneyName.setText("");
+            holder.becomeGroup.setText("");
+            holder.progress.setProgress(0);
         }
         List<SkuInfo> gpskuvalue = goods.getGpskuvalue();
         holder.goodsSku.setText(StringUtil.getSkuValue(gpskuvalue));
