@@ -33,8 +33,8 @@ public class HomeSaleAdapter extends RecyclerView.Adapter<HomeSaleAdapter.SaleVi
     private ArrayList<ActivityGoods> goodsList;
     private Context context;
     /**
-     * Timers started by view holders, keyed by adapter position, so that cancelAllTimeCount can
-     * stop them all. A later bind at the same position replaces the entry.
+     * Timers started by view holders, keyed by the identity hash of the holder, so that
+     * cancelAllTimeCount can stop them all. A later bind of the same holder replaces its entry.
      */
     private Map<Integer, CountDownTimer> countTimeList = new ArrayMap<>();
 
@@ -74,6 +74,8 @@ public class HomeSaleAdapter extends RecyclerView.Adapter<HomeSaleAdapter.SaleVi
         /*设置区域*/
         if (goods_activity != null) {
             holder.tv_moneyName.setText(goods_activity.getMoneyname() + "¥");
+        } else {
+            holder.tv_moneyName.setText("");
         }
         holder.ll_sale_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,15 +152,19 @@ public class HomeSaleAdapter extends RecyclerView.Adapter<HomeSaleAdapter.SaleVi
 
                 @Override
                 public void onFinish() {
+                    count_day.setText("0");
+                    count_hour.setText("0");
+                    count_minute.setText("0");
+                    count_second.setText("0");
                 }
             };
             countDownTimer.start();
-            countTimeList.put(position, countDownTimer);
+            countTimeList.put(System.identityHashCode(this), countDownTimer);
         }
     }
 
     /**
-     * Stops every timer recorded by position and then empties the map. It must be called when the
+     * Stops every timer recorded per view holder and then empties the map. It must be called when the
      * list goes away, because otherwise the timers keep ticking and hold the views.
      */
     public void cancelAllTimeCount() {
