@@ -50,6 +50,8 @@ public class HotGoodsAdapter extends RecyclerView.Adapter<HotGoodsAdapter.HotVie
         //设置区域
         if (!TextUtils.isEmpty(goodsListItem.getMoney_name())) {
             holder.tv_moneyName.setText(goodsListItem.getMoney_name());
+        } else {
+            holder.tv_moneyName.setText("");
         }
         //预热专场
         if ("1".equals(goodsListItem.getIs_booking())) {
