@@ -23,8 +23,8 @@ class SortBrandAddActivity : MyBaseActivity() {
 
     private lateinit var mLayoutManager: LinearLayoutManager
 
-    // Guards initSlideView so the side index is built from the first non-empty result only; later
-    // searches or refreshes leave it unchanged.
+    // Guards initSlideView; it is reset before each non-empty result so the side index is rebuilt
+    // from the latest list.
     var hasInitSlideView = false
 
     override fun getLayoutId(): Int {
@@ -159,14 +159,16 @@ class SortBrandAddActivity : MyBaseActivity() {
                 t?.let {
                     when (t.msgcode) {
                         0 -> {
-                            // An empty result only shows the no-data view; the adapter keeps the
-                            // rows from the previous search.
+                            // An empty result shows the no-data view and clears the rows from the
+                            // previous search.
                             if (t.data.isEmpty()) {
                                 rl_no_data_view.visibility = View.VISIBLE
+                                sortBrandChooseAdapter.addAll(t.data, true)
                             } else {
                                 rl_no_data_view.visibility = View.GONE
-                                // Runs before addAll so the index reflects the first result list;
+                                // Runs before addAll so the index reflects the latest result list;
                                 // positions in the index map one-to-one to brand rows.
+                                hasInitSlideView = false
                                 initSlideView(t.data)
                                 sortBrandChooseAdapter.addAll(t.data, true)
                             }
