@@ -28,8 +28,7 @@ class SortGoodsAddActivity : MyBaseActivity() {
     // Updated from the response's page count on each successful load; starts at 1 so load-more
     // stops until the first reply arrives.
     private var totalPage = 1
-    // Only pull-to-refresh resets this to 1, so a search typed after scrolling asks for the
-    // current page, not the first.
+    // Searches and pull-to-refresh reset this to 1, so each new query starts at the first page.
     var mPage = 1
 
     private lateinit var sortChooseAdapter: SortChooseItemAdapter
@@ -84,6 +83,7 @@ class SortGoodsAddActivity : MyBaseActivity() {
         backIv.setOnClickListener { finish() }
         searchAction.setOnClickListener {
             isRefresh = true
+            mPage = 1
             goodsSortChoose()
         }
         sortGoodsChooseRv.setLoadingListener(object : XRecyclerView.LoadingListener {
@@ -134,6 +134,7 @@ class SortGoodsAddActivity : MyBaseActivity() {
                 // both trigger a search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                     isRefresh = true
+                    mPage = 1
                     goodsSortChoose()
                     return true
                 } else {
@@ -171,10 +172,11 @@ class SortGoodsAddActivity : MyBaseActivity() {
                     when (t.msgcode) {
                         0 -> {
                             t.page?.let { totalPage = it.count }
-                            // An empty page shows the no-data view but leaves the adapter
-                            // untouched, so a refresh with no results keeps the old rows.
+                            // An empty page shows the no-data view; a refresh with no results
+                            // also clears the old rows.
                             if (t.data.isEmpty()) {
                                 rl_no_data_view.visibility = View.VISIBLE
+                                sortChooseAdapter.addAll(t.data, isRefresh)
                             } else {
                                 rl_no_data_view.visibility = View.GONE
                                 sortChooseAdapter.addAll(t.data, isRefresh)
