@@ -177,6 +177,9 @@ class SortSetListFragment : KBaseFragment() {
                 if (isShowLoading) {
                     dismissLoading()
                 } else {
+                    if (!isRefresh && mPage > 1) {
+                        mPage--
+                    }
                     requireView().findViewById<MyRecyclerView>(R.id.goodsSortRv).refreshComplete()
                     requireView().findViewById<MyRecyclerView>(R.id.goodsSortRv).loadMoreComplete()
                 }
