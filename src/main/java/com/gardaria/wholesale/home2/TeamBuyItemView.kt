@@ -40,6 +40,7 @@ class TeamBuyItemView : ItemViewBinder<GoodsStyle, BaseViewHolder>() {
             PageRouting.toTeamBuy(holder.itemView.findViewById<TextView>(R.id.infoText).context)
         })
 
+        countDownTimer?.cancel()
         if (bean.remainingTime.isNotEmpty()) {
             // remainingTime is in seconds; e.g. "90" gives a 90000 ms countdown ticking every 1000
             // ms. A non-numeric string throws here.
@@ -62,7 +63,7 @@ class TeamBuyItemView : ItemViewBinder<GoodsStyle, BaseViewHolder>() {
             }
 
             // A new timer is created and started on every bind; the field only keeps the latest,
-            // and earlier ones are never cancelled here.
+            // and the earlier one is cancelled before it is replaced.
             countDownTimer?.start()
         }
 
