@@ -90,7 +90,7 @@ class VideoRecordActivity : MyBaseActivity() {
             override fun surfaceCreated(holder: SurfaceHolder?) {
                 try {
                     mSurfaceHolder = holder!!
-                    cameraSetting()
+                    if (cameraReleaseEnable && mCamera != null) mCamera?.setPreviewDisplay(holder) else cameraSetting()
                     cameraReleaseEnable = true
                     mCamera?.startPreview()
                 } catch (e: RuntimeException) {
@@ -409,8 +409,8 @@ class VideoRecordActivity : MyBaseActivity() {
             stopTime = System.currentTimeMillis()
             try {
                 // MediaRecorder.stop throws RuntimeException when no valid data was recorded, for
-                // example on a very short press. In that case the later release steps in this
-                // block are skipped.
+                // example on a very short press. In that case the catch block releases the
+                // recorder and the camera.
                 mRecorder.stop()
                 mRecorder.reset()
                 mRecorder.release()
@@ -424,7 +424,15 @@ class VideoRecordActivity : MyBaseActivity() {
                     cameraReleaseEnable = false
                 }
             } catch (e: RuntimeException) {
-
+                mRecorder.reset()
+                mRecorder.release()
+                recorderReleaseEnable = false
+                mCamera?.let {
+                    it.lock()
+                    it.stopPreview()
+                    it.release()
+                    cameraReleaseEnable = false
+                }
             }
 
         }
