@@ -90,6 +90,11 @@ class CheckMasterAdapter extends BaseAdapter {
             if (order_goods_list.size() == 1) {
                 holder.iv_single_goods.setVisibility(View.VISIBLE);
                 holder.order_recycler.setVisibility(View.GONE);
+                holder.name_text.setVisibility(View.VISIBLE);
+                holder.model_text.setVisibility(View.VISIBLE);
+                holder.spec_text.setVisibility(View.VISIBLE);
+                holder.price_text.setVisibility(View.VISIBLE);
+                holder.number_text.setVisibility(View.VISIBLE);
                 // With one item, its fields go straight into the row and the horizontal recycler
                 // is hidden.
                 OrderGoodsItem goodsItem = order_goods_list.get(0);
@@ -101,6 +106,11 @@ class CheckMasterAdapter extends BaseAdapter {
                 ImageLoaderUtil.show(mContext,goodsItem.getImage(),holder.iv_single_goods);
             } else if (order_goods_list.size() > 1) {
                 holder.iv_single_goods.setVisibility(View.GONE);
+                holder.name_text.setVisibility(View.GONE);
+                holder.model_text.setVisibility(View.GONE);
+                holder.spec_text.setVisibility(View.GONE);
+                holder.price_text.setVisibility(View.GONE);
+                holder.number_text.setVisibility(View.GONE);
                 holder.order_recycler.setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are created on each bind, so the nested list
                 // always matches this row.
