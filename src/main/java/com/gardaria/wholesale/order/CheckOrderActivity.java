@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -226,9 +227,16 @@ public class CheckOrderActivity extends MyBaseActivity implements View.OnClickLi
 
         @Override
         public Fragment getItem(int position) {
-            // Returns the same fragment instances each time, so the references in fragmentList
-            // stay valid for refreshList.
+            // Returns the same fragment instances each time; instantiateItem keeps fragmentList
+            // pointing at the attached fragments for refreshList.
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
         }
 
         @Override
