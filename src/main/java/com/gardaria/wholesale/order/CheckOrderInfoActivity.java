@@ -121,6 +121,10 @@ public class CheckOrderInfoActivity extends MyBaseActivity implements View.OnCli
      * 设置地址
      */
     private int Set_Address = 1002;
+    /**
+     * 当前列表底部布局
+     */
+    private View footerView;
 
     @Override
     protected int getLayoutId() {
@@ -232,9 +236,13 @@ public class CheckOrderInfoActivity extends MyBaseActivity implements View.OnCli
                     } else {
                         mListView.setAdapter(new CheckNoneAdapter(CheckOrderInfoActivity.this, orderInfoData));
                     }
-                    // Adds a footer on every successful load, including the reload after the
+                    // Replaces the footer on every successful load, including the reload after the
                     // address screen.
-                    mListView.addFooterView(getFooterView(orderInfoData));
+                    if (footerView != null) {
+                        mListView.removeFooterView(footerView);
+                    }
+                    footerView = getFooterView(orderInfoData);
+                    mListView.addFooterView(footerView);
                 } else if (!TextUtils.isEmpty(msg.domsg)) {
                     showSnack(loading_normal, msg.domsg);
                 }
