@@ -62,14 +62,16 @@ public class CheckOrderListAdapter extends SolidRVBaseAdapter<OrderInfoData> {
         }
 
         AddressInfo address = bean.getAddress();//收货地址
-        // With no address the address view is not reset, so a recycled row keeps the previous
-        // order's address.
+        // With no address the address view shows only its label, so a recycled row does not keep
+        // the previous order's address.
         if (address != null) {
             // Parts are joined with no separator, and a null part appears as the text "null".
             String addressAll = address.getCountry() + address.getProvince() +
                     address.getCity() + address.getRegion() + address.getTown() +
                     address.getAddress();
             holder.setText(R.id.tv_address, "收货地址：" + addressAll);
+        } else {
+            holder.setText(R.id.tv_address, "收货地址：");
         }
         holder.setText(R.id.tv_order_money, "¥" + bean.getMoney());//订单金额
 
