@@ -119,6 +119,9 @@ public class CheckOrderListFragment extends MyBaseFragment {
                         if (loading_normal != null) {
                             loading_normal.setVisibility(View.GONE);
                         }
+                        if (msg.msgcode != 0 && page > 1) {
+                            page--;
+                        }
                         if (msg.msgcode == 0) {
                             pageInfo = msg.getPage();
                             ArrayList<OrderInfoData> data = msg.getData();
@@ -152,6 +155,9 @@ public class CheckOrderListFragment extends MyBaseFragment {
                     public void onFailure(Throwable e) {
                         if (loading_normal != null) {
                             loading_normal.setVisibility(View.GONE);
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                         mRecyclerView.refreshComplete();
                         mRecyclerView.loadMoreComplete();
