@@ -159,7 +159,7 @@ public class CommitCheckOrderActivity extends MyBaseActivity implements View.OnC
             }
 
             //我的收货地址
-            FDeliverAddress.FAddressInfo address1 = orderInfoData.getF_deliver_address().getAddress();
+            FDeliverAddress.FAddressInfo address1 = orderInfoData.getF_deliver_address() == null ? null : orderInfoData.getF_deliver_address().getAddress();
             if (address1 != null) {
                 logistic_province = address1.getProvince();
                 String wholeAddress = address1.getProvince() + address1.getCity()
