@@ -142,10 +142,12 @@ public class ItemConfirmAdapter extends BaseAdapter {
         final ArrayList<GoodsActivity> goodsActivities = goodsBean.getGoods_activity();
         if (goodsActivities != null && goodsActivities.size() > 0) {
             mViewHolder.ll_activity_select.setVisibility(View.VISIBLE);
+            mViewHolder.tv_activity_title.setText("");
+            mViewHolder.tv_activity_text.setText("");
             //遍历
             for (GoodsActivity activity : goodsActivities) {
                 // If several activities are marked current, the last one wins the title and text.
-                // If none is, the title and text keep what the recycled row last showed.
+                // If none is, the title and text stay empty.
                 if (activity.is_current_activity()) {
                     mViewHolder.tv_activity_title.setText("已选择:" + activity.getType_name());
                     mViewHolder.tv_activity_text.setText(activity.getInfo_rem());
