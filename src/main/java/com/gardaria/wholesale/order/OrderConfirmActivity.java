@@ -394,12 +394,12 @@ public class OrderConfirmActivity extends MyBaseActivity implements View.OnClick
             for (OrderList order : orderList) {
                 ArrayList<OrderConfirmGoods> goodsList = order.getList();
                 if (goodsList == null) {
-                    break;
+                    continue;
                 }
                 for (OrderConfirmGoods goods : goodsList) {
                     ArrayList<GoodsActivity> goodsActivities = goods.getGoods().getGoods_activity();
                     if (goodsActivities == null) {
-                        break;
+                        continue;
                     }
                     // Only the activity marked current is recorded for each goods id. Later
                     // matches for the same id replace earlier ones. The key is the goods id, the
