@@ -202,9 +202,10 @@ public class OrderDetailChildAdapter extends BaseAdapter {
                     });
                     break;
                 // Reached only by "ToBeInstall", which shows its state name with no click action.
-                // A listener left over from a recycled row is not cleared.
+                // A listener left over from a recycled row is cleared.
                 default:
                     viewHolder.right_text.setText(state_name);
+                    viewHolder.right_text.setOnClickListener(null);
                     viewHolder.right_text.setVisibility(View.VISIBLE);
                     break;
             }
