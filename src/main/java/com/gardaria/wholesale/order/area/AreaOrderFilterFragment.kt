@@ -66,8 +66,9 @@ class AreaOrderFilterFragment : Fragment(), View.OnClickListener {
         view!!.findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.VISIBLE
         ApiService.getInstance().getOrderStateList(object : RequestCallBack<OrderStateMsg?>() {
             override fun onSuccess(t: OrderStateMsg?) {
-                // view!! throws if the response arrives after the view is destroyed.
-                view!!.findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
+                // The response is dropped if it arrives after the view is destroyed.
+                val root = view ?: return
+                root.findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
                 // A non-null response with a non-zero msgcode is a server-side rejection; its
                 // domsg is shown instead of the list.
                 if (t != null && t.msgcode == 0) {
@@ -78,7 +79,7 @@ class AreaOrderFilterFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onFailure(e: Throwable?) {
-                view!!.findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
+                view?.findViewById<AVLoadingIndicatorView>(R.id.loading_normal)?.visibility = View.GONE
             }
         })
     }
