@@ -74,8 +74,8 @@ object MyTimeUtil {
             val date = SimpleDateFormat("yyyy-MM-dd").parse(str)
             val calendar = Calendar.getInstance()
             calendar.time = date
-            // The weekday is computed only when the locale starts the week on Sunday; in every
-            // other locale this falls through to return 0.
+            // The week is set to start on Sunday so the weekday is computed in every locale.
+            calendar.firstDayOfWeek = Calendar.SUNDAY
             if (calendar.firstDayOfWeek == Calendar.SUNDAY) {
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Subtracting one and mapping 0
                 // to 7 gives Monday = 1 through Sunday = 7.
