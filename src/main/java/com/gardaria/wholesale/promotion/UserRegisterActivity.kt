@@ -132,9 +132,14 @@ class UserRegisterActivity : MyBaseActivity(), View.OnClickListener {
 
                     override fun onSuccess(t: String?) {
                         findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
-                        // A null body reaches the JSONObject constructor; with a non-object body,
-                        // optInt yields 0 only if msgcode is missing.
-                        val rootJSON = JSONObject(t)
+                        // A null or non-object body is treated like a failed request; a missing
+                        // msgcode reads as 0.
+                        val rootJSON = try {
+                            JSONObject(t)
+                        } catch (e: Exception) {
+                            showToast("网络不给力!")
+                            return
+                        }
                         val msgcode = rootJSON.optInt("msgcode")
                         val domsg = rootJSON.optString("domsg")
                         val data = rootJSON.optJSONObject("data")
@@ -181,7 +186,11 @@ class UserRegisterActivity : MyBaseActivity(), View.OnClickListener {
 
             override fun onSuccess(t: String?) {
                 findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
-                val rootJSONObject = JSONObject(t)
+                val rootJSONObject = try {
+                    JSONObject(t)
+                } catch (e: Exception) {
+                    return
+                }
                 val msgcode = rootJSONObject.optInt("msgcode")
                 val domsg = rootJSONObject.optString("domsg")
                 // The countdown starts only when msgcode is 0; any other code shows domsg and
