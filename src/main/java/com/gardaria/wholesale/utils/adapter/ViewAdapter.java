@@ -79,8 +79,7 @@ public class ViewAdapter extends BaseAdapter {
             Pair<View, String> p1 = new Pair<>(view, ViewCompat.getTransitionName(view));
             ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view,
                     (int) view.getWidth() / 2, (int) view.getHeight() / 2, 0, 0);
-            // The bundle is attached only on API 22 and up; on older devices the target gets no
-            // "INTENT_KEY" extra.
+            // The bundle is attached under "INTENT_KEY" on every API level.
             if (bundle!=null){
                 i.putExtra("INTENT_KEY", bundle);
             }
@@ -91,6 +90,9 @@ public class ViewAdapter extends BaseAdapter {
             }
 
         }else {
+            if (bundle!=null){
+                i.putExtra("INTENT_KEY", bundle);
+            }
             if (request_code!=0){
                 activity.startActivityForResult(i,request_code);
             }else {
