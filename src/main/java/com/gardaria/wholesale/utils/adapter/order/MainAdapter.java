@@ -115,9 +115,10 @@ public class MainAdapter extends ViewAdapter {
                     });
                 }
             } else if (order_goods_list.size() > 1) {
-                // The single-item text fields are not cleared here, only the single image is
-                // hidden, so what stays visible depends on the layout.
+                // The single-item text fields are not cleared here, only the single image and the
+                // pack entry are hidden, so what stays visible depends on the layout.
                 mViewHolder.iv_single_goods.setVisibility(View.GONE);
+                mViewHolder.packItemLinear.setVisibility(View.GONE);
                 mViewHolder.order_recycler.setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are built on every bind, so scroll position in
                 // the strip is not kept across rebinds.
