@@ -46,7 +46,7 @@ public class NotFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity);
             if (requestCode != 0) {
-                activity.startActivityForResult(intent, requestCode, options.toBundle());
+                startActivityForResult(intent, requestCode, options.toBundle());
             } else {
                 activity.startActivity(intent, options.toBundle());
             }
@@ -62,6 +62,7 @@ public class NotFragment extends BaseFragment {
 
     public void ItemOnClick(Activity activity, Class c, View view, Bundle mBundle, int requestCode) {
         Intent intent = new Intent(activity, c);
+        if (mBundle != null) intent.putExtra("INTENT_KEY", mBundle);
         //判断版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Pair<View, String> p1 = new Pair<>(view, ViewCompat.getTransitionName(view));
@@ -69,7 +70,6 @@ public class NotFragment extends BaseFragment {
                     ActivityOptionsCompat.makeScaleUpAnimation(view,
                             view.getWidth() / 2,
                             view.getHeight() / 2, 0, 0);
-            if (mBundle != null) intent.putExtra("INTENT_KEY", mBundle);
             if (requestCode != 0) {
                 activity.startActivityForResult(intent, requestCode, options.toBundle());
             } else {
