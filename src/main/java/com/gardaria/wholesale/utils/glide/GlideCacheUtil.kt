@@ -41,7 +41,7 @@ object GlideCacheUtil{
     fun clearImageAllCache(context: Context){
         clearImageDiskCache(context)
         clearImageMemoryCache(context)
-        val imageCacheDir = context.externalCacheDir!!.toString() + "/image_manager_disk_cache"
+        val imageCacheDir = context.cacheDir.toString() + "/image_manager_disk_cache"
         deleteFolderFile(imageCacheDir,true)
     }
 
