@@ -37,8 +37,8 @@ public class DragRecyclerView extends RecyclerView {
                 // every one.
                 int dy = (int) (y - lastY);
                 lastY = y;
-                // A finger moving up while the list is already at its top end is not intercepted.
-                if (dy < 0 && !canScrollVertically(-1)) {
+                // A finger moving up while the list is already at its bottom end is not intercepted.
+                if (dy < 0 && !canScrollVertically(1)) {
                     return false;
                 }
                 break;
