@@ -125,11 +125,14 @@ class HPagerRecyclerView : RecyclerView {
             } else
                 holder.itemView.findViewById<RecyclerView>(R.id.childRv).layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            // This decoration is added again on every bind, so a recycled page collects one more
-            // copy each time.
-            if (childItemDec != null)
+            // This decoration is removed before it is added on every bind, so a recycled page
+            // keeps a single copy.
+            if (childItemDec != null) {
+                holder.itemView.findViewById<RecyclerView>(R.id.childRv)
+                    .removeItemDecoration(childItemDec)
                 holder.itemView.findViewById<RecyclerView>(R.id.childRv)
                     .addItemDecoration(childItemDec)
+            }
 
             holder.itemView.findViewById<RecyclerView>(R.id.childRv).adapter =
                 ChildAdapter(context, bean!!.list, originAdapter)
