@@ -19,7 +19,7 @@ public class LineTextView extends AppCompatTextView {
     private Paint paint;
 
     public LineTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineTextView(Context context, AttributeSet attrs) {
