@@ -37,11 +37,11 @@ public class MyProgressBar extends View {
     private float progressHeight;
 
     /**
-     * This constructor skips init, so textRect and the paints stay null and measuring or drawing
-     * would throw.
+     * This constructor runs init without attributes, so every value falls back to its default.
      */
     public MyProgressBar(Context context) {
         super(context);
+        init(context, null);
     }
 
     public MyProgressBar(Context context, AttributeSet attrs) {
