@@ -89,7 +89,7 @@ class MyRecyclerView : FrameLayout {
                             if (topView <= showPosition) {
                                 hide2Top()
                                 return
-                            } else {
+                            } else if (showTop) {
                                 show2Top()
                             }
                         }
@@ -102,7 +102,7 @@ class MyRecyclerView : FrameLayout {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // Hides the button only when span 0 starts at position 0 and child 0
                             // of this FrameLayout sits at y == 0. In every other idle state the
-                            // button is shown.
+                            // button is shown if showTop is set.
                             if (into[0] == 0) {
                                 val view = getChildAt(0)
                                 if (view.y == 0f) {
@@ -110,7 +110,7 @@ class MyRecyclerView : FrameLayout {
                                     return
                                 }
                             }
-                            show2Top()
+                            if (showTop) show2Top()
                         }
                     }
                 }
