@@ -153,6 +153,7 @@ class ShowGoodsPickPop(
         // The query is trimmed, so input made only of spaces searches the same as empty input.
         ApiService.getInstance().pavilionChooseGoods(mPage, findViewById<EditText>(R.id.et_search_order).text.toString().trim(), object : RequestCallBack<PavilionChooseGoodsList>() {
             override fun onFailure(ex: Throwable?) {
+                if (!isRefresh) mPage -= 1
                 // Both loading indicators are cleared because the same request serves refresh and
                 // load-more.
                 findViewById<XRecyclerView>(R.id.popGoodsRv).refreshComplete()
@@ -166,6 +167,7 @@ class ShowGoodsPickPop(
                         totalPage = count
                     }
                     if (msgcode != 0) {
+                        if (!isRefresh) mPage -= 1
                         ToastUtil.show(domsg)
                     } else {
                         // 已选中项回显
