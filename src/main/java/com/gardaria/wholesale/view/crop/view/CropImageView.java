@@ -199,10 +199,10 @@ public class CropImageView extends AppCompatImageView {
             // Get image resizing ratio
             float widthRatio = imgBounds[Matrix.MSCALE_X];
             float heightRatio = imgBounds[Matrix.MSCALE_Y];
-            // A negative translation means the image is shifted past the view's left edge, so the
-            // hidden part is added back before scaling.
-            float x = imgBounds[Matrix.MTRANS_X] < 0 ? Math.abs(imgBounds[Matrix.MTRANS_X]) : 0;
-            float y = imgBounds[Matrix.MTRANS_Y] < 0 ? Math.abs(imgBounds[Matrix.MTRANS_Y]) : 0;
+            // The image translation is subtracted so the crop coordinates are taken relative to the
+            // image's origin before scaling.
+            float x = -imgBounds[Matrix.MTRANS_X];
+            float y = -imgBounds[Matrix.MTRANS_Y];
             // Get original Bitmap
             Bitmap btm = ((BitmapDrawable) d).getBitmap();
             // Get the size and location of the cropped bitmap
@@ -224,14 +224,15 @@ public class CropImageView extends AppCompatImageView {
     public Bitmap getCroppedImage() {
         Drawable d = getDrawable();
         if (d != null && d instanceof BitmapDrawable) {
-            // Offsets are taken from the displayed bitmap's top-left in view pixels and are not
-            // divided by the image scale. Bitmap.createBitmap throws if x + width or y + height
-            // exceeds the bitmap.
-            float x = (Edge.LEFT.getCoordinate() - mBitmapRect.left);
-            float y = (Edge.TOP.getCoordinate() - mBitmapRect.top);
-            float width = Edge.getWidth();
-            float height = Edge.getHeight();
+            // Offsets are converted from view pixels to source bitmap pixels using the image
+            // matrix, and the size is clamped so it never runs past the bitmap.
+            float[] imgBounds = new float[9];
+            getImageMatrix().getValues(imgBounds);
+            float x = (Edge.LEFT.getCoordinate() - imgBounds[Matrix.MTRANS_X]) / imgBounds[Matrix.MSCALE_X];
+            float y = (Edge.TOP.getCoordinate() - imgBounds[Matrix.MTRANS_Y]) / imgBounds[Matrix.MSCALE_Y];
             Bitmap btm = ((BitmapDrawable) d).getBitmap();
+            float width = Math.min(Edge.getWidth() / imgBounds[Matrix.MSCALE_X], btm.getWidth() - x);
+            float height = Math.min(Edge.getHeight() / imgBounds[Matrix.MSCALE_Y], btm.getHeight() - y);
             Bitmap cropped = Bitmap.createBitmap(btm, (int) x, (int) y, (int) width, (int) height);
             return cropped;
         }
