@@ -80,9 +80,10 @@ class ReportPricePop(
 
                 override fun afterTextChanged(s: Editable?) {
                     // Final price is the base price plus the entered extra price
-                    if (s != null && s.isNotEmpty() && cPrice.isNotEmpty()) {
+                    val extra = s?.toString()?.toDoubleOrNull()
+                    if (extra != null && cPrice.isNotEmpty()) {
                         // The sum is formatted with Double.toString, so 100 + 20 shows as 120.0.
-                        val fPrice: String = (s.toString().toDouble() + cPrice.toDouble()).toString()
+                        val fPrice: String = (extra + cPrice.toDouble()).toString()
                         findViewById<TextView>(R.id.reportFinal).text = "最终报价:$fPrice"
                     }
                 }
