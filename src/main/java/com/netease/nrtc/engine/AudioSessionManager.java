@@ -142,6 +142,10 @@ public class AudioSessionManager implements HeadsetMonitor.HeadsetListener {
         OrcTrace.info("RtcAudioSession_J", "shutdown start");
         if (started) {
             try {
+                AudioManagerHelper hdl = AudioManagerHelper.getInstance(context);
+                if (hdl.audioManager != null) {
+                    hdl.audioManager.abandonAudioFocus(null);
+                }
                 context.unregisterReceiver(headsetReceiver);
                 if (headsetGuardEnabled) {
                     headsetMonitor.stop();
