@@ -577,9 +577,9 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
         statistic = new RtcStatistic();
         //join
         net_config netConfig = buildNetConfig();
-        // connecting becomes the join result only if it was false. A join that returns false
-        // leaves connecting false, and onConnectedServer then ignores any late result.
-        boolean joined = connecting.compareAndSet(false, netEngine.join(netConfig));
+        // connecting becomes true only if the join succeeds and it was false. A join that returns
+        // false leaves connecting false, and onConnectedServer then ignores any late result.
+        boolean joined = netEngine.join(netConfig) && connecting.compareAndSet(false, true);
         if (joined) {
             status.set(3);
         } else {
@@ -862,6 +862,8 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
             statistic.voEStatTX.record = 0;
             statistic.voEStatTX.receive = 0;
         }
+        remoteUsers.clear();
+        pendingUsers.clear();
         status.set(1);
         OrcTrace.info("RtcEngineImpl_J", "leaveChannel done");
         OrcTrace.info("RtcEngineImpl_J", statistic.toString());
@@ -1267,7 +1269,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
                         effectEngine.enableBuiltInNs(effectEngine.handle,
                                 AudioSessionManager.nsEnabled.get() && !nsApplied);
                         effectEngine.enableBuiltInAgc(effectEngine.handle,
-                                AudioSessionManager.aecEnabled.get() && !agcApplied);
+                                AudioSessionManager.agcEnabled.get() && !agcApplied);
                         effectEngine.enableBuiltInAec(effectEngine.handle,
                                 AudioSessionManager.aecEnabled.get() && !aecApplied);
                     }
@@ -1539,6 +1541,7 @@ public final class RtcEngineImpl extends IRtcEngine implements EngineCallback, A
         } else {
             playing = false;
         }
+        voice.nativeEngine.release();
         return !playing;
     }
 
