@@ -23,8 +23,8 @@ public final class VideoEngine2 implements UidHolder {
     public LocalVideo engine = null;
     public SinkHub sinkHub = null;
     /**
-     * Defaults to 0 and is read by the setSink* methods; setUid passes the uid to the local video
-     * only and leaves this field unchanged.
+     * Defaults to 0 and is read by the setSink* methods; setUid stores the uid here and passes it
+     * to the local video.
      */
     public long localUid;
     public VideoEngine2(Context context, EngineConfig config, VideoEngineCallback callback) {
@@ -35,6 +35,7 @@ public final class VideoEngine2 implements UidHolder {
 
     @Override
     public final void setUid(long uid) {
+        localUid = uid;
         engine.setUid(uid);
     }
 
