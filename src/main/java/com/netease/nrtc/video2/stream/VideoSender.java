@@ -271,8 +271,9 @@ public final class VideoSender extends VideoSenderBase
                 OrcTrace.error("VideoSender_J", e.getMessage());
             }
             if (this.capturer != null) {
+                HandlerThread thread = null;
                 try {
-                    HandlerThread thread = new HandlerThread("capturer");
+                    thread = new HandlerThread("capturer");
                     thread.start();
                     Handler handler = new Handler(thread.getLooper());
                     // The capture helper is built on the new "capturer" thread through
@@ -286,7 +287,11 @@ public final class VideoSender extends VideoSenderBase
                     // null here.
                     this.capturer.dispose();
                     this.capturer = null;
-                    this.capturerHandle.dispose();
+                    if (this.capturerHandle != null) {
+                        this.capturerHandle.dispose();
+                    } else if (thread != null) {
+                        thread.quit();
+                    }
                     this.capturerHandle = null;
                     OrcTrace.error("VideoSender_J", e2.getMessage());
                 }
