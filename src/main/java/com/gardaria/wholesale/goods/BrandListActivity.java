@@ -95,9 +95,9 @@ public class BrandListActivity extends MyBaseActivity implements View.OnClickLis
             @Override
             public void onLoadMore() {
                 isRefresh = false;
-                // The page is advanced unless it already equals the server's total_pages; before
-                // the first reply pageInfo is null, so loading goes on.
-                if (pageInfo == null || page != pageInfo.getTotal_pages()) {
+                // The page is advanced unless it has already reached the server's total_pages;
+                // before the first reply pageInfo is null, so loading goes on.
+                if (pageInfo == null || page < pageInfo.getTotal_pages()) {
                     page++;
                     getBrandList();
                 } else {
@@ -217,6 +217,9 @@ public class BrandListActivity extends MyBaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Throwable t) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 loading_normal.setVisibility(View.GONE);
                 ApiService.log("brand/list", t.toString());
                 mRecyclerView.refreshComplete();

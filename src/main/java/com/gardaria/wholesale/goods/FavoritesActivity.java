@@ -276,7 +276,7 @@ public class FavoritesActivity extends MyBaseActivity {
                 // total_pages is refreshed on every successful page, so later load-more checks use
                 // the latest count.
                 if (collectionMsg.msgcode == 0) {
-                    pageCount = collectionMsg.getPage().getTotal_pages();
+                    pageCount = Math.max(1, collectionMsg.getPage().getTotal_pages());
                     favoritesAdapter.addAll(collectionMsg.getData(), isRefresh);
                 } else if (collectionMsg.msgcode == 8100001) {
                     User.LoginView(FavoritesActivity.this);

@@ -741,6 +741,9 @@ public class GoodsListActivity extends MyBaseActivity implements View.OnClickLis
         ApiService.getInstance().getGoodsListSeries(page, pageSize, goodsParams, new RequestCallBack<GoodsListSeriesBean>() {
             @Override
             public void onFailure(Throwable t) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 loading_normal.setVisibility(View.GONE);
@@ -798,6 +801,9 @@ public class GoodsListActivity extends MyBaseActivity implements View.OnClickLis
         ApiService.getInstance().getRecommendGoodsListSeries(recommendPage, recommendPageSize, goodsParams, "List", new RequestCallBack<GoodsListSeriesBean>() {
             @Override
             public void onFailure(Throwable t) {
+                if (recommendPage > 1) {
+                    recommendPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 if (loadingShow)
@@ -914,9 +920,9 @@ public class GoodsListActivity extends MyBaseActivity implements View.OnClickLis
             }
 
             if (hasRecommend) {
-                // Paging stops once the current page equals the total, whether on the recommend
-                // list or the goods list.
-                if (recommendPageInfo != null && recommendPage == recommendPageInfo.getTotal_pages()) {
+                // Paging stops once the current page has reached or passed the total, whether on
+                // the recommend list or the goods list.
+                if (recommendPageInfo != null && recommendPage >= recommendPageInfo.getTotal_pages()) {
                     smartRefreshLayout.setNoMoreData(true);
                 } else {
                     recommendPage++;
@@ -924,7 +930,7 @@ public class GoodsListActivity extends MyBaseActivity implements View.OnClickLis
                     getRecommendGoodsListSeries(false);
                 }
             } else {
-                if (pageInfo != null && page == pageInfo.getTotal_pages()) {
+                if (pageInfo != null && page >= pageInfo.getTotal_pages()) {
                     smartRefreshLayout.setNoMoreData(true);
                 } else {
                     page++;

@@ -379,6 +379,9 @@ public class GroupGoodsActivity extends MyBaseActivity implements View.OnClickLi
         ApiService.getInstance().getActivityGoodsList(page, pageSize, goodsParams, new RequestCallBack<GoodsListMsg>() {
             @Override
             public void onFailure(Throwable t) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 showToast("网络不给力!");
                 loading_normal.setVisibility(View.GONE);
                 mRecyclerView.refreshComplete();

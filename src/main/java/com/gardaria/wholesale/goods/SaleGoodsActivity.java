@@ -275,9 +275,9 @@ public class SaleGoodsActivity extends MyBaseActivity implements View.OnClickLis
 
             @Override
             public void onLoadMore() {
-                // Paging stops only when the current page equals the server's total; before the
+                // Paging stops once the current page has reached the server's total; before the
                 // first response pageInfo is null and loading more is always allowed.
-                if (pageInfo != null && page == pageInfo.getTotal_pages()) {
+                if (pageInfo != null && page >= pageInfo.getTotal_pages()) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     // The page counter advances before the request and is rolled back on

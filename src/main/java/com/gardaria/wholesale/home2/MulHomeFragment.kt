@@ -319,6 +319,7 @@ class MulHomeFragment : KBaseFragment() {
             }
 
             override fun onFailure(e: Throwable?) {
+                if (!needRefresh && page > 1) page--
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
         })

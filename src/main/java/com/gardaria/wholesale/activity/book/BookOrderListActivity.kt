@@ -49,6 +49,7 @@ class BookOrderListActivity : MyBaseActivity() {
         ApiService.getInstance().getBookOrderList(mPage, searchText, object : RequestCallBack<BookListBean>() {
 
             override fun onFailure(e: Throwable?) {
+                if (!isRefresh && mPage > 1) mPage--
                 showToast("服务器出错!")
                 if (showLoading) {
                     loading_normal.visibility = View.GONE

@@ -56,7 +56,7 @@ class MaintainConsumerFragment : KBaseFragment() {
                 if (mPage >= this@MaintainConsumerFragment.totalPage) {
                     view!!.findViewById<MyRecyclerView>(R.id.mtConsumerRv).setNoMore(true)
                 } else {
-                    // The page number is raised before the request and is not rolled back if the
+                    // The page number is raised before the request and is rolled back if the
                     // request fails.
                     mPage++
                     isRefresh = false
@@ -89,6 +89,7 @@ class MaintainConsumerFragment : KBaseFragment() {
         ApiService.getInstance().getMaintenanceCustomerList(mPage,
                 object : RequestCallBack<MaintainCustomerList>() {
                     override fun onFailure(e: Throwable?) {
+                        if (!isRefresh && mPage > 1) mPage--
                         if (isShow) {
                             dismissLoading()
                         }
@@ -113,6 +114,9 @@ class MaintainConsumerFragment : KBaseFragment() {
                         if (isShow) {
                             dismissLoading()
                         }
+
+                        if (view == null) return
+
                         t?.let {
                             // totalPage is updated even when msgcode reports an error.
                             it.page?.let { page -> totalPage = page.count }

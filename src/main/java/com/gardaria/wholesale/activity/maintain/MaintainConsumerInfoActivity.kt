@@ -97,6 +97,7 @@ class MaintainConsumerInfoActivity : MyBaseActivity() {
         ApiService.getInstance().getMaintenanceCustomerInfo(mPage, userId,
                 object : RequestCallBack<MaintenanceOrderList>() {
                     override fun onFailure(e: Throwable?) {
+                        if (!isRefresh && mPage > 1) mPage--
                         if (isShow) {
                             findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
                         }

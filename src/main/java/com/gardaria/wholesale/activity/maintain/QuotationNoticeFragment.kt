@@ -70,7 +70,7 @@ class QuotationNoticeFragment : KBaseFragment() {
                     //已是最后一页，不再加载更多
                     quoRv.setNoMore(true)
                 }else{
-                    // mPage is advanced before the request and is not rolled back if the request
+                    // mPage is advanced before the request and is rolled back if the request
                     // fails.
                     mPage ++
                     isRefresh = false
@@ -94,6 +94,7 @@ class QuotationNoticeFragment : KBaseFragment() {
         // request stops its spinner.
         ApiService.getInstance().getMaintenanceOrderList(mPage,state,object :RequestCallBack<MaintenanceOrderList>(){
             override fun onFailure(e: Throwable?) {
+                if (!isRefresh && mPage > 1) mPage--
                 if (isShow) {
                     dismissLoading()
                 }

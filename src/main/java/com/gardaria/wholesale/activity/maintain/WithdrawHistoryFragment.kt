@@ -86,6 +86,7 @@ class WithdrawHistoryFragment : KBaseFragment() {
                 state,
                 object : RequestCallBack<MaintainWithdrawList>() {
                     override fun onFailure(e: Throwable?) {
+                        if (!isRefresh && mPage > 1) mPage--
                         if (isShow) {
                             dismissLoading()
                         }

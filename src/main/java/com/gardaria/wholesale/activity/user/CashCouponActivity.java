@@ -87,6 +87,9 @@ public class CashCouponActivity  extends MyBaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Throwable e) {
+                if(!isRefresh && page>1){
+                    page--;
+                }
                 loading.setVisibility(View.GONE);
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();

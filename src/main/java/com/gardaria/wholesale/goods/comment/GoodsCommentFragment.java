@@ -126,8 +126,12 @@ public class GoodsCommentFragment extends KBaseFragment {
         ApiService.getInstance().getCommentList(listParams, new RequestCallBack<CommentList>() {
             @Override
             public void onFailure(Throwable e) {
-                // Paging state is left as it was on failure; only the refresh spinner is stopped.
+                // A failed load-more steps the page back; both spinners are stopped.
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 showToast("网络不给力!");
                 ApiService.log("comment/list",e.toString());
             }

@@ -156,6 +156,7 @@ class SortGoodsAddActivity : MyBaseActivity() {
                 if (isShowLoading)
                     dismissLoading()
                 else {
+                    if (!isRefresh && mPage > 1) mPage--
                     sortGoodsChooseRv.refreshComplete()
                     sortGoodsChooseRv.loadMoreComplete()
                 }

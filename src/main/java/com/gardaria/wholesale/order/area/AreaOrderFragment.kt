@@ -76,6 +76,7 @@ class AreaOrderFragment : Fragment() {
             }
 
             override fun onFailure(e: Throwable?) {
+                if (!isRefresh && page > 1) page--
                 mRecyclerView.refreshComplete()
                 mRecyclerView.loadMoreComplete()
             }

@@ -83,6 +83,7 @@ class IntegralDetailActivity : MyBaseActivity() {
             }
 
             override fun onFailure(e: Throwable?) {
+                if (!isRefresh && page > 1) page--
                 dismissXPopLoading()
                 rv.refreshComplete()
                 rv.loadMoreComplete()

@@ -161,6 +161,7 @@ class MsgListActivity : MyBaseActivity() {
             }
 
             override fun onFailure(e: Throwable?) {
+                if (!isRefresh && mPage > 1) mPage--
                 if (showLoading) {
                     findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
                 }

@@ -104,6 +104,9 @@ public class ApplyCashListFragment extends MyBaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
                 showToast("网络不给力!");

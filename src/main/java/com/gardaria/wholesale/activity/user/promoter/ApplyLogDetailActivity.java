@@ -193,6 +193,9 @@ public class ApplyLogDetailActivity extends MyBaseActivity implements View.OnCli
 		ApiService.getInstance().getCommissionWiFchList(withDrawId, page, new RequestCallBack<CommissionFchList>() {
 			@Override
 			public void onFailure(Throwable e) {
+				if (!isRefresh && page > 1) {
+					page--;
+				}
 				loading_normal.setVisibility(View.GONE);
 				showToast("网络不给力!");
 				ApiService.log("commission/fhclist", e.toString());

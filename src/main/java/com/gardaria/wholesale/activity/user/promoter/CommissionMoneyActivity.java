@@ -93,6 +93,9 @@ public class CommissionMoneyActivity extends MyBaseActivity implements View.OnCl
         ApiService.getInstance().getCommissionDcwclist(page, page_size, withDrawId, new RequestCallBack<DwcList>() {
             @Override
             public void onFailure(Throwable e) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 showToast("网络不给力!");
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();

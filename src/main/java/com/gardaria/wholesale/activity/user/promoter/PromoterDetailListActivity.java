@@ -109,6 +109,9 @@ public class PromoterDetailListActivity extends MyBaseActivity implements View.O
 
             @Override
             public void onFailure(Throwable e) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 showToast("网络不给力!");
                 ApiService.log("commission/dcclist", e.toString());
                 mRecyclerView.refreshComplete();

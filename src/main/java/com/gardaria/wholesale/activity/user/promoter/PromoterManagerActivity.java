@@ -185,7 +185,7 @@ public class PromoterManagerActivity extends MyBaseActivity implements View.OnCl
                 if (pageInfo != null && page == pageInfo.getTotal_pages()) {
                     mRecyclerView.setNoMore(true);
                 } else {
-                    // The page number is advanced before the request, and is not rolled back if
+                    // The page number is advanced before the request, and is rolled back if
                     // the request fails.
                     page++;
                     getFranchisesList();
@@ -222,6 +222,9 @@ public class PromoterManagerActivity extends MyBaseActivity implements View.OnCl
             public void onFailure(Throwable e) {
                 // Both completion calls are made because the failed request may have come from
                 // either refresh or load-more.
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
                 showToast("网络不给力!");
