@@ -54,8 +54,8 @@ class CouponBagListFragment : KBaseFragment() {
                 showToast("服务器出错!")
                 if (!isRefresh && mPage > 1) mPage--
                 if (isShow) dismissLoading()
-                view!!.findViewById<XRecyclerView>(R.id.couponBagRv).refreshComplete()
-                view!!.findViewById<XRecyclerView>(R.id.couponBagRv).loadMoreComplete()
+                view?.findViewById<XRecyclerView>(R.id.couponBagRv)?.refreshComplete()
+                view?.findViewById<XRecyclerView>(R.id.couponBagRv)?.loadMoreComplete()
             }
 
             override fun onSuccess(t: CouponBagList?) {
@@ -69,9 +69,9 @@ class CouponBagListFragment : KBaseFragment() {
                             // The empty view shows only when the first page is empty; an empty
                             // later page leaves earlier rows visible.
                             if (mPage == 1 && it.data.isEmpty()){
-                                view!!.findViewById<RelativeLayout>(R.id.rl_no_data_view).visibility = View.VISIBLE
+                                view?.findViewById<RelativeLayout>(R.id.rl_no_data_view)?.visibility = View.VISIBLE
                             }else{
-                                view!!.findViewById<RelativeLayout>(R.id.rl_no_data_view).visibility = View.GONE
+                                view?.findViewById<RelativeLayout>(R.id.rl_no_data_view)?.visibility = View.GONE
                             }
                             // isRefresh decides whether the adapter replaces or appends, so it
                             // must be set before the request starts.
@@ -83,8 +83,8 @@ class CouponBagListFragment : KBaseFragment() {
                 }
                 // Both spinners are always stopped, whatever the msgcode or a null body, so the
                 // list never stays stuck loading.
-                view!!.findViewById<XRecyclerView>(R.id.couponBagRv).refreshComplete()
-                view!!.findViewById<XRecyclerView>(R.id.couponBagRv).loadMoreComplete()
+                view?.findViewById<XRecyclerView>(R.id.couponBagRv)?.refreshComplete()
+                view?.findViewById<XRecyclerView>(R.id.couponBagRv)?.loadMoreComplete()
             }
         })
     }
