@@ -31,9 +31,8 @@ public class SaleGoodsAdapter extends RecyclerView.Adapter<SaleGoodsAdapter.Sale
     private Context context;
 
     /**
-     * Maps an adapter position to the last timer started for it; cancelAllTimeCount stops and
-     * empties it. A rebound position replaces its entry, so an older timer for that slot stays
-     * running unless its holder cancels it.
+     * Maps a view holder, by its identity hash, to the last timer it started; cancelAllTimeCount
+     * stops and empties it. A rebound holder cancels its older timer and replaces its entry.
      */
     private Map<Integer, CountDownTimer> countTimeList = new ArrayMap<>();
 
@@ -170,7 +169,7 @@ public class SaleGoodsAdapter extends RecyclerView.Adapter<SaleGoodsAdapter.Sale
                 }
             };
             countDownTimer.start();
-            countTimeList.put(position, countDownTimer);
+            countTimeList.put(System.identityHashCode(this), countDownTimer);
         }
     }
 

@@ -210,9 +210,10 @@ public class OrderDetailChildAdapter extends BaseAdapter {
                     break;
             }
         } else {
-            // The left text keeps any click listener set when the row was last bound to a shipped
+            // The left text drops any click listener set when the row was last bound to a shipped
             // state.
             viewHolder.left_text.setText(state_name);
+            viewHolder.left_text.setOnClickListener(null);
             viewHolder.right_text.setVisibility(View.GONE);
             viewHolder.left_text.setVisibility(View.VISIBLE);
         }

@@ -41,9 +41,12 @@ class DengCouponAdapter(mContext: Context?, mBeans: MutableList<DengCouponItem>?
                     setText(R.id.couponModelName, "")
                 }
 
+                expandArrowIcon.animate().cancel()
+                expandArrowIcon.rotation = if (bean.hasShowDetail) -180f else 0f
+                couponDetailRoot.visibility = if (bean.hasShowDetail) View.VISIBLE else View.GONE
                 setOnClickListener(R.id.expandItemDetail, View.OnClickListener {
-                    // Expanded state lives on the bean, not the view, but visibility and arrow are
-                    // only updated on click, so a rebound row is not restored from it.
+                    // Expanded state lives on the bean, not the view, and visibility and arrow are
+                    // also set from it on bind, so a rebound row is restored from it.
                     bean.hasShowDetail = !bean.hasShowDetail
                     if (bean.hasShowDetail) {
                         // Rotating to -180 flips the arrow while expanded; 0 returns it to its

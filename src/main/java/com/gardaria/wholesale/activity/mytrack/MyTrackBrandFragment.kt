@@ -140,8 +140,8 @@ class MyTrackBrandFragment : KBaseFragment() {
         trackRv.refresh()
 
         selectAllTrackLinear.setOnClickListener {
-            // The flag only changes hasSelect on the items. The group flags such as
-            // hasSelectAllList are not touched here.
+            // The flag changes hasSelect on the items and the group flag hasSelectAllList on
+            // each group.
             isSelectAll = !isSelectAll
             if (isSelectAll) {
                 selectAllTrackLinear.isSelected = true
@@ -152,6 +152,7 @@ class MyTrackBrandFragment : KBaseFragment() {
             }
             trackBrandAdapter?.allData?.let {
                 for (item in it) {
+                    item.hasSelectAllList = isSelectAll
                     item.list?.let { list ->
                         for (subItem in list) {
                             subItem.hasSelect = isSelectAll

@@ -147,6 +147,7 @@ class MyTrackGoodsFragment : KBaseFragment() {
             // visible.
             trackGoodsAdapter?.allData?.let { trackGoodsItems ->
                 for (item: TrackGoodsItem in trackGoodsItems) {
+                    item.hasSelectAllList = isSelectAll
                     item.list?.let { l2 ->
                         for (subItemList: TrackGoodsSubList in l2) {
                             subItemList.hasSelect = isSelectAll

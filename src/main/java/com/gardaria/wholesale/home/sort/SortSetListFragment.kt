@@ -156,11 +156,11 @@ class SortSetListFragment : KBaseFragment() {
                         t.page?.let {
                             totalPage = it.count
                         }
-                        // An empty page shows the no-data view and leaves the adapter untouched.
-                        // An empty reply after a refresh therefore leaves the old rows in place
-                        // under the overlay.
+                        // An empty page shows the no-data view; an empty refresh also clears the
+                        // old rows.
                         if (t.data.isEmpty()) {
                             requireView().findViewById<RelativeLayout>(R.id.rl_no_data_view).visibility = View.VISIBLE
+                            sortGoodsSetAdapter.addAll(t.data, isRefresh)
                         } else {
                             requireView().findViewById<RelativeLayout>(R.id.rl_no_data_view).visibility = View.GONE
                             // isRefresh tells the adapter whether to replace its rows (pull

@@ -506,6 +506,7 @@ public class OrderListFragment extends DengFragment implements View.OnClickListe
                     });
                 }
             } else if (order_goods_list.size() > 1) {
+                mViewHolder.packItemLinear.setVisibility(View.GONE);
                 mViewHolder.order_recycler.setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are created on every bind for rows with several
                 // goods.
@@ -516,6 +517,7 @@ public class OrderListFragment extends DengFragment implements View.OnClickListe
             } else {
                 //无商品时隐藏商品区域
                 mViewHolder.goodsShowLinear.setVisibility(View.INVISIBLE);
+                mViewHolder.packItemLinear.setVisibility(View.GONE);
             }
             mViewHolder.money_text.setText(infoData.getMoney());
 

@@ -92,6 +92,11 @@ public class MainAdapter extends ViewAdapter {
             if (order_goods_list.size() == 1) {
                 mViewHolder.iv_single_goods.setVisibility(View.VISIBLE);
                 mViewHolder.order_recycler.setVisibility(View.GONE);
+                mViewHolder.name_text.setVisibility(View.VISIBLE);
+                mViewHolder.model_text.setVisibility(View.VISIBLE);
+                mViewHolder.spec_text.setVisibility(View.VISIBLE);
+                mViewHolder.price_text.setVisibility(View.VISIBLE);
+                mViewHolder.number_text.setVisibility(View.VISIBLE);
                 final OrderGoodsItem singleItem = order_goods_list.get(0);
                 mViewHolder.name_text.setText(singleItem.getTitle());
                 mViewHolder.model_text.setText(singleItem.getModel_number());
@@ -115,9 +120,14 @@ public class MainAdapter extends ViewAdapter {
                     });
                 }
             } else if (order_goods_list.size() > 1) {
-                // The single-item text fields are not cleared here, only the single image and the
-                // pack entry are hidden, so what stays visible depends on the layout.
+                // The single image, the single-item text fields and the pack entry are hidden, and
+                // the image strip is shown in their place.
                 mViewHolder.iv_single_goods.setVisibility(View.GONE);
+                mViewHolder.name_text.setVisibility(View.GONE);
+                mViewHolder.model_text.setVisibility(View.GONE);
+                mViewHolder.spec_text.setVisibility(View.GONE);
+                mViewHolder.price_text.setVisibility(View.GONE);
+                mViewHolder.number_text.setVisibility(View.GONE);
                 mViewHolder.packItemLinear.setVisibility(View.GONE);
                 mViewHolder.order_recycler.setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are built on every bind, so scroll position in
