@@ -95,6 +95,10 @@ public class CombinationFragment extends MyBaseFragment implements OnItemClickLi
 
     private int currentTabIndex;
     private List<Fragment> listFragment = new ArrayList<>();
+    /**
+     * Page index for each nav row, or -1 when the row's key added no page.
+     */
+    private List<Integer> rowPageIndex = new ArrayList<>();
     private Map<String, String> selectValueMap = new LinkedHashMap<>();
     private List<String> selectValueList = new ArrayList<>();
 
@@ -243,14 +247,17 @@ public class CombinationFragment extends MyBaseFragment implements OnItemClickLi
         listFragment.clear();
         currentTabIndex = 0;
         categoryNavList = new ArrayList<>();
+        rowPageIndex = new ArrayList<>();
         // Nav rows and child fragments are built in the same loop. A key that filterCategoryData
         // doesn't handle still gets a row but adds no fragment, so row positions and listFragment
-        // indexes can drift apart.
+        // indexes can drift apart; rowPageIndex maps each row to its page.
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             String key = jsonObject.optString("key");
             String remark = jsonObject.optString("remark");
+            int pageCount = listFragment.size();
             filterCategoryData(jsonObject);
+            rowPageIndex.add(listFragment.size() > pageCount ? pageCount : -1);
             CategoryNav categoryNav = new CategoryNav();
             categoryNav.setKey(key);
             categoryNav.setRemark(remark);
@@ -364,11 +371,12 @@ public class CombinationFragment extends MyBaseFragment implements OnItemClickLi
             CategoryNav categoryNav = categoryNavs.get(position);
             mViewHolder.title_text.setText(categoryNav.getRemark());
             mViewHolder.choice_text.setText(categoryNav.getSelectValue());
-            // Tapping a row shows that position's child fragment and opens the drawer. This only
-            // works if row positions line up with listFragment.
+            // Tapping a row shows the child fragment mapped to that position and opens the
+            // drawer; a row without a page does nothing.
             mViewHolder.combination_linear.setOnClickListener(v -> {
-                if (listFragment.size() > 0) {
-                    switchFragment(position);
+                int pageIndex = rowPageIndex.get(position);
+                if (pageIndex >= 0) {
+                    switchFragment(pageIndex);
                     mDrawerLayout.openDrawer(rl_combination);
                 }
             });
@@ -518,7 +526,7 @@ public class CombinationFragment extends MyBaseFragment implements OnItemClickLi
 
     private void setSelectText(String selectText) {
         // Updates the showing group's row, then refreshes the count for the current goodsParams.
-        CategoryNav categoryNav = categoryNavList.get(currentTabIndex);
+        CategoryNav categoryNav = categoryNavList.get(rowPageIndex.indexOf(currentTabIndex));
         if (categoryNav != null) {
             categoryNav.setSelectValue(selectText);
             categoryNavAdapter.notifyDataSetChanged();

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -133,9 +134,9 @@ public class ApplyCashActivity extends MyBaseActivity implements View.OnClickLis
      * 请求佣金申请状态列表
      */
     private void getCommissionState() {
-        // Each success rebuilds the pager and adds a new filter fragment to rl_navigation_cash.
-        // Calling this again, as onActivityResult does, therefore adds another
-        // FilterApplyCastFragment on top of the previous one.
+        // Each success rebuilds the pager and adds a filter fragment to rl_navigation_cash only
+        // when none is there yet. Calling this again, as onActivityResult does, or after the
+        // activity is recreated, reuses the FilterApplyCastFragment already in place.
         ApiService.getInstance().getCommissionState(type, new RequestCallBack<CommissionStateList>() {
             @Override
             public void onFailure(Throwable e) {
@@ -158,10 +159,15 @@ public class ApplyCashActivity extends MyBaseActivity implements View.OnClickLis
                     // created again for the new state list.
                     vp_franchisee.setAdapter(new ApplyCashListFragmentAdapter(getSupportFragmentManager()));
 
-                    filterFragment = FilterApplyCastFragment.newInstance(stateList);
+                    Fragment restored = getSupportFragmentManager().findFragmentById(R.id.rl_navigation_cash);
+                    if (restored instanceof FilterApplyCastFragment) {
+                        filterFragment = (FilterApplyCastFragment) restored;
+                    } else {
+                        filterFragment = FilterApplyCastFragment.newInstance(stateList);
+                        getSupportFragmentManager().beginTransaction()
+                                .add(R.id.rl_navigation_cash, filterFragment).commit();
+                    }
                     filterFragment.setOnConfirmListener(ApplyCashActivity.this);
-                    getSupportFragmentManager().beginTransaction()
-                            .add(R.id.rl_navigation_cash, filterFragment).commit();
                 } else {
                     showToast(bean.getDomsg());
                 }
@@ -256,6 +262,14 @@ public class ApplyCashActivity extends MyBaseActivity implements View.OnClickLis
     private class ApplyCashListFragmentAdapter extends FragmentStatePagerAdapter {
         public ApplyCashListFragmentAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ApplyCashListFragment)
+                fragmentList.set(position, (ApplyCashListFragment) item);
+            return item;
         }
 
         @Override
