@@ -261,7 +261,8 @@ public class FilterFragment extends MyBaseFragment implements View.OnClickListen
   /**
    * Handles a choice made inside an expanded group. selectSort is overwritten with the chosen
    * item's name whatever the group is. A price value must look like "min-max", for example
-   * "100-500" gives pricemin "100" and pricemax "500". A value without a "-" would throw here.
+   * "100-500" gives pricemin "100" and pricemax "500". A value without a "-" or without an upper
+   * bound leaves pricemax empty.
    */
   private void setItemFilterValue(Bundle bundle) {
     String keyGroup = bundle.getString("Key");
@@ -294,7 +295,7 @@ public class FilterFragment extends MyBaseFragment implements View.OnClickListen
           selectValueMap.put("price", groupValue);
           String[] price = groupValue.split("-");
           goodsParams.setPricemin(price[0]);
-          goodsParams.setPricemax(price[1]);
+          goodsParams.setPricemax(price.length > 1 ? price[1] : "");
         }
         break;
     }

@@ -67,10 +67,14 @@ class HomeGoods3ItemAdapter(context: Context?, beans: List<GoodsListItem>) :
         if (!TextUtils.isEmpty(bean.propaganda_text)) {
             // Color.parseColor throws IllegalArgumentException on malformed input. Examples of
             // valid input are "#RRGGBB" and "#AARRGGBB", such as "#FF0000". The background is not
-            // reset when the color is empty, so an earlier row's color can remain.
+            // reset when the color is empty or malformed, so an earlier row's color can remain.
             val color: String = bean.forenotice_bg_color
-            if (!TextUtils.isEmpty(color))
-                holder.getView<View>(R.id.tv_notice).setBackgroundColor(Color.parseColor(color))
+            if (!TextUtils.isEmpty(color)) {
+                try {
+                    holder.getView<View>(R.id.tv_notice).setBackgroundColor(Color.parseColor(color))
+                } catch (e: IllegalArgumentException) {
+                }
+            }
             holder.getView<View>(R.id.tv_notice).visibility = View.VISIBLE
             holder.setText(R.id.tv_notice, bean.propaganda_text)
         }

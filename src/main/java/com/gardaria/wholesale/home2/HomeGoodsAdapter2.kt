@@ -71,11 +71,15 @@ class HomeGoodsAdapter2(context: Context?, beans: List<GoodsListItem>) :
         //预告文案 forenotice  未开始   start 进行中
         holder.getView<View>(R.id.tv_notice).visibility = View.GONE
         if (!TextUtils.isEmpty(bean.propaganda_text)) {
-            // parseColor throws on malformed color strings. An empty color leaves whatever
-            // background the recycled view already had.
+            // parseColor throws on malformed color strings. An empty or malformed color leaves
+            // whatever background the recycled view already had.
             val color: String = bean.forenotice_bg_color
-            if (!TextUtils.isEmpty(color))
-                holder.getView<View>(R.id.tv_notice).setBackgroundColor(Color.parseColor(color))
+            if (!TextUtils.isEmpty(color)) {
+                try {
+                    holder.getView<View>(R.id.tv_notice).setBackgroundColor(Color.parseColor(color))
+                } catch (e: IllegalArgumentException) {
+                }
+            }
             holder.getView<View>(R.id.tv_notice).visibility = View.VISIBLE
             holder.setText(R.id.tv_notice, bean.propaganda_text)
         }

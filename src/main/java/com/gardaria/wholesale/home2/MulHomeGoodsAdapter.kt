@@ -184,9 +184,12 @@ class MulHomeGoodsAdapter(context: Context?, beans: List<GoodsListItem>) :
             if (!TextUtils.isEmpty(bean.propaganda_text)) {
                 val colorStr = bean.forenotice_bg_color
                 if (!TextUtils.isEmpty(colorStr)) {
-                    // parseColor throws IllegalArgumentException on a malformed colour string,
-                    // which would stop binding.
-                    holder.getView<View>(R.id.tv_notice).setBackgroundColor(Color.parseColor(colorStr))
+                    // parseColor throws IllegalArgumentException on a malformed colour string;
+                    // it is caught so binding goes on and the background is left as it was.
+                    try {
+                        holder.getView<View>(R.id.tv_notice).setBackgroundColor(Color.parseColor(colorStr))
+                    } catch (e: IllegalArgumentException) {
+                    }
                 }
                 holder.getView<View>(R.id.tv_notice).visibility = View.VISIBLE
                 // A propaganda notice hides the sample label even if the sample branch just showed

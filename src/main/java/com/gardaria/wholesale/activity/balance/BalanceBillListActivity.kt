@@ -74,9 +74,14 @@ class BalanceBillListActivity : MyBaseActivity() {
         ApiService.getInstance()
             .getBalanceInfo(object : RequestCallBack<String>() {
                 override fun onSuccess(t: String) {
-                    // The reply is parsed by hand; a body that is not a JSON object throws here
-                    // inside the callback.
-                    val resultObj = JSONObject(t)
+                    // The reply is parsed by hand; a body that is not a JSON object is treated
+                    // like a failed request.
+                    val resultObj = try {
+                        JSONObject(t)
+                    } catch (e: Exception) {
+                        showToast("服务器出错!")
+                        return
+                    }
                     val msgCode = resultObj.optInt("msgcode")
                     val msgDesc = resultObj.optString("domsg")
                     val moneyObj = resultObj.optJSONObject("data")

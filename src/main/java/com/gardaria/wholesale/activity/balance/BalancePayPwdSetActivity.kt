@@ -302,7 +302,12 @@ class BalancePayPwdSetActivity : MyBaseActivity() {
                     dismissXPopLoading()
                     findViewById<EditText>(R.id.hideEdit).isEnabled = true
 
-                    val json = JSONObject(t)
+                    val json = try {
+                        JSONObject(t)
+                    } catch (e: Exception) {
+                        showToast("服务器出错!")
+                        return
+                    }
                     val msgCode = json.optInt("msgcode")
                     val domMsg = json.optString("domsg")
 
@@ -408,7 +413,12 @@ class BalancePayPwdSetActivity : MyBaseActivity() {
             override fun onSuccess(t: String?) {
                 // A null body is ignored without a toast, and the screen stays as it was.
                 t?.let {
-                    val json = JSONObject(it)
+                    val json = try {
+                        JSONObject(it)
+                    } catch (e: Exception) {
+                        showToast("服务器出错!")
+                        return
+                    }
                     val msgCode = json.optInt("msgcode")
                     val domMsg = json.optString("domsg")
                     val data = json.optJSONObject("data")

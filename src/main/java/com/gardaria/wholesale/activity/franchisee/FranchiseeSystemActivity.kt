@@ -134,8 +134,8 @@ class FranchiseeSystemActivity : MyBaseActivity() {
         // Only the first tap builds the popup, from the cached bitmap or from a fresh decode.
         if (promoteCodePop==null) {
             if(promoteCodeBitmap==null){
-                // The loading popup is dismissed only inside accept, so a failed decode leaves it
-                // on screen.
+                // The loading popup is dismissed inside accept and in the error handler, so a
+                // failed decode closes it too.
                 showXPopupLoading()
                 Observable.create<Bitmap> {
                     val bitmapArray = Base64.decode(promoteCodeImg, Base64.DEFAULT)
@@ -148,7 +148,7 @@ class FranchiseeSystemActivity : MyBaseActivity() {
                                 promoteCodePop = XPopup.Builder(this@FranchiseeSystemActivity)
                                         .asCustom(PromoteCodePop(this@FranchiseeSystemActivity, t)).show()
                             }
-                        })
+                        }, Consumer<Throwable> { dismissXPopLoading() })
             }else{
                 promoteCodePop = XPopup.Builder(this@FranchiseeSystemActivity)
                         .asCustom(PromoteCodePop(this@FranchiseeSystemActivity, promoteCodeBitmap!!)).show()

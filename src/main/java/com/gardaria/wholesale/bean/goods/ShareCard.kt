@@ -33,18 +33,18 @@ data class ShareCard(
         source.readParcelable<ShareItem>(ShareItem::class.java.classLoader),
         source.readParcelable<ShareItem>(ShareItem::class.java.classLoader),
         source.readParcelable<ShareItem>(ShareItem::class.java.classLoader),
-        source.readString(),
-        source.readString(),
+        source.readString() ?: "",
+        source.readString() ?: "",
         source.readParcelable<ShareItem>(ShareItem::class.java.classLoader),
-        source.readString(),
-        source.readString(),
-        source.readString()
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: ""
     )
 
     /**
      * A null item is written as a null marker, so readParcelable gives back null and the optional
-     * items round-trip. The String fields are never null here, so readString gets a value back for
-     * them.
+     * items round-trip. A null String field reads back as null, which the Parcel constructor turns
+     * into an empty string.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeParcelable(a1, 0)

@@ -16,14 +16,15 @@ data class ShareItem(
      * size, text.
      */
     constructor(source: Parcel) : this(
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString()
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: ""
     )
 
     /**
-     * Every field is a non-null String, so each read in the Parcel constructor gets a value back.
+     * Every field is a non-null String; a null read in the Parcel constructor becomes an empty
+     * string.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(color)

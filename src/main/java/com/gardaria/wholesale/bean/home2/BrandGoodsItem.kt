@@ -16,10 +16,10 @@ data class BrandGoodsItem(
      * picUrl, title. Reordering either side silently shifts values into the wrong properties.
      */
     constructor(source: Parcel) : this(
-        source.createTypedArrayList(GoodsLinkItem.CREATOR),
-        source.readString(),
-        source.readString(),
-        source.readString()
+        source.createTypedArrayList(GoodsLinkItem.CREATOR) ?: emptyList(),
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: ""
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

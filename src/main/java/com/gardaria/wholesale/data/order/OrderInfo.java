@@ -66,9 +66,8 @@ public abstract class OrderInfo {
 						double sellcount = data.getTeamBuy().getSellNumber();
 						double num = data.getTeamBuy().getNum();
 						// The progress is a whole percent rounded by the "0" pattern, e.g. 7 sold
-						// of 20 gives 35. If num is 0, the division gives Infinity or NaN, and
-						// parseInt then throws.
-						String percent = new DecimalFormat("0").format(sellcount / num * 100);
+						// of 20 gives 35. If num is 0 the percent is 0.
+						String percent = new DecimalFormat("0").format(num == 0 ? 0 : sellcount / num * 100);
 						abs.putInt("PERCENT", Integer.parseInt(percent));
 						b.putBundle("TEAM_BUY", abs);
 					}

@@ -113,10 +113,13 @@ public class HomeGoodsListAdapter extends RecyclerView.Adapter {
             //预告文字
             if (!TextUtils.isEmpty(goodsListItem.getPropaganda_text())) {
                 String forenotice_bg_color = goodsListItem.getForenotice_bg_color();
-                // Without a colour the background from the last bind stays; parseColor throws on a
-                // string it cannot read.
+                // Without a colour, or with a string parseColor cannot read, the background from
+                // the last bind stays.
                 if (!TextUtils.isEmpty(forenotice_bg_color)) {
-                    itemHolder.tv_notice.setBackgroundColor(Color.parseColor(forenotice_bg_color));
+                    try {
+                        itemHolder.tv_notice.setBackgroundColor(Color.parseColor(forenotice_bg_color));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
                 itemHolder.tv_notice.setVisibility(View.VISIBLE);
                 // Notice text wins over sample text: when both are present only the notice is

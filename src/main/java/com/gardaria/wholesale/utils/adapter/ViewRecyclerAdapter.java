@@ -63,8 +63,7 @@ public class ViewRecyclerAdapter extends RecyclerView.Adapter {
             Pair<View, String> p1 = new Pair<>(view, ViewCompat.getTransitionName(view));
             ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view,
                     (int) view.getWidth() / 2, (int) view.getHeight() / 2, 0, 0);
-            // As in ViewAdapter, the bundle is put only on the API 22 and up path, so older
-            // devices launch the target without it.
+            // As in ViewAdapter, the bundle is put under "INTENT_KEY" on every API level.
             if (bundle!=null){
                 i.putExtra("INTENT_KEY", bundle);
             }
@@ -75,6 +74,9 @@ public class ViewRecyclerAdapter extends RecyclerView.Adapter {
             }
 
         }else {
+            if (bundle!=null){
+                i.putExtra("INTENT_KEY", bundle);
+            }
             if (request_code!=0){
                 activity.startActivityForResult(i,request_code);
             }else {

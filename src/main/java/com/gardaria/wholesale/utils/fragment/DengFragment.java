@@ -61,6 +61,7 @@ public abstract class DengFragment extends Fragment {//需要懒加载的Fragmen
 
     public void ItemOnClick(Activity activity, Class c, View view, Bundle mBundle, int requestCode) {
         Intent intent = new Intent(activity, c);
+        if (mBundle != null) intent.putExtra("INTENT_KEY", mBundle);
         //判断版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Pair<View, String> p1 = new Pair<>(view, ViewCompat.getTransitionName(view));
@@ -68,7 +69,6 @@ public abstract class DengFragment extends Fragment {//需要懒加载的Fragmen
                     ActivityOptionsCompat.makeScaleUpAnimation(view,
                             view.getWidth() / 2,
                             view.getHeight() / 2, 0, 0);
-            if (mBundle != null) intent.putExtra("INTENT_KEY", mBundle);
             if (requestCode != 0) {
                 startActivityForResult(intent, requestCode, options.toBundle());
             } else {

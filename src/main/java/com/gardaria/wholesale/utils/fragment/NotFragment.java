@@ -71,7 +71,7 @@ public class NotFragment extends BaseFragment {
                             view.getWidth() / 2,
                             view.getHeight() / 2, 0, 0);
             if (requestCode != 0) {
-                activity.startActivityForResult(intent, requestCode, options.toBundle());
+                startActivityForResult(intent, requestCode, options.toBundle());
             } else {
                 activity.startActivity(intent, options.toBundle());
             }

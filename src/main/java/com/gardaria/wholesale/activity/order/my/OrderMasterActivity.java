@@ -163,6 +163,7 @@ public class OrderMasterActivity extends ViewActivity implements View.OnClickLis
             @Override
             public void onFailure(Throwable error) {
                 loading_normal.setVisibility(View.GONE);
+                refresh_frame_view.setVisibility(View.VISIBLE);
                 showSnack(loading_normal, "网络不给力!");
                 ApiService.log("order/info", error.toString());
 
@@ -308,7 +309,7 @@ public class OrderMasterActivity extends ViewActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.refresh_text_btn:
-                // The refresh frame is hidden before retrying; nothing in this class makes it
+                // The refresh frame is hidden before retrying; a failed load of the order makes it
                 // visible again.
                 refresh_frame_view.setVisibility(View.GONE);
                 getOrderInfo(id);
