@@ -238,6 +238,9 @@ public class GoodsArea {
         if (goods.has("gpskuvalue")) {
             item.add("sku", goods.get("gpskuvalue"));
         }
+        if (goods.has("batches")) {
+            item.add("batches", goods.get("batches"));
+        }
         if (goods.has("otherinfo")) {
             item.add("otherinfo", goods.get("otherinfo"));
             choose(item, conditional);

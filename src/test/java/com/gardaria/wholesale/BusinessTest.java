@@ -599,6 +599,8 @@ public class BusinessTest {
         }
         assertEquals("额外费用", ((TextView) pop.findViewById(R.id.extraPrice).findViewById(R.id.formTitle)).getText().toString());
         assertTrue(pop.findViewById(R.id.extraPrice).findViewById(R.id.formContent).isEnabled());
+        // a price begun with its decimal point
+        ((EditText) pop.findViewById(R.id.extraPrice).findViewById(R.id.formContent)).setText(".");
         ((EditText) pop.findViewById(R.id.extraPrice).findViewById(R.id.formContent)).setText("20");
         ((EditText) pop.findViewById(R.id.extraPriceDetail).findViewById(R.id.formContent)).setText("更换开关");
         pop.findViewById(R.id.commitFinalPrice).performClick();

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -168,6 +169,17 @@ public class CatalogTest {
         RecyclerView history = again.findViewById(R.id.history_grid_activity);
         assertTrue(AppHost.until(again, () -> history.getChildCount() > 0));
         assertEquals("星河", ((TextView) history.getChildAt(0).findViewById(R.id.content_text_grid_item)).getText().toString());
+
+        // the Enter key of a hardware keyboard (down, then up) searches once
+        EditText key = again.findViewById(R.id.search_edit_activity);
+        key.setText("筒灯");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        int searches = 0;
+        for (Intent started; (started = Shadows.shadowOf(again).getNextStartedActivity()) != null; ) {
+            searches += GoodsListActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, searches);
     }
 
     @Test

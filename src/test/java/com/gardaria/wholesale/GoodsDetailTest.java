@@ -106,7 +106,16 @@ public class GoodsDetailTest {
         TextView buy = sku.getDialog().findViewById(R.id.buy_btn_fragment);
         assertEquals("立即购买", buy.getText().toString());
         sku.getDialog().findViewById(R.id.plus_image_fragment).performClick();
-        assertEquals("2", ((TextView) sku.getDialog().findViewById(R.id.num_text_fragment)).getText().toString());
+        TextView count = sku.getDialog().findViewById(R.id.num_text_fragment);
+        assertEquals("2", count.getText().toString());
+        // back at the least count, a count typed on the keypad is where minus steps down from
+        sku.getDialog().findViewById(R.id.reduce_image_fragment).performClick();
+        count.performClick();
+        android.app.Dialog keypad = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) keypad.findViewById(R.id.et_total_item)).setText("5");
+        keypad.findViewById(R.id.tv_confirm).performClick();
+        sku.getDialog().findViewById(R.id.reduce_image_fragment).performClick();
+        assertEquals("4", count.getText().toString());
         buy.performClick();
         Intent confirm = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
