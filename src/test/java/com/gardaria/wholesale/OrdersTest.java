@@ -268,6 +268,14 @@ public class OrdersTest {
         assertEquals("0.00", types.getJSONObject(0).getString("money"));
         assertEquals("ToBeProcessed", call("order/info", "{\"id\":\"" + master.getString("id") + "\"}")
                 .getJSONObject("data").getString("order_state"));
+
+        // leaving the result reloads the master order: still one address, order and total block
+        android.widget.ListView lines = masterScreen.findViewById(R.id.details_list_activity);
+        android.widget.ListAdapter before = lines.getAdapter();
+        AppHost.launch(result).onBackPressed();
+        assertTrue(AppHost.waitFor(() -> lines.getAdapter() != before, 10000));
+        assertEquals(2, lines.getHeaderViewsCount());
+        assertEquals(1, lines.getFooterViewsCount());
     }
 
     @Test
