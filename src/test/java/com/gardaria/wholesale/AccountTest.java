@@ -28,7 +28,7 @@ import example.shop.api.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Settings' log out (job 8) and changing the password (job 7), against the backend stand-in's store. */
+/** Settings' log out and changing the password, against the backend stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

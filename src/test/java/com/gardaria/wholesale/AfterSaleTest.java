@@ -26,7 +26,7 @@ import static com.gardaria.wholesale.AppHost.tapInRow;
 import static com.gardaria.wholesale.AppHost.toast;
 
 /**
- * After-sale cases and complaints from the Me tab (jobs 49-52): the list by state, applying for
+ * After-sale cases and complaints from the Me tab: the list by state, applying for
  * after-sale, following a case up, and filing and viewing complaints, against the stand-in's store.
  */
 @RunWith(RobolectricTestRunner.class)

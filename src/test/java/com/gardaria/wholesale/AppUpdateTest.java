@@ -28,7 +28,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Downloading and installing an app update (job 90), optional or forced, as member/ver describes it. */
+/** Downloading and installing an app update, optional or forced, as member/ver describes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The dealer's business screens (jobs 62-82) against the backend stand-in's BusinessArea. */
+/** The dealer's business screens against the backend stand-in's BusinessArea. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
 
@@ -268,7 +268,7 @@ public class BusinessTest {
         view.findViewById(id).performClick();
     }
 
-    /** Job 62: Me tab › 分销商管理: list, search, date-range total, details with the goods tabs. */
+    /** Me tab › 分销商管理: list, search, date-range total, details with the goods tabs. */
     @Test
     public void managePromoters() throws Exception {
         Activity home = meTab();
@@ -301,7 +301,7 @@ public class BusinessTest {
         shows(detail, "筒灯 7W 暖光");
     }
 
-    /** Job 63: a promoter row's edit button opens the editor, which saves the changed fields to the store. */
+    /** A promoter row's edit button opens the editor, which saves the changed fields to the store. */
     @Test
     public void editPromoter() throws Exception {
         Activity home = meTab();
@@ -322,7 +322,7 @@ public class BusinessTest {
         assertEquals("天目山路 1 号", saved.getJSONObject("deliver_address").getJSONObject("address").getString("address"));
     }
 
-    /** Job 64: Me tab › 推广码 shows the code of the tile's link and saves it. */
+    /** Me tab › 推广码 shows the code of the tile's link and saves it. */
     @Test
     public void promotionCode() throws Exception {
         Activity home = meTab();
@@ -334,7 +334,7 @@ public class BusinessTest {
         toasted("已保存至/sdcard/DengDealer/photo/");
     }
 
-    /** Job 65: Me tab › 佣金管理: totals by state, the list, and the order a commission came from. */
+    /** Me tab › 佣金管理: totals by state, the list, and the order a commission came from. */
     @Test
     public void commissionOverview() throws Exception {
         Activity home = meTab();
@@ -352,7 +352,7 @@ public class BusinessTest {
         shows(order, "收货地址：浙江省杭州市西湖区天目山路 1 号");
     }
 
-    /** Job 66: the withdrawal records, one withdrawal's detail and the promoters' share of it. */
+    /** The withdrawal records, one withdrawal's detail and the promoters' share of it. */
     @Test
     public void withdrawalRecords() throws Exception {
         Activity records = open(com.gardaria.wholesale.activity.user.promoter.ApplyCashActivity.class, new Intent());
@@ -373,7 +373,7 @@ public class BusinessTest {
         shows(commissions, "编号：702");
     }
 
-    /** Job 67: withdrawing moves the withdrawable commission into a new record under review. */
+    /** Withdrawing moves the withdrawable commission into a new record under review. */
     @Test
     public void withdrawCommission() throws Exception {
         Activity records = open(com.gardaria.wholesale.activity.user.promoter.ApplyCashActivity.class, new Intent());
@@ -391,7 +391,7 @@ public class BusinessTest {
         assertEquals("0.00", call("commission/info", "{}").getJSONObject("data").getString("withdraw_amount"));
     }
 
-    /** Job 68: Me tab › 提现认证: payee identity and the bank picked province › city › bank › branch. */
+    /** Me tab › 提现认证: payee identity and the bank picked province › city › bank › branch. */
     @Test
     public void withdrawalCertification() throws Exception {
         Activity home = meTab();
@@ -438,7 +438,7 @@ public class BusinessTest {
         assertEquals("PERSON", saved.getString("customertype"));
     }
 
-    /** Job 69: Me tab › 加盟商体系 and its promotion code popup. */
+    /** Me tab › 加盟商体系 and its promotion code popup. */
     private Activity franchiseeSystem() throws Exception {
         Activity home = meTab();
         tap(home, "加盟商体系");
@@ -454,7 +454,7 @@ public class BusinessTest {
                 && ((android.widget.ImageView) system.findViewById(R.id.qrcodeImg)).getDrawable() != null, 10000));
     }
 
-    /** Job 70: customers: search, add with province › city › region, edit, delete. */
+    /** Customers: search, add with province › city › region, edit, delete. */
     @Test
     public void franchiseeCustomers() throws Exception {
         Activity system = franchiseeSystem();
@@ -506,7 +506,7 @@ public class BusinessTest {
         showsNot(customers, "13700000009");
     }
 
-    /** Job 71: fans: the list, a message to one fan, and the fan's profile. */
+    /** Fans: the list, a message to one fan, and the fan's profile. */
     @Test
     public void franchiseeFans() throws Exception {
         Activity system = franchiseeSystem();
@@ -530,7 +530,7 @@ public class BusinessTest {
         shows(profile, "商品：吸顶灯 圆形 24W");
     }
 
-    /** Job 72: installation orders by state; confirming a goods installed completes its order. */
+    /** Installation orders by state; confirming a goods installed completes its order. */
     @Test
     public void installationOrders() throws Exception {
         Activity system = franchiseeSystem();
@@ -559,7 +559,7 @@ public class BusinessTest {
         showsNot(installs, "订单号：I202612050002");
     }
 
-    /** Job 73: Me tab › 维修管理: withdrawable amount, orders by state, customers. */
+    /** Me tab › 维修管理: withdrawable amount, orders by state, customers. */
     private Activity maintainManager() throws Exception {
         Activity home = meTab();
         tap(home, "维修管理");
@@ -577,12 +577,12 @@ public class BusinessTest {
         shows(manager, "林女士");
         tap(manager, "林女士");
         Activity trades = started(manager, com.gardaria.wholesale.activity.maintain.MaintainConsumerInfoActivity.class);
-        // Job 75: the customer's transactions
+        // the customer's transactions
         shows(trades, "订单号:M202612020002");
         showsNot(trades, "订单号:M202612010001");
     }
 
-    /** Job 74: quoting an order: the price sheet of its type, an extra price, the final price kept. */
+    /** Quoting an order: the price sheet of its type, an extra price, the final price kept. */
     @Test
     public void quoteMaintenanceOrder() throws Exception {
         Activity manager = maintainManager();
@@ -617,7 +617,7 @@ public class BusinessTest {
         assertFalse(AppHost.visibleTexts(done).contains("Report price"));
     }
 
-    /** Job 76: withdrawing the maintenance income, the history and the account balance. */
+    /** Withdrawing the maintenance income, the history and the account balance. */
     @Test
     public void maintenanceWithdrawal() throws Exception {
         Activity manager = maintainManager();
@@ -638,7 +638,7 @@ public class BusinessTest {
         shows(history, "200.00");
     }
 
-    /** Job 77: Me tab › 订单审核: pending orders, one order, its audit sent by express. */
+    /** Me tab › 订单审核: pending orders, one order, its audit sent by express. */
     @Test
     public void auditOrder() throws Exception {
         Activity commit = auditCommit();
@@ -676,7 +676,7 @@ public class BusinessTest {
         return call("auditorder/info", "{\"order_id\":\"1501\"}").getJSONObject("data");
     }
 
-    /** Job 77 by logistics: a carrier, then the second of its pick-up points, whole on the first screen. */
+    /** The audit by logistics: a carrier, then the second of its pick-up points, whole on the first screen. */
     @Test
     public void auditOrderByLogisticsToAPickUpPoint() throws Exception {
         Activity commit = auditCommit();
@@ -702,7 +702,7 @@ public class BusinessTest {
     }
 
     /**
-     * Job 78: the area order list (tabs of the order states), its filter drawer with a start date,
+     * The area order list (tabs of the order states), its filter drawer with a start date,
      * and the area statistics open.
      */
     @Test
@@ -720,7 +720,7 @@ public class BusinessTest {
         shows(statistics, "区域统计");
     }
 
-    /** Job 79: Me tab tiles: personal statistics by year then month, and the year ranking. */
+    /** Me tab tiles: personal statistics by year then month, and the year ranking. */
     @Test
     public void statisticsAndRanking() throws Exception {
         Activity home = meTab();
@@ -736,7 +736,7 @@ public class BusinessTest {
         shows(rank, "测试经销商");
     }
 
-    /** Job 80: Me tab › 商务经理: the managers, and calling one. */
+    /** Me tab › 商务经理: the managers, and calling one. */
     @Test
     public void businessManagers() throws Exception {
         Activity home = meTab();
@@ -751,7 +751,7 @@ public class BusinessTest {
         assertEquals("tel:13300000002", call.getDataString());
     }
 
-    /** Job 81: Me tab › 分货排序: pinned goods first; pin, delete, add goods. */
+    /** Me tab › 分货排序: pinned goods first; pin, delete, add goods. */
     @Test
     public void sortManager() throws Exception {
         Activity home = meTab();
@@ -784,7 +784,7 @@ public class BusinessTest {
         }, 10000));
     }
 
-    /** Job 82: Me tab › 体验馆: my pavilion, then edited and sent for review. */
+    /** Me tab › 体验馆: my pavilion, then edited and sent for review. */
     @Test
     public void pavilion() throws Exception {
         Activity home = meTab();
@@ -813,7 +813,7 @@ public class BusinessTest {
         shows(info, "审核中");
     }
 
-    /** Job 63: Me tab › 添加分销商: domain, account, region picked province › city › district; kept in the store. */
+    /** Me tab › 添加分销商: domain, account, region picked province › city › district; kept in the store. */
     @Test
     public void addPromoter() throws Exception {
         Activity home = meTab();

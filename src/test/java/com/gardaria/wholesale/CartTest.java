@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cart (job 35): supplier groups, quantity, select and total, delete, booking cart, check-out. */
+/** The cart: supplier groups, quantity, select and total, delete, booking cart, check-out. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

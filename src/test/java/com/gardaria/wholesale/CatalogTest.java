@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Categories, goods list, search and brands (jobs 16-26) under the stand-in. */
+/** Categories, goods list, search and brands under the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 
@@ -222,7 +222,7 @@ public class CatalogTest {
         shows(shop, "商品数:2");
         shows(shop, "【星河】水晶吊灯 五头");
 
-        // contact the brand: the shop's supplier's service people (jobs 23, 31)
+        // contact the brand: the shop's supplier's service people
         shop.findViewById(R.id.contactBrand).performClick();
         Activity service = opened(shop, ServiceInfoActivity.class);
         shows(service, "商品数：2");

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Registering a dealer (job 4) and his certification (job 5). */
+/** Registering a dealer and his certification. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerSignUpTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Goods detail, SKU, freight, share and reviews (jobs 27-34). */
+/** Goods detail, SKU, freight, share and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 
@@ -319,7 +319,7 @@ public class GoodsDetailTest {
     }
 
     /**
-     * Job 34: the legacy detail fragments, which nothing hosts, in a plain activity. Each loads the
+     * The legacy detail fragments, which nothing hosts, in a plain activity. Each loads the
      * HTML it is given and drops its spinner when the page is done; the web details page waits
      * until it becomes the visible page, as in a pager.
      */

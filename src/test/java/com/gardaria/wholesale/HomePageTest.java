@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static com.gardaria.wholesale.AppHost.find;
 
 /**
- * The configurable home page (job 10) and the links of its blocks (job 11), against the
+ * The configurable home page and the links of its blocks, against the
  * stand-in's home tabs (store-home.json).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class HomePageTest {
     public void openHome() throws Exception {
         AppHost.startBackend();
         Activity login = AppHost.logIn("13800000000", "dealer123");
-        // The home pop-up advert (job 12) is left out here: it was shown today already.
+        // The home pop-up advert is left out here: it was shown today already.
         User.saveShowAdvertDay(login, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
                 .format(new java.util.Date()));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -135,7 +135,7 @@ public class HomePageTest {
         assertTrue(texts.toString(), texts.contains("客厅餐厅都合适"));
     }
 
-    /** Job 13: the old home page, which nothing hosts, in a plain activity: buttons, brands, search and scan. */
+    /** The old home page, which nothing hosts, in a plain activity: buttons, brands, search and scan. */
     @Test
     public void oldHomePageShowsButtonsAndBrandsAndOpensSearchAndScan() throws Exception {
         home = AppHost.host(new com.gardaria.wholesale.home.NewHomeFragment());

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** The main screen's tabs (jobs 10, 16, cart and member centre) open filled from the store. */
+/** The main screen's tabs (home, category, cart and member centre) open filled from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The category and filter screens nothing in the app hosts (jobs 17 and 26), hosted here. */
+/** The category and filter screens nothing in the app hosts, hosted here. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCategoryTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Start, privacy policy and login (jobs 1 to 3) against the backend stand-in's store. */
+/** Start, privacy policy and login against the backend stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** What is left of login (job 2): remembered credentials, member flags, service dialog, code 700001. */
+/** What is left of login: remembered credentials, member flags, service dialog, code 700001. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAccountTest {
 

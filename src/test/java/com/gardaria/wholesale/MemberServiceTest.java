@@ -29,7 +29,7 @@ import static com.gardaria.wholesale.AppHost.tapInRow;
 import static com.gardaria.wholesale.AppHost.toast;
 
 /**
- * The member's own data reached from the Me tab (jobs 54-61): favourites, coupons, cash coupons,
+ * The member's own data reached from the Me tab: favourites, coupons, cash coupons,
  * balance statement and payment password, points and footprints, against the stand-in's store.
  */
 @RunWith(RobolectricTestRunner.class)

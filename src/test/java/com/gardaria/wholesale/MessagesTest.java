@@ -35,8 +35,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Message centre (job 83), legacy notices (84), a push message's route (85) and the
- * customer-service web page (86).
+ * Message centre, legacy notices, a push message's route and the
+ * customer-service web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

@@ -44,8 +44,8 @@ import static com.gardaria.wholesale.AppHost.openForResult;
 import static com.gardaria.wholesale.AppHost.waitForText;
 
 /**
- * Logistics of an order (jobs 36, 44, 45), reviews (46, 47), pay inside the e-shop page (40) and booking
- * orders (48), against the backend
+ * Logistics of an order, reviews, pay inside the e-shop page and booking
+ * orders, against the backend
  * stand-in's store.
  */
 @RunWith(RobolectricTestRunner.class)

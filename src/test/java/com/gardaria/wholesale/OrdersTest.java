@@ -44,7 +44,7 @@ import static com.gardaria.wholesale.AppHost.pickRegion;
 import static com.gardaria.wholesale.AppHost.waitForText;
 
 /**
- * Order confirmation, cashier and payment (jobs 36-40), against the backend stand-in's store.
+ * Order confirmation, cashier and payment, against the backend stand-in's store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Resetting a forgotten password (job 6) from the login screen. */
+/** Resetting a forgotten password from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Editing the personal profile (job 9), reached from the Me tab. */
+/** Editing the personal profile, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

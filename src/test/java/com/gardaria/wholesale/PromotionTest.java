@@ -26,8 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Home pop-up and big-screen adverts (job 12), limited-time / rebate goods (job 14) and team-buy
- * goods (job 15), reached from the home page.
+ * Home pop-up and big-screen adverts, limited-time / rebate goods and team-buy
+ * goods, reached from the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {

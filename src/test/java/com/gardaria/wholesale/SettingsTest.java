@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Settings (job 8): closing the account, checking for updates, clearing the cache, about and privacy. */
+/** Settings: closing the account, checking for updates, clearing the cache, about and privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

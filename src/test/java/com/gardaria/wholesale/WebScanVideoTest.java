@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Generic web pages (job 87), the code scanner's results (88) and video playback (89).
+ * Generic web pages, the code scanner's results and video playback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScanVideoTest {
