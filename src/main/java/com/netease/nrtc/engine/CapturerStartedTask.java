@@ -5,17 +5,17 @@ package com.netease.nrtc.engine;
  */
 final class CapturerStartedTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private boolean status;
 
-    CapturerStartedTask(RtcEngineImpl RtcEngineImpl, boolean status) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    CapturerStartedTask(RtcEngineImpl engine, boolean status) {
+        this.engine = engine;
         this.status = status;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onVideoCapturerStarted(status);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onVideoCapturerStarted(status);
         }
     }
 }

@@ -5,15 +5,15 @@ package com.netease.nrtc.engine;
  */
 final class CapturerStoppedTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
 
-    CapturerStoppedTask(RtcEngineImpl RtcEngineImpl) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    CapturerStoppedTask(RtcEngineImpl engine) {
+        this.engine = engine;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onVideoCapturerStopped();
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onVideoCapturerStopped();
         }
     }
 }

@@ -5,17 +5,17 @@ package com.netease.nrtc.engine;
  */
 final class ConnectionTypeTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private int connectionType;
 
-    ConnectionTypeTask(RtcEngineImpl RtcEngineImpl, int connectionType) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    ConnectionTypeTask(RtcEngineImpl engine, int connectionType) {
+        this.engine = engine;
         this.connectionType = connectionType;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onConnectionTypeChanged(connectionType);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onConnectionTypeChanged(connectionType);
         }
     }
 }

@@ -5,19 +5,19 @@ package com.netease.nrtc.engine;
  */
 final class DeviceEventTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private int deviceType;
     private String name;
 
-    DeviceEventTask(RtcEngineImpl RtcEngineImpl, int deviceType, String name) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    DeviceEventTask(RtcEngineImpl engine, int deviceType, String name) {
+        this.engine = engine;
         this.deviceType = deviceType;
         this.name = name;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onDeviceEvent(RtcEngineImpl.toRecordErrorCode(deviceType), name);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onDeviceEvent(RtcEngineImpl.toRecordErrorCode(deviceType), name);
         }
     }
 }

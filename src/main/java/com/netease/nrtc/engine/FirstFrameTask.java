@@ -4,17 +4,17 @@ package com.netease.nrtc.engine;
  * Reports the first rendered frame for uid; skipped without a handler.
  */
 final class FirstFrameTask implements Runnable {
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private long uid;
 
-    FirstFrameTask(RtcEngineImpl RtcEngineImpl, long uid) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    FirstFrameTask(RtcEngineImpl engine, long uid) {
+        this.engine = engine;
         this.uid = uid;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onFirstVideoFrameRendered(uid);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onFirstVideoFrameRendered(uid);
         }
     }
 }

@@ -4,17 +4,17 @@ package com.netease.nrtc.engine;
  * Reports the first available frame for uid; skipped without a handler.
  */
 final class FirstVideoAvailableTask implements Runnable {
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private long uid;
 
-    FirstVideoAvailableTask(RtcEngineImpl RtcEngineImpl, long uid) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    FirstVideoAvailableTask(RtcEngineImpl engine, long uid) {
+        this.engine = engine;
         this.uid = uid;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onFirstVideoFrameAvailable(uid);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onFirstVideoFrameAvailable(uid);
         }
     }
 }

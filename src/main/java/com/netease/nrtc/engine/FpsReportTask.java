@@ -5,19 +5,19 @@ package com.netease.nrtc.engine;
  */
 final class FpsReportTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
-    private long in;
-    private int out;
+    private RtcEngineImpl engine;
+    private long uid;
+    private int fps;
 
-    FpsReportTask(RtcEngineImpl RtcEngineImpl, long in, int out) {
-        this.RtcEngineImpl = RtcEngineImpl;
-        this.in = in;
-        this.out = out;
+    FpsReportTask(RtcEngineImpl engine, long uid, int fps) {
+        this.engine = engine;
+        this.uid = uid;
+        this.fps = fps;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onVideoFpsReported(in, out);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onVideoFpsReported(uid, fps);
         }
     }
 }

@@ -5,19 +5,19 @@ package com.netease.nrtc.engine;
  */
 final class MuteAudioTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private long uid;
     private boolean status;
 
-    MuteAudioTask(RtcEngineImpl RtcEngineImpl, long uid, boolean status) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    MuteAudioTask(RtcEngineImpl engine, long uid, boolean status) {
+        this.engine = engine;
         this.uid = uid;
         this.status = status;
     }
 
     public void run() {
-        if (this.RtcEngineImpl.eventHandler != null) {
-            this.RtcEngineImpl.eventHandler.onUserMuteAudio(this.uid, this.status);
+        if (this.engine.eventHandler != null) {
+            this.engine.eventHandler.onUserMuteAudio(this.uid, this.status);
         }
 
     }

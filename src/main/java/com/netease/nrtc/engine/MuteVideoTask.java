@@ -5,19 +5,19 @@ package com.netease.nrtc.engine;
  */
 final class MuteVideoTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private long uid;
     private boolean status;
 
-    MuteVideoTask(RtcEngineImpl RtcEngineImpl, long uid, boolean status) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    MuteVideoTask(RtcEngineImpl engine, long uid, boolean status) {
+        this.engine = engine;
         this.uid = uid;
         this.status = status;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null && RtcEngineImpl.config.rtc_type == 2) {
-            RtcEngineImpl.eventHandler.onUserMuteVideo(uid, !status);
+        if (engine.eventHandler != null && engine.config.rtc_type == 2) {
+            engine.eventHandler.onUserMuteVideo(uid, !status);
         }
     }
 }

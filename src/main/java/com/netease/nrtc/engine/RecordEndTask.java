@@ -5,19 +5,19 @@ package com.netease.nrtc.engine;
  */
 final class RecordEndTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private String[] files;
     private int result;
 
-    RecordEndTask(RtcEngineImpl RtcEngineImpl, String[] files, int result) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    RecordEndTask(RtcEngineImpl engine, String[] files, int result) {
+        this.engine = engine;
         this.files = files;
         this.result = result;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onRecordEnd(files, result);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onRecordEnd(files, result);
         }
 
     }

@@ -5,19 +5,19 @@ package com.netease.nrtc.engine;
  */
 final class RecordStatusTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private long uid;
     private boolean status;
 
-    RecordStatusTask(RtcEngineImpl RtcEngineImpl, long uid, boolean status) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    RecordStatusTask(RtcEngineImpl engine, long uid, boolean status) {
+        this.engine = engine;
         this.uid = uid;
         this.status = status;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onUserRecordStatusChange(uid, status);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onUserRecordStatusChange(uid, status);
         }
     }
 }

@@ -6,14 +6,14 @@ package com.netease.nrtc.engine;
  */
 final class ResolutionChangeTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private long id;
     private int width;
     private int height;
     private int rotation;
 
-    ResolutionChangeTask(RtcEngineImpl RtcEngineImpl, long id, int width, int height, int rotation) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    ResolutionChangeTask(RtcEngineImpl engine, long id, int width, int height, int rotation) {
+        this.engine = engine;
         this.id = id;
         this.width = width;
         this.height = height;
@@ -21,8 +21,8 @@ final class ResolutionChangeTask implements Runnable {
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onVideoFrameResolutionChanged(id, width, height, rotation);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onVideoFrameResolutionChanged(id, width, height, rotation);
         }
     }
 }

@@ -5,19 +5,19 @@ package com.netease.nrtc.engine;
  */
 final class SecondaryDeviceEventTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private int deviceType;
     private String message;
 
-    SecondaryDeviceEventTask(RtcEngineImpl RtcEngineImpl, int deviceType, String message) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    SecondaryDeviceEventTask(RtcEngineImpl engine, int deviceType, String message) {
+        this.engine = engine;
         this.deviceType = deviceType;
         this.message = message;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onDeviceEvent(RtcEngineImpl.toVoiceErrorCode(deviceType), message);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onDeviceEvent(RtcEngineImpl.toVoiceErrorCode(deviceType), message);
         }
     }
 }

@@ -5,21 +5,21 @@ package com.netease.nrtc.engine;
  */
 final class SnapshotTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private long id;
     private boolean success;
     private String filePath;
 
-    SnapshotTask(RtcEngineImpl RtcEngineImpl, long id, boolean success, String filePath) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    SnapshotTask(RtcEngineImpl engine, long id, boolean success, String filePath) {
+        this.engine = engine;
         this.id = id;
         this.success = success;
         this.filePath = filePath;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onTakeSnapshotResult(id, success, filePath);
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onTakeSnapshotResult(id, success, filePath);
         }
     }
 }

@@ -5,22 +5,22 @@ package com.netease.nrtc.engine;
  */
 final class SwitchMediaTask implements Runnable {
 
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
     private int type;
     private long uid;
 
-    SwitchMediaTask(RtcEngineImpl RtcEngineImpl, int type, long uid) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    SwitchMediaTask(RtcEngineImpl engine, int type, long uid) {
+        this.engine = engine;
         this.type = type;
         this.uid = uid;
     }
 
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
+        if (engine.eventHandler != null) {
             if (type == 2) {
-                RtcEngineImpl.eventHandler.onUserSwitchToVideo(uid);
+                engine.eventHandler.onUserSwitchToVideo(uid);
             } else {
-                RtcEngineImpl.eventHandler.onUserSwitchToAudio(uid);
+                engine.eventHandler.onUserSwitchToAudio(uid);
             }
         }
     }

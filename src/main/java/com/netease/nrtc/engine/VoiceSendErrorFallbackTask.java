@@ -4,16 +4,16 @@ package com.netease.nrtc.engine;
  * Sends the same 3002 event and message as VoiceSendErrorTask.
  */
 final class VoiceSendErrorFallbackTask implements Runnable {
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
 
-    VoiceSendErrorFallbackTask(RtcEngineImpl RtcEngineImpl) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    VoiceSendErrorFallbackTask(RtcEngineImpl engine) {
+        this.engine = engine;
     }
 
     @Override
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onDeviceEvent(3002, "start voice send error");
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onDeviceEvent(3002, "start voice send error");
         }
     }
 }

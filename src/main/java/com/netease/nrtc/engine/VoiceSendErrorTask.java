@@ -4,16 +4,16 @@ package com.netease.nrtc.engine;
  * Always reports device event 3002 with a fixed message; skipped without a handler.
  */
 final class VoiceSendErrorTask implements Runnable {
-    private RtcEngineImpl RtcEngineImpl;
+    private RtcEngineImpl engine;
 
-    VoiceSendErrorTask(RtcEngineImpl RtcEngineImpl) {
-        this.RtcEngineImpl = RtcEngineImpl;
+    VoiceSendErrorTask(RtcEngineImpl engine) {
+        this.engine = engine;
     }
 
     @Override
     public void run() {
-        if (RtcEngineImpl.eventHandler != null) {
-            RtcEngineImpl.eventHandler.onDeviceEvent(3002, "start voice send error");
+        if (engine.eventHandler != null) {
+            engine.eventHandler.onDeviceEvent(3002, "start voice send error");
         }
     }
 }
