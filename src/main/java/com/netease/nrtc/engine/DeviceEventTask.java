@@ -1,7 +1,7 @@
 package com.netease.nrtc.engine;
 
 /**
- * Posts a device event with its type mapped by toDeviceEvent; skipped when no handler is set.
+ * Posts a device event with its type mapped by toRecordErrorCode; skipped when no handler is set.
  */
 final class DeviceEventTask implements Runnable {
 

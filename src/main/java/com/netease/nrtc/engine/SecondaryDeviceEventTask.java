@@ -1,7 +1,7 @@
 package com.netease.nrtc.engine;
 
 /**
- * Like DeviceEventTask, but maps the type with toSecondaryDeviceEvent instead.
+ * Like DeviceEventTask, but maps the type with toVoiceErrorCode instead.
  */
 final class SecondaryDeviceEventTask implements Runnable {
 
