@@ -388,8 +388,8 @@ public class GoodsDetailFragment extends MyBaseFragment implements View.OnClickL
         }
 
         ImgInfo = goodsInfo.getGpimage();
-        SectionsPagerAdapter SectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
-        show_view.setAdapter(SectionsPagerAdapter);
+        SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
+        show_view.setAdapter(sectionsPagerAdapter);
 
         // The total shows only the picture count; the video page is not counted.
         tv_photo_count.setText(ImgInfo.size() + "");
