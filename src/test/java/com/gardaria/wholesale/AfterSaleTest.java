@@ -249,6 +249,8 @@ public class AfterSaleTest {
         assertFalse(picker.isShowing());
         shows(commit, named);
         type(commit, R.id.complainContent, content);
+        // the toast of an earlier complaint must not stand for this one's
+        org.robolectric.shadows.ShadowToast.reset();
         commit.findViewById(R.id.commitComplaint).performClick();
         toast("提交成功");
         return list("complaint/list", "{}").getJSONObject(0);
