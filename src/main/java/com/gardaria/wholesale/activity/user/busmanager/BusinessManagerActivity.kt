@@ -105,7 +105,7 @@ class BusinessManagerActivity : MyBaseActivity() {
     }
 
     fun getBusinessManagerList(){
-        ApiService.getInstance().getBusinessManagerList(object : RequestCallBack<BusManagerBean>(){
+        ApiService.getInstance().getBusinessManagerList(mPage, object : RequestCallBack<BusManagerBean>(){
             // Both spinners are stopped on any outcome because it is not tracked whether the
             // request was a refresh or a load-more.
             override fun onFailure(e: Throwable?) {
