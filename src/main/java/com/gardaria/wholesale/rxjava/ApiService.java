@@ -1988,10 +1988,12 @@ public class ApiService {
      * 获取佣金提现列表
      */
 
-    public void getCommissionWithdrawList(String state, String time_start, String time_finish, RequestCallBack<WithdrawList> callBack) {
+    public void getCommissionWithdrawList(String state, int page, int pageSize, String time_start, String time_finish, RequestCallBack<WithdrawList> callBack) {
         // The time bounds are sent only when non-empty.
         Map<String, String> map = getFixedMap();
         map.put("state", state);
+        map.put("page", "" + page);
+        map.put("page_size", "" + pageSize);
         if (!TextUtils.isEmpty(time_start)) {
 
             map.put("time_start", time_start);
@@ -2951,8 +2953,9 @@ public class ApiService {
     /**
      * 客服列表
      */
-    public void getBusinessManagerList(RequestCallBack<BusManagerBean> callBack) {
+    public void getBusinessManagerList(int page, RequestCallBack<BusManagerBean> callBack) {
         Map<String, String> map = getFixedMap();
+        map.put("page", "" + page);
         RequestBody body = getPostJsonBody(map);
 
 

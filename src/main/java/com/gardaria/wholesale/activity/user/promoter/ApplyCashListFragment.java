@@ -98,9 +98,7 @@ public class ApplyCashListFragment extends MyBaseFragment {
      * 提现列表请求
      */
     private void getCommissionWithdrawList() {
-        // page and page_size are never passed to this request, so each call is made with only the
-        // state and the time range.
-        ApiService.getInstance().getCommissionWithdrawList(stateType, startTime, endTime, new RequestCallBack<WithdrawList>() {
+        ApiService.getInstance().getCommissionWithdrawList(stateType, page, page_size, startTime, endTime, new RequestCallBack<WithdrawList>() {
 
             @Override
             public void onFailure(Throwable e) {
