@@ -207,9 +207,9 @@ public class PromoterDetailActivity extends MyBaseActivity implements View.OnCli
                     int msgcode = jsonObject.optInt("msgcode");
                     String domsg = jsonObject.optString("domsg");
                     if (msgcode == 0) {
-                        JSONObject data = jsonObject.optJSONObject("data");
-                        // If msgcode is 0 but "data" is absent, optJSONObject returns null and
-                        // this line throws.
+                        // If msgcode is 0 but "data" is absent, getJSONObject throws a JSONException,
+                        // which the catch below reports.
+                        JSONObject data = jsonObject.getJSONObject("data");
                         String sumOrderMoney = data.optString("sum_order_money");
                         tradeMoney.setText("¥" + sumOrderMoney);
                     } else if (msgcode == 8100001) {

@@ -314,9 +314,9 @@ public class PromoterManagerActivity extends MyBaseActivity implements View.OnCl
                     String domsg = jsonObject.optString("domsg");
 
                     if (msgCode == 0) {
-                        JSONObject data = jsonObject.optJSONObject("data");
-                        // On msgcode 0 the "data" object is expected; the value is shown as
-                        // returned, with a currency sign in front.
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        // On msgcode 0 the "data" object is expected (its absence is reported as a
+                        // parse error); the value is shown as returned, with a currency sign in front.
                         String sum_order_money = data.optString("sum_order_money");
                         tradeMoney.setText("¥" + sum_order_money);
                     } else if (msgCode == 8100001) {
