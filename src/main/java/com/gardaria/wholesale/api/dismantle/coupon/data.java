@@ -148,6 +148,48 @@ public class data implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeString(Id);
+        dest.writeString(Number);
+        dest.writeByte(IsUse ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(UseTime, flags);
+        dest.writeParcelable(TimeStart, flags);
+        dest.writeParcelable(TimeEnd, flags);
+        dest.writeString(CouponsActivitiesId);
+        dest.writeStringList(CouponsActivity);
+        dest.writeDouble(MoneyCoupons);
+        dest.writeDouble(MoneyStart);
+        dest.writeString(Content);
     }
+
+    public data() {
+    }
+
+    /**
+     * Reads the fields back in the order writeToParcel writes them.
+     */
+    protected data(Parcel in) {
+        Id = in.readString();
+        Number = in.readString();
+        IsUse = in.readByte() != 0;
+        UseTime = in.readParcelable(Time.class.getClassLoader());
+        TimeStart = in.readParcelable(Time.class.getClassLoader());
+        TimeEnd = in.readParcelable(Time.class.getClassLoader());
+        CouponsActivitiesId = in.readString();
+        CouponsActivity = in.createStringArrayList();
+        MoneyCoupons = in.readDouble();
+        MoneyStart = in.readDouble();
+        Content = in.readString();
+    }
+
+    public static final Creator<data> CREATOR = new Creator<data>() {
+        @Override
+        public data createFromParcel(Parcel in) {
+            return new data(in);
+        }
+
+        @Override
+        public data[] newArray(int size) {
+            return new data[size];
+        }
+    };
 }
