@@ -90,7 +90,7 @@ public abstract class RvBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         int mStart = mBeans.size();
         mBeans.addAll(bean);
 
-            notifyItemRangeChanged(mStart, bean.size());
+            notifyItemRangeInserted(mStart, bean.size());
 
     }
 
@@ -125,7 +125,7 @@ public abstract class RvBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
             int start = mBeans.size();
 
             mBeans.addAll(bean);
-            notifyItemRangeChanged(start + 1, mBeans.size());
+            notifyItemRangeInserted(start, bean.size());
 
         }
     }
