@@ -374,8 +374,8 @@ public class AppVersion implements Parcelable {
         }
 
         /**
-         * Order is link, img, delaytime, countdowntime; the Parcel constructor reads the same four
-         * values in the same order.
+         * Order is link, img, delaytime, countdowntime, buoydata; the Parcel constructor reads the
+         * same five values in the same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -383,19 +383,21 @@ public class AppVersion implements Parcelable {
             dest.writeString(this.img);
             dest.writeInt(this.delaytime);
             dest.writeInt(this.countdowntime);
+            dest.writeParcelable(this.buoydata, flags);
         }
 
         public AdData() {
         }
 
         /**
-         * Reads back the same four values in the order they were written.
+         * Reads back the same five values in the order they were written.
          */
         protected AdData(Parcel in) {
             this.link = in.readString();
             this.img = in.readString();
             this.delaytime = in.readInt();
             this.countdowntime = in.readInt();
+            this.buoydata = in.readParcelable(BuoydataBean.class.getClassLoader());
         }
 
         @Override
