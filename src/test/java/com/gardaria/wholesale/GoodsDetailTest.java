@@ -306,6 +306,13 @@ public class GoodsDetailTest {
         tabs.getTabAt(3).select();
         TextView total = detail.viewPager.findViewById(R.id.commentTotal);
         assertTrue(AppHost.waitFor(() -> "共3条点评".equals(total.getText().toString()), 10000));
+        // the three reviews fit one page: scrolling to the end ends the list
+        android.support.v7.widget.RecyclerView reviews = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.gardaria.wholesale.goods.comment.GoodsCommentFragment).findFirst().get()
+                .getView().findViewById(R.id.commentRv);
+        // the list's rows: the refresh header, the reviews, the footer
+        reviews.smoothScrollToPosition(reviews.getAdapter().getItemCount() + 1);
+        waitShows(detail, "没有更多了");
 
         int before = inCart(detail, "", "2001");
         detail.findViewById(R.id.tv_addTo_cart).performClick();

@@ -95,12 +95,12 @@ public class GoodsCommentFragment extends KBaseFragment {
             public void onLoadMore() {
                 int totalPages = 1;
                 // A missing page object means no first page has arrived yet, so loading more is
-                // allowed; an empty total falls back to one page.
-                if (pageInfo != null && !pageInfo.getTotal().isEmpty()) {
-                    totalPages = Integer.parseInt(pageInfo.getTotal());
+                // allowed. total is the number of comments, total_pages the number of pages.
+                if (pageInfo != null) {
+                    totalPages = pageInfo.getTotal_pages();
                 }
-                // Compares the current page with the total, e.g. total "3" and page 3 stops
-                // paging; a non-numeric total makes parseInt throw.
+                // Compares the current page with the page count, e.g. total_pages 3 and page 3
+                // stops paging.
                 if (pageInfo != null && page >= totalPages) {
                     mRecyclerView.setNoMore(true);
                     return;
