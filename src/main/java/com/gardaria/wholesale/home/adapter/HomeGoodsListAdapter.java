@@ -252,7 +252,6 @@ public class HomeGoodsListAdapter extends RecyclerView.Adapter {
         // right after the current last item; e.g. 10 items plus 5 new gives positions 10 to 14.
         notifyItemRangeInserted(getItemCount(), arrayList.size());
         goodsList.addAll(arrayList);
-        finishLoadMore();
     }
 
 }
