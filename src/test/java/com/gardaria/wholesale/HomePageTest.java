@@ -63,6 +63,12 @@ public class HomePageTest {
         // the endless goods list under the blocks: first page of all goods
         RecyclerView goods = goodsList();
         assertEquals(1 + 4, goods.getAdapter().getItemCount());
+        // a swipe down the list hides the buttons; the scroll-to-top button brings them back
+        goods.scrollBy(0, 10000);
+        AppHost.settle(200);
+        assertFalse(AppHost.visibleTexts(home).contains("限时订货"));
+        home.findViewById(R.id.scrollTop).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("限时订货"), 10000));
         goods.scrollToPosition(4);
         AppHost.settle(200);
         assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("【星河】吸顶灯 方形 36W"));

@@ -113,6 +113,11 @@ class MulHomeFragment : KBaseFragment() {
             goodsAdapter = MulHomeGoodsAdapter(activity as Context, ArrayList<GoodsListItem>())
             adapter = goodsAdapter
             registerMultiType(goodsAdapter!!.multiTypeAdapter)
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    sumScrollDy += dy
+                }
+            })
         }
     }
 
@@ -167,6 +172,7 @@ class MulHomeFragment : KBaseFragment() {
         // When a team buy countdown ends, the layout is reloaded quietly, without the loading
         // dialog, to pick up the new state.
         if (msg == "TeamBuyFinish") {
+            page = 1
             getHomePage(true)
             showToast("团购倒计时结束")
         }
