@@ -101,7 +101,7 @@ public class PromoterQRCodeActivity extends MyBaseActivity implements View.OnCli
                         qrcodeImage.setImageBitmap(bitmap);
                         loading.setVisibility(View.GONE);
                     }
-                });
+                }, throwable -> loading.setVisibility(View.GONE));
 
     }
 
@@ -217,7 +217,7 @@ public class PromoterQRCodeActivity extends MyBaseActivity implements View.OnCli
                             loading.setVisibility(View.GONE);
                             showToast("已保存至/sdcard/DengDealer/photo/");
                         }
-                    });
+                    }, throwable -> loading.setVisibility(View.GONE));
         }
 
 

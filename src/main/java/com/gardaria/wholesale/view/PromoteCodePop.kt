@@ -33,7 +33,7 @@ class PromoteCodePop(context: Context, val bitmap: Bitmap) : CenterPopupView(con
     @SuppressLint("CheckResult")
     private fun saveToAlbum() {
         // The catch only covers setup errors; failures inside the io-thread save go to the
-        // subscriber, which has no error handler.
+        // subscriber's error handler, which hides the spinner.
         try {
             findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.VISIBLE
             Observable.create(ObservableOnSubscribe<String> { emitter ->
@@ -43,10 +43,12 @@ class PromoteCodePop(context: Context, val bitmap: Bitmap) : CenterPopupView(con
                 emitter.onNext("")
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
                         ToastUtil.show("已保存至/sdcard/DengDealer/photo/")
-                    }
+                    }, {
+                        findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
+                    })
         } catch (e: Exception) {
             findViewById<AVLoadingIndicatorView>(R.id.loading_normal).visibility = View.GONE
             e.printStackTrace()

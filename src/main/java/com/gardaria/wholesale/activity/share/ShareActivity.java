@@ -296,7 +296,7 @@ public class ShareActivity extends ViewActivity implements View.OnClickListener 
     /**
      * Decodes the logo, then builds a QR bitmap of shareUrl with the logo on it, on an IO thread.
      * The same bitmap goes into both the card and QR layouts, and the loading indicator hides once
-     * it is set. No error handler is subscribed.
+     * it is set, or when the logo or QR step throws.
      */
     @SuppressLint("CheckResult")
     private void setQRImage() {
@@ -311,7 +311,7 @@ public class ShareActivity extends ViewActivity implements View.OnClickListener 
                     card_qrcode_image.setImageBitmap(bitmap);
                     qrcode_qrcode_image.setImageBitmap(bitmap);
                     loading_share.setVisibility(View.GONE);
-                });
+                }, throwable -> loading_share.setVisibility(View.GONE));
     }
 
     @Override
@@ -515,8 +515,8 @@ public class ShareActivity extends ViewActivity implements View.OnClickListener 
 
     /**
      * Disables the save button while the snapshot is rendered and written to local storage, which
-     * blocks a double save. If that work throws, the exception is swallowed and nothing is
-     * emitted. The button then stays disabled and the indicator stays visible.
+     * blocks a double save. If that work throws, nothing is emitted; the button is enabled again
+     * and the indicator hidden on the main thread.
      */
     @SuppressLint("CheckResult")
     private void saveSharePhoto() {
@@ -532,7 +532,10 @@ public class ShareActivity extends ViewActivity implements View.OnClickListener 
                     ImgUtil.saveBitmapToLocal(bitmap, ShareActivity.this);
                     emitter.onNext(bitmap);
                 } catch (Exception e) {
-
+                    runOnUiThread(() -> {
+                        tv_save_photo.setEnabled(true);
+                        loading_share.setVisibility(View.GONE);
+                    });
                 }
             }
 
@@ -568,13 +571,12 @@ public class ShareActivity extends ViewActivity implements View.OnClickListener 
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 try {
-                    // These visibility calls run on the IO thread and touch a view from off the
-                    // main thread.
-                    loading_share.setVisibility(View.VISIBLE);
+                    // The view is touched on the main thread, not on this IO thread.
+                    runOnUiThread(() -> loading_share.setVisibility(View.VISIBLE));
                     emitter.onNext(DisplayUtil.compressImage(FileMessage.getViewBitmap(rl_share_root), 100));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    loading_share.setVisibility(View.GONE);
+                    runOnUiThread(() -> loading_share.setVisibility(View.GONE));
                 }
             }
         })
