@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.gardaria.wholesale.api.Page;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,6 +17,7 @@ public class JsonList implements Parcelable {
      * domsg : string
      */
 
+    @SerializedName("List")
     public ArrayList<List> GoodsList;
     public Page Page;
     public int msgcode;
