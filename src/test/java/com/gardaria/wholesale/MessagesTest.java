@@ -184,9 +184,13 @@ public class MessagesTest {
         Activity login = AppHost.logIn("13800000000", "dealer123");
         Shadows.shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // with the IM token but no stored customer record the page is the service rooms
+        login.getSharedPreferences(User.start_file, android.content.Context.MODE_PRIVATE).edit().remove("hxcustomser").commit();
         PageRouting.INSTANCE.toImWebView(login, false);
         Activity im = AppHost.next(login);
         WebView web = im.findViewById(R.id.imWebView);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("target_type=service_rooms&token=im-1001"));
         java.util.List<Object> answers = new java.util.ArrayList<>();
         android.webkit.ValueCallback<android.net.Uri[]> page = answers::add;
 

@@ -232,9 +232,9 @@ class ImWebViewActivity : MyBaseActivity() {
         val hxCustomer = User.getHxCustomer(context)
         val media = if (isScene) "1" else "0"
 
-        // An empty token still builds a service-rooms URL, with no uuid or user_id and an empty
-        // token value.
-        if (userToken.isEmpty()) {
+        // An empty token or no stored customer still builds a service-rooms URL, with no uuid or
+        // user_id.
+        if (userToken.isEmpty() || null == hxCustomer) {
             webUrl =
                 "${imBaseUrl}?mt=10&mb=10&bar=1&bcolor=&scene=${media}&platform=android&back=1&from=deng_web_jxs_wap&target_type=service_rooms&token=$userToken"
         } else if (null != hxCustomer) {
@@ -247,8 +247,7 @@ class ImWebViewActivity : MyBaseActivity() {
             }
         }
 
-        // These are appended after the base is chosen, so they begin with & even when webUrl is
-        // otherwise empty.
+        // These are appended after the base is chosen, so they begin with &.
         if (!goodsId.isNullOrEmpty()) {
             webUrl += "&gpid=${goodsId}"
         }
