@@ -749,6 +749,13 @@ public class BusinessTest {
         Intent call = Shadows.shadowOf(managers).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13300000002", call.getDataString());
+
+        // a swipe to the end loads the second page: the last two managers, once
+        RecyclerView list = managers.findViewById(R.id.mRv);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() + 1);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 20, 10000));
+        AppHost.settle(300);
+        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     /** Me tab › 分货排序: pinned goods first; pin, delete, add goods. */
