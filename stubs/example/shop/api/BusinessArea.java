@@ -71,7 +71,7 @@ public class BusinessArea {
                 paged(book(member).getAsJsonArray("promoter_commissions"), params, 20));
         server.add("commission/withdrawlist", true, (params, member, headers) ->
                 paged(between(where(book(member).getAsJsonArray("withdrawals"), "state", text(params, "state")),
-                        "time", text(params, "time_start"), text(params, "time_finish")), params, 100));
+                        "time", text(params, "time_start"), text(params, "time_finish")), params, 10));
         server.add("commission/withdrawinfo", true, (params, member, headers) ->
                 found(find(book(member).getAsJsonArray("withdrawals"), "id", text(params, "id"))));
         server.add("commission/withdraw", true, this::withdrawCommission);

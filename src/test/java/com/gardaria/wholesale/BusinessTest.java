@@ -371,6 +371,13 @@ public class BusinessTest {
         records.findViewById(R.id.tv_check_commission).performClick();
         Activity commissions = started(records, com.gardaria.wholesale.activity.user.promoter.CommissionDetailActivity.class);
         shows(commissions, "编号：702");
+
+        // a swipe to the end loads the second page: the eleven records, each once
+        RecyclerView list = records.findViewById(R.id.lrv_commission_list);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() + 1);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 10, 10000));
+        AppHost.settle(300);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Withdrawing moves the withdrawable commission into a new record under review. */
