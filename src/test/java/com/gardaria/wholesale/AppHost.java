@@ -235,6 +235,12 @@ public final class AppHost {
         assertTrue(text + " in " + visibleTexts(activity), waitFor(() -> visibleTexts(activity).contains(text), 10000));
     }
 
+    /** Flings a pull-to-refresh list to its end (past its refresh header and footer rows), as a user does to load more. */
+    public static void flingToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() + 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     /** Swipes the list up from its top, half a screen at a time, until the text shows (null: to the end); the texts seen. */
     public static List<String> scrollTo(Activity activity, int listId, String text) {
         RecyclerView list = activity.findViewById(listId);

@@ -374,7 +374,7 @@ public class BusinessTest {
 
         // a swipe to the end loads the second page: the eleven records, each once
         RecyclerView list = records.findViewById(R.id.lrv_commission_list);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() + 1);
+        AppHost.flingToEnd(list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 10, 10000));
         AppHost.settle(300);
         assertEquals(11, list.getAdapter().getItemCount());
@@ -759,7 +759,7 @@ public class BusinessTest {
 
         // a swipe to the end loads the second page: the last two managers, once
         RecyclerView list = managers.findViewById(R.id.mRv);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() + 1);
+        AppHost.flingToEnd(list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 20, 10000));
         AppHost.settle(300);
         assertEquals(22, list.getAdapter().getItemCount());

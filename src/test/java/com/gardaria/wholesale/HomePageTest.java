@@ -68,6 +68,7 @@ public class HomePageTest {
         AppHost.settle(200);
         assertFalse(AppHost.visibleTexts(home).contains("限时订货"));
         home.findViewById(R.id.scrollTop).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("限时订货"), 10000));
         goods.scrollToPosition(4);
         AppHost.settle(200);

@@ -185,6 +185,7 @@ public class MessagesTest {
         Shadows.shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // with the IM token but no stored customer record the page is the service rooms
+        assertTrue(AppHost.waitFor(() -> !User.getImToken(login).isEmpty(), 10000));
         login.getSharedPreferences(User.start_file, android.content.Context.MODE_PRIVATE).edit().remove("hxcustomser").commit();
         PageRouting.INSTANCE.toImWebView(login, false);
         Activity im = AppHost.next(login);
