@@ -235,10 +235,11 @@ public final class AppHost {
         assertTrue(text + " in " + visibleTexts(activity), waitFor(() -> visibleTexts(activity).contains(text), 10000));
     }
 
-    /** Flings a pull-to-refresh list to its end (past its refresh header and footer rows), as a user does to load more. */
-    public static void flingToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() + 1);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    /** Scrolls a pull-to-refresh list to its end (past its refresh header and footer rows) and lets it come to rest, as a user's swipe to load more does. */
+    public static void swipeToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() + 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Swipes the list up from its top, half a screen at a time, until the text shows (null: to the end); the texts seen. */

@@ -374,7 +374,7 @@ public class BusinessTest {
 
         // a swipe to the end loads the second page: the eleven records, each once
         RecyclerView list = records.findViewById(R.id.lrv_commission_list);
-        AppHost.flingToEnd(list);
+        AppHost.swipeToEnd(list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 10, 10000));
         AppHost.settle(300);
         assertEquals(11, list.getAdapter().getItemCount());
@@ -751,18 +751,17 @@ public class BusinessTest {
         Activity managers = started(home, com.gardaria.wholesale.activity.user.busmanager.BusinessManagerActivity.class);
         shows(managers, "吴经理");
         shows(managers, "郑经理");
+        // a swipe to the end loads the second page: the last two managers, once
+        RecyclerView list = managers.findViewById(R.id.mRv);
+        AppHost.swipeToEnd(list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 20, 10000));
+        AppHost.settle(300);
+        assertEquals(22, list.getAdapter().getItemCount());
         Shadows.shadowOf(managers.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         tapIn(managers, "郑经理", R.id.phoneNum);
         Intent call = Shadows.shadowOf(managers).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13300000002", call.getDataString());
-
-        // a swipe to the end loads the second page: the last two managers, once
-        RecyclerView list = managers.findViewById(R.id.mRv);
-        AppHost.flingToEnd(list);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 20, 10000));
-        AppHost.settle(300);
-        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     /** Me tab › 分货排序: pinned goods first; pin, delete, add goods. */

@@ -310,7 +310,7 @@ public class GoodsDetailTest {
         android.support.v7.widget.RecyclerView reviews = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.gardaria.wholesale.goods.comment.GoodsCommentFragment).findFirst().get()
                 .getView().findViewById(R.id.commentRv);
-        AppHost.flingToEnd(reviews);
+        AppHost.swipeToEnd(reviews);
         waitShows(detail, "没有更多了");
 
         int before = inCart(detail, "", "2001");
