@@ -169,6 +169,8 @@ public class CatalogTest {
         RecyclerView history = again.findViewById(R.id.history_grid_activity);
         assertTrue(AppHost.until(again, () -> history.getChildCount() > 0));
         assertEquals("星河", ((TextView) history.getChildAt(0).findViewById(R.id.content_text_grid_item)).getText().toString());
+        // the pause after typing 吊 fetched suggestions but kept no history
+        assertEquals(1, history.getAdapter().getItemCount());
 
         // the Enter key of a hardware keyboard (down, then up) searches once
         EditText key = again.findViewById(R.id.search_edit_activity);

@@ -106,6 +106,8 @@ public class GoodsDetailTest {
         TextView buy = sku.getDialog().findViewById(R.id.buy_btn_fragment);
         assertEquals("立即购买", buy.getText().toString());
         sku.getDialog().findViewById(R.id.plus_image_fragment).performClick();
+        AppHost.find(sheet, "方形").performClick(); // the chosen spec again redraws the rows; the count stays
+        AppHost.settle(500);
         TextView count = sku.getDialog().findViewById(R.id.num_text_fragment);
         assertEquals("2", count.getText().toString());
         // back at the least count, a count typed on the keypad is where minus steps down from

@@ -134,6 +134,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
     private JSONArray curCondition = new JSONArray();//联动商品
 
     private ArrayList<GoodsInfoSeries> goodsInfoList;
+    private GoodsInfoSeries shownSeries;//当前显示的规格
 
     private Activity activity;
     private TextView tv_reduce, tv_add, tv_cancel, tv_confirm;
@@ -573,6 +574,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
      */
     private void setSkuInfo(ArrayList<GoodsInfoSeries> series) {
         SkuList list = new SkuList(series, currentGoods.getGpid());
+        shownSeries = null;
         give = list.getSkuInfo().size();
         for (int i = 0; i < list.getSkuInfo().size(); i++) {
             if (i == 0) {
@@ -596,10 +598,13 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
 
     /**
      * Field parsing runs on a background thread and the handler then updates the views on the main
-     * thread. The code after start() runs on the calling thread right away, so it reads min before
-     * the background thread may have updated it.
+     * thread. The code after start() runs on the calling thread right away, before the background
+     * thread may have updated min, so the count it shows is read from the item.
      */
     private void setGoodsInfo(GoodsInfoSeries item, Handler mHandler) {
+        // Redrawing the rows picks the shown SKU again; its count and related goods stay.
+        if (item == shownSeries) return;
+        shownSeries = item;
         // 通过线程使得设置加载在主线程之后执行
         new Thread(new Runnable() {
             @Override
@@ -646,7 +651,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
         if (!TextUtils.isEmpty(cacheCount)) {
             num_text.setText(cacheCount);
         } else {
-            num_text.setText(min + "");
+            num_text.setText(TextUtils.isEmpty(item.getGpminbuynum()) ? min + "" : item.getGpminbuynum());
         }
         selectSkuValue = null;
         for (int j = 0; j < item.getGpskuvalue().size(); j++) {

@@ -212,13 +212,12 @@ public class SearchActivity extends ViewActivity implements View.OnClickListener
         });
         searchResultRv.setAdapter(searchResultAdapter);
         // OptionSearch is created with the main looper, so getKeyword is expected to run on the UI
-        // thread. Each result both fetches suggestions and records the keyword in history.
+        // thread. Each result fetches suggestions; history records only what is searched.
         final OptionSearch mOptionSearch = new OptionSearch(getMainLooper());
         mOptionSearch.setListener(new OptionSearch.IFinishListener() {
             @Override
             public void getKeyword(String res) {
                 getGoodsAssociation(res);
-                KeepSave(res);
             }
         });
         textWatcher = new TextWatcher() {
